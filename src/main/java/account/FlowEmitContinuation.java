@@ -1,0 +1,27 @@
+package account;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import app.transfer.UserFlowCollector;
+
+/**
+ * Keeps the suspended state of UserFlowCollector.emit between resumptions.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserFlowCollector collector;
+
+    public FlowEmitContinuation(UserFlowCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks the state machine as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with a null value; the stored label selects the resume point.
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package account;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import results.QueryRequest;
+
+/**
+ * Keeps the suspended state of ResultCollector.handleResult, including the pending request.
+ */
+public final class QueryContinuation extends ContinuationImpl {
+    public ResultCollector owner;
+    public QueryRequest request;
+    public Object result;
+    public final ResultCollector source;
+    public int label;
+
+    public QueryContinuation(ResultCollector source, Continuation super_completion) {
+        super(super_completion);
+        this.source = source;
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks the state machine as resumed.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters handleResult with a null argument; the stored label selects the resume point.
+        return this.source.handleResult(null, this);
+    }
+}

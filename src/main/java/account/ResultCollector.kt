@@ -1,0 +1,41 @@
+package account
+
+import com.dorterel.transfer.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import state.AccountEvent
+import state.AuthError
+import state.AuthResult
+
+internal class ResultCollector(
+    private val manager: AccountViewModel,
+) : FlowCollector<AuthResult> {
+    override suspend fun emit(value: AuthResult) {
+        when {
+            value is AuthResult.Cancelled -> {
+                manager.actionChannel.trySend(AccountEvent.Cancelled)
+            }
+            value !is AuthResult.Authorized -> {
+                when {
+                    value == AuthError.NoInternet -> {
+                        manager.reportError(value)
+                        manager.offerAction(R.string.core_generic_error_no_internet_connection_message)
+                    }
+                    value == AuthError.Generic -> {
+                        manager.logger.report()
+                        manager.reportError(value)
+                        manager.offerAction(R.string.core_generic_error_message)
+                    }
+                }
+            }
+            else -> {
+                manager.eventsHub.syncRevenueCatLogin()
+                manager.viewModelScope.launch { manager.refreshAccountAfterSync() }
+                when (value.user.isVerified) {
+                    false -> manager.actionChannel.trySend(AccountEvent.NotVerified)
+                    true -> manager.viewModelScope.launch { manager.handleVerifiedUser() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package account
+
+import android.net.Uri
+import state.UploadOutcome
+import state.UploadState
+import timber.log.Timber
+
+internal class UriBatchUploader(
+    private val viewModel: UploadViewModel,
+    private val uris: List<Uri>,
+    private val onSuccess: (() -> Unit)?,
+    private val onFailure: (() -> Unit)?,
+) {
+    suspend operator fun invoke() {
+        viewModel.state.value = UploadState.Loading
+        try {
+            uris.forEach { uri ->
+                val file = viewModel.provider.toFileModel(uri)
+                val info = viewModel.provider.loadTransferInfo(uri, file.fileItem.id)
+                viewModel.files.add(file)
+                viewModel.sendInfos.add(info)
+            }
+            viewModel.state.value = UploadOutcome.Succeeded
+            onSuccess?.invoke()
+        } catch (t: NullPointerException) {
+            viewModel.state.value = UploadState.Failed
+            Timber.d(t)
+            onFailure?.invoke()
+        }
+    }
+}

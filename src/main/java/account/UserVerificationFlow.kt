@@ -1,0 +1,22 @@
+package account
+
+import com.dorterel.transfer.core.models.user.User
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import state.AccountEvent
+
+internal class UserVerificationFlow(
+    private val manager: AccountViewModel,
+    private val user: User,
+) {
+    suspend operator fun invoke() {
+        val signedIn = manager.preferences.signedInFlow().first()
+        if (!signedIn) {
+            manager.actionChannel.trySend(AccountEvent.SignedOut)
+        } else if (user.isVerified) {
+            manager.viewModelScope.launch { manager.refreshVerifiedAccount() }
+        } else {
+            manager.actionChannel.trySend(AccountEvent.NotVerified)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package analytics;
+
+public enum EventSource {
+    NETWORK,
+    SOURCE,
+    CONSOLE,
+    LOGGER,
+    AGENT,
+    WEBVIEW
+}

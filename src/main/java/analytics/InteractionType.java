@@ -1,0 +1,9 @@
+package analytics;
+
+public enum InteractionType {
+    TAP,
+    SCROLL,
+    SWIPE,
+    CLICK,
+    CUSTOM
+}

@@ -1,0 +1,142 @@
+package app.account;
+
+import com.google.protobuf.a1_2;
+import com.google.protobuf.w_2;
+import com.google.protobuf.x0_2;
+import com.google.protobuf.x_2;
+import com.google.protobuf.y_2;
+import com.google.protobuf.z_2;
+
+public final class Account2 extends z_2 {
+    private static final Account2 DEFAULT_INSTANCE;
+    public static final int HAS_ACTIVE_SUBSCRIPTION_FIELD_NUMBER = 2;
+    public static final int ID_FIELD_NUMBER = 1;
+    private static volatile x0_2 PARSER = null;
+    public static final int REVENUE_CAT_USER_ID_FIELD_NUMBER = 6;
+    public static final int STORAGE_LIMIT_FIELD_NUMBER = 3;
+    public static final int STORAGE_USED_FIELD_NUMBER = 5;
+    public static final int SUBSCRIPTION_FIELD_NUMBER = 7;
+    public static final int TRANSFER_LIMIT_FIELD_NUMBER = 4;
+    private int bitField0_;
+    private boolean hasActiveSubscription_;
+    private int id_;
+    private long storageLimit_;
+    private long storageUsed_;
+    private Subscription2 subscription_;
+    private long transferLimit_;
+    private String revenueCatUserId_ = "";
+
+    static {
+        Account2 account2 = new Account2();
+        DEFAULT_INSTANCE = account2;
+        z_2.o(Account2.class, account2);
+    }
+
+    public static Account2 access$0() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static UserInfoBuilder access$300() {
+        return (UserInfoBuilder) ((w_2) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER));
+    }
+
+    public static void setRevenueCatUserId(Account2 account2, String str) {
+        account2.getClass();
+        str.getClass();
+        account2.revenueCatUserId_ = str;
+    }
+
+    public static void setStorageLimit(Account2 account2, long j) {
+        account2.bitField0_ |= 1;
+        account2.storageLimit_ = j;
+    }
+
+    public static void setSubscription(Account2 account2, Subscription2 subscription2) {
+        account2.getClass();
+        account2.subscription_ = subscription2;
+        account2.bitField0_ |= 4;
+    }
+
+    public static void setTransferLimit(Account2 account2, long j) {
+        account2.bitField0_ |= 2;
+        account2.transferLimit_ = j;
+    }
+
+    @Override
+    public final Object f(y_2 y_2Var) {
+        switch (y_2Var.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"bitField0_", "", "hasActiveSubscription_", "storageLimit_", "transferLimit_", "storageUsed_", "revenueCatUserId_", "subscription_"};
+                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new Account2();
+            case 4:
+                return new UserInfoBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                x0_2 x0_2Var = PARSER;
+                if (x0_2Var == null) {
+                    synchronized (Account2.class) {
+                        x0_2Var = PARSER;
+                        if (x0_2Var == null) {
+                            x0_2Var = new x_2();
+                            PARSER = x0_2Var;
+                        }
+                    }
+                }
+                return x0_2Var;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static void setHasActiveSubscription(Account2 account2, boolean z) {
+        account2.hasActiveSubscription_ = z;
+    }
+
+    public static void setId(Account2 account2, int i) {
+        account2.id_ = i;
+    }
+
+    public static void setStorageUsed(Account2 account2, long j) {
+        account2.storageUsed_ = j;
+    }
+
+    public static Account2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final boolean getHasActiveSubscription() {
+        return this.hasActiveSubscription_;
+    }
+
+    public final int getId() {
+        return this.id_;
+    }
+
+    public final String getRevenueCatUserId() {
+        return this.revenueCatUserId_;
+    }
+
+    public final long getStorageLimit() {
+        return this.storageLimit_;
+    }
+
+    public final long getStorageUsed() {
+        return this.storageUsed_;
+    }
+
+    public final Subscription2 getSubscription() {
+        Subscription2 subscription2 = this.subscription_;
+        return subscription2 == null ? Subscription2.getDefaultInstance() : subscription2;
+    }
+
+    public final long getTransferLimit() {
+        return this.transferLimit_;
+    }
+}

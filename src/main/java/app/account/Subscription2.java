@@ -1,0 +1,132 @@
+package app.account;
+
+import com.google.protobuf.a1_2;
+import com.google.protobuf.x0_2;
+import com.google.protobuf.x_2;
+import com.google.protobuf.y_2;
+import com.google.protobuf.z_2;
+
+public final class Subscription2 extends z_2 {
+  public static final int ID_FIELD_NUMBER = 1;
+
+  public static final int ENDS_AT_FIELD_NUMBER = 2;
+
+  public static final int INTERVAL_FIELD_NUMBER = 3;
+
+  public static final int PAYMENT_METHOD_FIELD_NUMBER = 4;
+
+  public static final int STATUS_FIELD_NUMBER = 5;
+
+  private static volatile x0_2 PARSER;
+
+  private static final Subscription2 DEFAULT_INSTANCE = new Subscription2();
+
+  private int id_;
+
+  private String endsAt_ = "";
+
+  private String interval_ = "";
+
+  public static SubscriptionBuilder newBuilder() {
+    return (SubscriptionBuilder) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER);
+  }
+
+  public static void setEndsAt(Subscription2 subscription, String endsAt) {
+    subscription.getClass();
+    subscription.bitField0_ |= 1;
+    subscription.endsAt_ = endsAt;
+  }
+
+  public static void setInterval(Subscription2 subscription, String interval) {
+    subscription.getClass();
+    subscription.bitField0_ |= 2;
+    subscription.interval_ = interval;
+  }
+
+  public static void setPaymentMethod(Subscription2 subscription, String paymentMethod) {
+    subscription.getClass();
+    subscription.bitField0_ |= 4;
+    subscription.paymentMethod_ = paymentMethod;
+  }
+
+  public static void setStatus(Subscription2 subscription, String status) {
+    subscription.getClass();
+    subscription.bitField0_ |= 8;
+    subscription.status_ = status;
+  }
+
+  @Override
+  public final Object f(y_2 method) {
+    switch (method.ordinal()) {
+      default:
+        throw new UnsupportedOperationException();
+      case 6:
+        break;
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 4:
+        return new SubscriptionBuilder();
+      case 3:
+        return new Subscription2();
+      case 2:
+        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "endsAt_", "interval_", "paymentMethod_", "status_" });
+      case 1:
+        return null;
+      case 0:
+        return Byte.valueOf((byte)1);
+    }
+    // Lazily create the parser, double-checked under the class lock.
+    x0_2 parser = PARSER;
+    if (parser == null)
+      synchronized (Subscription2.class) {
+        parser = PARSER;
+        if (parser == null) {
+          parser = new x_2();
+          PARSER = parser;
+        }
+      }  
+    return parser;
+  }
+
+  public static void setId(Subscription2 subscription, int id) {
+    subscription.id_ = id;
+  }
+
+  public static Subscription2 getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Subscription2 getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public final String getInterval() {
+    return this.interval_;
+  }
+
+  public final String getPaymentMethod() {
+    return this.paymentMethod_;
+  }
+
+  public final String getStatus() {
+    return this.status_;
+  }
+
+  public final String getEndsAt() {
+    return this.endsAt_;
+  }
+
+  public final int getId() {
+    return this.id_;
+  }
+
+  private int bitField0_;
+
+  private String paymentMethod_ = "";
+
+  private String status_ = "";
+
+  static {
+    z_2.o(Subscription2.class, DEFAULT_INSTANCE);
+  }
+}

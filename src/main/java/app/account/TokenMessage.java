@@ -1,0 +1,87 @@
+package app.account;
+
+import com.google.protobuf.a1_2;
+import com.google.protobuf.x0_2;
+import com.google.protobuf.x_2;
+import com.google.protobuf.y_2;
+import com.google.protobuf.z_2;
+
+import java.io.InputStream;
+
+public final class TokenMessage extends z_2 {
+    private static final TokenMessage DEFAULT_INSTANCE;
+    public static final int ISSENT_FIELD_NUMBER = 2;
+    private static volatile x0_2 PARSER = null;
+    public static final int TOKEN_FIELD_NUMBER = 1;
+    private boolean isSent_;
+    private String token_ = "";
+
+    static {
+        TokenMessage tokenMessage = new TokenMessage();
+        DEFAULT_INSTANCE = tokenMessage;
+        z_2.o(TokenMessage.class, tokenMessage);
+    }
+
+    public static void setToken(TokenMessage tokenMessage, String str) {
+        tokenMessage.getClass();
+        str.getClass();
+        tokenMessage.token_ = str;
+    }
+
+    @Override
+    public final Object f(y_2 y_2Var) {
+        switch (y_2Var.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objArr = {"token_", "isSent_"};
+                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new TokenMessage();
+            case 4:
+                return new TokenMessageBuilder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                x0_2 x0_2Var = PARSER;
+                if (x0_2Var == null) {
+                    synchronized (TokenMessage.class) {
+                        x0_2Var = PARSER;
+                        if (x0_2Var == null) {
+                            x0_2Var = new x_2();
+                            PARSER = x0_2Var;
+                        }
+                    }
+                }
+                return x0_2Var;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static void setIsSent(TokenMessage tokenMessage, boolean z) {
+        tokenMessage.isSent_ = z;
+    }
+
+    public static TokenMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static TokenMessage defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static TokenMessage parseFrom(InputStream inputStream) {
+        return (TokenMessage) z_2.n(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public final boolean getIsSent() {
+        return this.isSent_;
+    }
+
+    public final String getToken() {
+        return this.token_;
+    }
+}

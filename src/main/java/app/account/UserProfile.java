@@ -1,0 +1,235 @@
+package app.account;
+
+import com.google.protobuf.a0_2;
+import com.google.protobuf.a1_2;
+import com.google.protobuf.c_2;
+import com.google.protobuf.x0_2;
+import com.google.protobuf.x_2;
+import com.google.protobuf.y_2;
+import com.google.protobuf.z0_2;
+import com.google.protobuf.z_2;
+
+import java.io.InputStream;
+
+public final class UserProfile extends z_2 {
+  public static final int ID_FIELD_NUMBER = 1;
+
+  public static final int EMAIL_FIELD_NUMBER = 2;
+
+  public static final int GIVEN_NAME_FIELD_NUMBER = 3;
+
+  public static final int FAMILY_NAME_FIELD_NUMBER = 4;
+
+  public static final int IS_VERIFIED_FIELD_NUMBER = 5;
+
+  public static final int PROFILE_PICTURE_FIELD_NUMBER = 6;
+
+  public static final int IS_EMAIL_MARKETING_OPTED_IN_FIELD_NUMBER = 7;
+
+  public static final int EMAIL_MARKETING_OPT_IN_SEEN_AT_FIELD_NUMBER = 8;
+
+  public static final int TRANSFER_DEFAULT_EXPIRY_STRING_FIELD_NUMBER = 9;
+
+  public static final int PLAN_TIER_FIELD_NUMBER = 10;
+
+  public static final int MEMBERSHIPS_FIELD_NUMBER = 11;
+
+  public static final int RULES_FIELD_NUMBER = 12;
+
+  private static volatile x0_2 PARSER;
+
+  private static final UserProfile DEFAULT_INSTANCE = new UserProfile();
+
+  private int id_;
+
+  private String email_ = "";
+
+  private String givenName_ = "";
+
+  private String familyName_ = "";
+
+  private String emailMarketingOptInSeenAt_ = "";
+
+  private String transferDefaultExpiryString_ = "";
+
+  private String planTier_ = "";
+
+  private a0_2 memberships_ = z0_2.D;
+
+  public static void setProfilePicture(UserProfile profile, String profilePicture) {
+    profile.getClass();
+    profilePicture.getClass();
+    profile.profilePicture_ = profilePicture;
+  }
+
+  public static void setRules(UserProfile profile, TransferRules rules) {
+    profile.getClass();
+    profile.rules_ = rules;
+    profile.bitField0_ |= 0x1;
+  }
+
+  public static void setTransferDefaultExpiryString(UserProfile profile, String transferDefaultExpiryString) {
+    profile.getClass();
+    transferDefaultExpiryString.getClass();
+    profile.transferDefaultExpiryString_ = transferDefaultExpiryString;
+  }
+
+  public static void addMemberships(UserProfile profile, int index, Membership2 membership) {
+    profile.getClass();
+    a0_2 memberships = profile.memberships_;
+    // Replace an immutable list with a mutable copy before changing it.
+    if (!((c_2)memberships).A)
+      profile.memberships_ = z_2.m(memberships);
+    profile.memberships_.add(index, membership);
+  }
+
+  public static void setEmail(UserProfile profile, String email) {
+    profile.getClass();
+    email.getClass();
+    profile.email_ = email;
+  }
+
+  public static void setEmailMarketingOptInSeenAt(UserProfile profile, String emailMarketingOptInSeenAt) {
+    profile.getClass();
+    emailMarketingOptInSeenAt.getClass();
+    profile.emailMarketingOptInSeenAt_ = emailMarketingOptInSeenAt;
+  }
+
+  public static void setFamilyName(UserProfile profile, String familyName) {
+    profile.getClass();
+    familyName.getClass();
+    profile.familyName_ = familyName;
+  }
+
+  public static void setGivenName(UserProfile profile, String givenName) {
+    profile.getClass();
+    givenName.getClass();
+    profile.givenName_ = givenName;
+  }
+
+  public static void setPlanTier(UserProfile profile, String planTier) {
+    profile.getClass();
+    planTier.getClass();
+    profile.planTier_ = planTier;
+  }
+
+  @Override
+  public final Object f(y_2 method) {
+    switch (method.ordinal()) {
+      default:
+        throw new UnsupportedOperationException();
+      case 6:
+        break;
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 4:
+        return new UserProfileBuilder();
+      case 3:
+        return new UserProfile();
+      case 2:
+        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "email_", "givenName_", "familyName_", "isVerified_", "profilePicture_", "isEmailMarketingOptedIn_", "emailMarketingOptInSeenAt_", "transferDefaultExpiryString_", "planTier_", "memberships_", Membership2.class, "rules_" });
+      case 1:
+        return null;
+      case 0:
+        return Byte.valueOf((byte)1);
+    }
+    // Lazily create the parser, double-checked under the class lock.
+    x0_2 parser = PARSER;
+    if (parser == null)
+      synchronized (UserProfile.class) {
+        parser = PARSER;
+        if (parser == null) {
+          parser = new x_2();
+          PARSER = parser;
+        }
+      }  
+    return parser;
+  }
+
+  public static UserProfile getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static UserProfile getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static UserProfile parseFrom(InputStream stream) {
+    return (UserProfile)z_2.n(DEFAULT_INSTANCE, stream);
+  }
+
+  public static void setId(UserProfile profile, int id) {
+    profile.id_ = id;
+  }
+
+  public static void setIsEmailMarketingOptedIn(UserProfile profile, boolean isEmailMarketingOptedIn) {
+    profile.isEmailMarketingOptedIn_ = isEmailMarketingOptedIn;
+  }
+
+  public static void setIsVerified(UserProfile profile, boolean isVerified) {
+    profile.isVerified_ = isVerified;
+  }
+
+  public final String getEmail() {
+    return this.email_;
+  }
+
+  public final String getEmailMarketingOptInSeenAt() {
+    return this.emailMarketingOptInSeenAt_;
+  }
+
+  public final String getFamilyName() {
+    return this.familyName_;
+  }
+
+  public final String getGivenName() {
+    return this.givenName_;
+  }
+
+  public final int getId() {
+    return this.id_;
+  }
+
+  public final boolean getIsEmailMarketingOptedIn() {
+    return this.isEmailMarketingOptedIn_;
+  }
+
+  public final boolean getIsVerified() {
+    return this.isVerified_;
+  }
+
+  public final a0_2 getMembershipsList() {
+    return this.memberships_;
+  }
+
+  public final String getPlanTier() {
+    return this.planTier_;
+  }
+
+  public final String getProfilePicture() {
+    return this.profilePicture_;
+  }
+
+  public final TransferRules getRules() {
+    TransferRules transferRules = this.rules_;
+    return (transferRules == null) ? TransferRules.getDefaultInstanceForType() : transferRules;
+  }
+
+  public final String getTransferDefaultExpiryString() {
+    return this.transferDefaultExpiryString_;
+  }
+
+  static {
+    z_2.o(UserProfile.class, DEFAULT_INSTANCE);
+  }
+
+  private String profilePicture_ = "";
+
+  private TransferRules rules_;
+
+  private int bitField0_;
+
+  private boolean isEmailMarketingOptedIn_;
+
+  private boolean isVerified_;
+}

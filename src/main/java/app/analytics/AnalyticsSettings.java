@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Settings handed to the Amplitude analytics on creation.
+ */
+public interface AnalyticsSettings
+{
+}

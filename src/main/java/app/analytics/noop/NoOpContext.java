@@ -1,0 +1,6 @@
+package app.analytics.noop;
+
+import telemetry.LogContext;
+
+public interface NoOpContext extends LogContext {
+}

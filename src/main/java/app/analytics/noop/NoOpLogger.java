@@ -1,0 +1,6 @@
+package app.analytics.noop;
+
+import telemetry.TelemetryClient;
+
+public interface NoOpLogger extends TelemetryClient {
+}

@@ -1,0 +1,7 @@
+package app.billing
+
+object NoOpAction : () -> Unit {
+  override fun invoke() {
+  }
+
+}

@@ -1,0 +1,44 @@
+package app.billing;
+
+import functions.Function2;
+import intrinsics.Intrinsics;
+
+/**
+ * Event carrying the subscribe callback. Equality and hash follow that callback, so two events
+ * match only when their callbacks are equal.
+ */
+public final class OnSubscribeClicked extends SalesEvent {
+    public final Function2 onSubscribe;
+
+    public OnSubscribeClicked(Function2 onSubscribe) {
+        super();
+        // Null is rejected here because hashCode relies on it.
+        Intrinsics.checkNotNullParameter("onSubscribe", onSubscribe);
+        this.onSubscribe = onSubscribe;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OnSubscribeClicked)) {
+            return false;
+        }
+        OnSubscribeClicked other = (OnSubscribeClicked) o;
+        if (!Intrinsics.areEqual(onSubscribe, other.onSubscribe)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return onSubscribe.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnSubscribeClicked(onSubscribe=" + onSubscribe + ")";
+    }
+}

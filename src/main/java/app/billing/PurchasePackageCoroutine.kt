@@ -1,0 +1,11 @@
+package app.billing
+
+import com.revenuecat.purchases.Package
+
+internal suspend fun SubscriptionViewModel.purchasePackage(
+    callback: suspend (Package) -> Unit,
+    pkg: Package,
+) {
+    callback(pkg)
+    setLoading(false)
+}

@@ -1,0 +1,5 @@
+package app.billing
+
+internal suspend fun SubscriptionViewModel.refreshSubscription() {
+    skuResolver.refresh()
+}

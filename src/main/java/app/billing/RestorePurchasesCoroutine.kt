@@ -1,0 +1,37 @@
+package app.billing
+
+import analytics2.AnalyticsEvent
+import com.dorterel.transfer.core.models.errors.NetworkErrorType
+import com.dorterel.transfer.core.models.errors.NoActiveSubscriptionErrorType
+import com.dorterel.transfer.core.models.errors.UnknownErrorType
+import flowutils.awaitFlag
+import logging.Logger
+
+internal suspend fun SubscriptionViewModel.restorePurchases() {
+    skuResolver.analyticsTracker.handleEvent(AnalyticsEvent(19, 60))
+    val result = sessionStore.awaitRestored()
+    if (!result.isSuccess) {
+        if (result.isError) {
+            when (result.exceptionOrNull()) {
+                is NoActiveSubscriptionErrorType -> setError(
+                    SubscriptionErrorAction.NoActiveSubscriptionForRestore(::dismissError)
+                )
+                is NetworkErrorType -> setError(NetworkErrorAction(::restorePurchases, ::dismissError))
+                is UnknownErrorType -> setError(UnknownErrorAction(::dismissError))
+            }
+        }
+        setLoading(false)
+        return
+    }
+    val info = result.getOrNull()
+    if (info == null) {
+        setLoading(false)
+        return
+    }
+    if (tracker.currentSession().awaitFlag()) {
+        purchase(info.productId, info.isSandBox)
+    } else {
+        Logger.info("Pre-login link subscription to user is pending")
+    }
+    setLoading(false)
+}

@@ -1,0 +1,6 @@
+package app.billing;
+
+/**
+ * Common base of the sales UI states. It declares no members.
+ */
+public abstract class SalesUiState {}

@@ -1,0 +1,23 @@
+package app.compose;
+
+import androidx.activity.o_2;
+
+import functions.Function0Ref;
+
+import runtime.MutableState;
+import runtime.StateRef;
+
+public final class BackCallback extends o_2 {
+    public final StateRef enabledState;
+
+    public BackCallback(MutableState enabledState, boolean enabled) {
+        super(enabled);
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final void a() {
+        Function0Ref block = (Function0Ref) enabledState.getValue();
+        block.invoke();
+    }
+}

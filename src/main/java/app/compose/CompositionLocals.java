@@ -1,0 +1,7 @@
+package app.compose;
+
+import runtime.ScopeHolder;
+
+public abstract class CompositionLocals {
+    public static final ScopeHolder localValue = com.bumptech.glide.e_2.z(DefaultProviders.PROVIDER_0);
+}

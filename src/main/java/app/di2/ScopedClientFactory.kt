@@ -1,0 +1,15 @@
+package app.di2
+
+import android.content.Context
+import client.ClientBuilder
+import org.koin.core.scope.Scope
+import work.WorkManagerProvider
+
+class ScopedClientFactory(
+    val scope: Scope
+) : WorkManagerProvider {
+    /**
+     * Context is resolved from the scope on each call, not when the factory is built.
+     */
+    override fun createClient(): ClientBuilder = ClientBuilder.create(scope.get<Context>())
+}

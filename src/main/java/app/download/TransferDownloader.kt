@@ -1,0 +1,117 @@
+package app.download
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import app.api.DownloadFileApi
+import app.api.TransferApi
+import app.errors.DownloadFailedException
+import app.errors.NoConnectionException
+import app.errors.ServiceUnavailableException
+import app.transfer.TransferDownloadContinuation
+import com.dorterel.transfer.core.api.requests.download.BaseDownloadTransferBody
+import com.dorterel.transfer.core.api.requests.download.DownloadEmailTransferBody
+import com.dorterel.transfer.core.api.requests.download.DownloadLinkTransferBody
+import com.dorterel.transfer.core.api.requests.download.DownloadProtectedEmailTransferBody
+import com.dorterel.transfer.core.api.requests.download.DownloadProtectedLinkTransferBody
+import com.dorterel.transfer.core.models.TransferDetails
+import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel
+import com.dorterel.transfer.core.utils.ContextHolder
+import es.u0_2
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.SocketException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ut.e_2
+import ut.r_2
+
+class TransferDownloader(
+    private val transferApi: TransferApi,
+    private val downloadApi: DownloadFileApi,
+    private val contextHolder: ContextHolder,
+) : TransferDownloadRepository {
+
+    private var httpCall: e_2? = null
+
+    private fun buildTransferBody(
+        securityHash: String,
+        fileIds: ArrayList<String>,
+        recipientId: String?,
+        password: CharArray?
+    ): BaseDownloadTransferBody {
+        return when {
+            recipientId != null && password != null -> {
+                DownloadProtectedEmailTransferBody(
+                    securityHash,
+                    recipientId,
+                    password.concatToString(),
+                    fileIds
+                )
+            }
+            recipientId != null && password == null -> {
+                DownloadEmailTransferBody(securityHash, recipientId, fileIds)
+            }
+            recipientId == null && password != null -> {
+                DownloadProtectedLinkTransferBody(securityHash, password.concatToString(), fileIds)
+            }
+            else -> DownloadLinkTransferBody(securityHash, fileIds)
+        }
+    }
+
+    override suspend fun startTransferDownload(
+        transferDetails: TransferDetails,
+        filesUiModels: List<TransferFileUIModel>,
+        password: CharArray?,
+    ): AskForPasswordResponse {
+        try {
+            val securityHash = transferDetails.transferMetadataBody.securityHash
+            val recipientId = transferDetails.transferMetadataBody.recipientId
+            val fileIds = arrayListOf<String>()
+            fileIds.addAll(filesUiModels.map { it.fileItem.id })
+
+            val body = buildTransferBody(securityHash, fileIds, recipientId, password)
+
+            return transferApi.requestTransferDownload(transferDetails.transferId, body)
+        } catch (exception: r_2) {
+            throw DownloadFailedException()
+        } catch (exception: IOException) {
+            throw NoConnectionException()
+        }
+    }
+
+    override suspend fun downloadToFile(
+        url: String,
+        destinationFile: File,
+        callBack: TransferDownloadContinuation
+    ) {
+        try {
+            val call = downloadApi.createDownloadCall(url, callBack)
+            httpCall = call
+            val destinationOutputStream =
+                withContext(Dispatchers.IO) { FileOutputStream(destinationFile) }
+            val response = httpCall?.execute()
+            (response?.b as u0_2?)?.f()?.n0()?.let { m5.f_2.j(it, destinationOutputStream) }
+        } catch (exception: SocketException) {
+            throwConnectionError()
+        } catch (exception: IOException) {
+            throw NoConnectionException()
+        } catch (exception: Throwable) {
+            throw DownloadFailedException()
+        }
+    }
+
+    private fun throwConnectionError(): Nothing {
+        val cm = contextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
+        val isConnected: Boolean = activeNetwork?.isConnectedOrConnecting == true
+
+        return if (!isConnected) {
+            throw NoConnectionException()
+        } else {
+            throw ServiceUnavailableException()
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.playcore;
+
+public interface SingletonMarker {
+}

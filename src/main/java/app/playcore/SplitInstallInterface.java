@@ -1,0 +1,6 @@
+package app.playcore;
+
+import android.os.IInterface;
+
+public interface SplitInstallInterface extends IInterface {
+}

@@ -1,0 +1,22 @@
+package app.purchase
+
+import app.revenuecat.PurchasesClient
+import app.user.UserStoreApi
+import com.dorterel.transfer.core.models.user.revenueCatUserId
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.first
+
+class RevenueCatIdentifierSync(
+	private val userRepository: UserStoreApi,
+	private val purchases: PurchasesClient,
+) {
+
+	suspend fun syncRevenueCatLogin() {
+		val user = userRepository.dataFlow().first()
+		val revenueCatUserId = user.revenueCatUserId ?: return
+
+		suspendCoroutine<Unit> {
+			purchases.instance.logIn(revenueCatUserId, LogInResultCallback(it))
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.purchase;
+
+/**
+ * Base of NoSubscription and SubscriptionSnapshot; it declares no members.
+ */
+public abstract class SubscriptionState {
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import continuations.Continuation;
+
+import coroutines.ContinuationBase;
+
+public final class AccessTokenContinuation extends ContinuationBase {
+
+    public Object result;
+    public int label;
+    public final TransferFilter owner;
+
+    public AccessTokenContinuation(TransferFilter owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getAccessToken(null, this);
+    }
+}

@@ -1,0 +1,3 @@
+package app.repository;
+
+public interface CredentialsProvider {}

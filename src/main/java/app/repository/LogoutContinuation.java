@@ -1,0 +1,25 @@
+package app.repository;
+
+import continuations.Continuation;
+
+import coroutines.ContinuationBase;
+
+public final class LogoutContinuation extends ContinuationBase {
+
+    public ServiceStatusRepository manager;
+    public Object result;
+    public int label;
+    public final ServiceStatusRepository owner;
+
+    public LogoutContinuation(ServiceStatusRepository owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshStatus(this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.repository
+
+import api.HttpClient
+import com.dorterel.transfer.core.api.responses.StatusSummaryEntity
+import com.dorterel.transfer.core.models.ServiceStatus
+import com.dorterel.transfer.core.utils.ServiceStatusMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+private const val STATUS_SUMMARY_ENDPOINT = "https://status.example/api/v2/summary.json"
+
+internal class ServiceStatusRepository(
+    private val statusApi: HttpClient,
+    private val statusMapper: ServiceStatusMapper
+) : StatusRepository {
+
+    val statusFlow = MutableStateFlow(ServiceStatus.UNKNOWN)
+
+    @Suppress("TooGenericExceptionCaught")
+    override suspend fun refreshStatus() {
+        try {
+            val result: StatusSummaryEntity = statusApi.get(STATUS_SUMMARY_ENDPOINT)
+            val status = statusMapper.toServiceStatus(result)
+            if (status != ServiceStatus.OPERATIONAL) Timber.tag("ServiceStatusLogs").i("Service status: $status")
+            statusFlow.update { status }
+        } catch (e: Exception) {
+            Timber.d(e)
+            statusFlow.update { ServiceStatus.UNKNOWN }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository;
+
+import api.UserApi;
+
+import com.dorterel.transfer.core.utils.DependencyHolder;
+import com.dorterel.transfer.core.utils.Marker;
+
+import continuations.Continuation;
+
+import core.KotlinUnit;
+
+import shared.Coroutines;
+
+import suspension.CoroutineSingletons;
+
+public final class SessionRevoker implements Revoker {
+
+    public final UserApi scope;
+    public final Marker dispatchers;
+
+    public SessionRevoker(UserApi scope, Marker dispatchers) {
+        this.scope = scope;
+        this.dispatchers = dispatchers;
+    }
+
+    public final Object revoke(String refreshToken, Continuation completion) {
+        Object outcome = Coroutines.withContext(((DependencyHolder) dispatchers).instance, new SubListIterator(this, refreshToken, null), completion);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinUnit.INSTANCE;
+    }
+}

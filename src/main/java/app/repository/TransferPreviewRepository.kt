@@ -1,0 +1,40 @@
+package app.repository
+
+import api.TransferApi
+import com.dorterel.transfer.core.api.requests.previews.PreviewsBody
+import com.dorterel.transfer.core.models.previews.TransferPreview
+import errors.ConnectionException
+import errors.ServerErrorException
+import java.io.IOException
+import ut.r_2
+
+internal class TransferPreviewRepository(
+    private val previewApi: TransferApi,
+) : PreviewRepository {
+
+    @Throws(ServerErrorException::class, ConnectionException::class)
+    override suspend fun fetchPreviews(
+        url: String,
+        token: String,
+        password: CharArray?,
+        fileIds: List<String>
+    ): List<TransferPreview> {
+
+        try {
+            val body = PreviewsBody(
+                token,
+                200,
+                200,
+                password?.concatToString(),
+                fileIds
+            )
+            return previewApi.getPreviews(url, body)
+                .map { entity -> TransferPreview(entity.fileId, entity.previewUrl) }
+        } catch (e: r_2) {
+            throw ServerErrorException()
+        } catch (ioException: IOException) {
+            throw ConnectionException()
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.session;
+
+import components.AppComponent;
+import credentials.CredentialsRepository;
+
+public final class JobHolder {
+    public final CredentialsRepository store;
+
+    public JobHolder(CredentialsRepository credentialsRepository) {
+        AppComponent appComponent = new AppComponent();
+        this.store = credentialsRepository;
+        this.jobs = appComponent;
+    }
+
+    public final AppComponent jobs;
+}

@@ -1,0 +1,11 @@
+package app.session;
+
+import tokens.TokenProvider;
+
+public final class NavigationHolder {
+    public final TokenProvider navigator;
+
+    public NavigationHolder(TokenProvider tokenProvider) {
+        this.navigator = tokenProvider;
+    }
+}

@@ -1,0 +1,10 @@
+package app.session
+
+import kotlinx.coroutines.flow.FlowCollector
+import state.AuthState
+
+class SignedInEmitter {
+  suspend operator fun invoke(collector: FlowCollector<Any>) {
+    collector.emit(AuthState.SIGNED_IN)
+  }
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+import java.io.IOException;
+
+public interface Continuation {
+	Object continueWith(Task task) throws IOException;
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface OnCompleteListener {
+	void onComplete(Task task);
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface OnSuccessListener {
+	void onSuccess(Object result);
+}

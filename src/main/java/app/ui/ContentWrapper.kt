@@ -1,0 +1,59 @@
+package app.ui
+
+import base.KotlinUnit
+import app.ui.filelist.AppContextUtils
+import functions.ComposeSlot
+import functions.Function2
+import functions.OneArgLambda
+import kotlin.jvm.internal.Lambda
+import layouts.ShapeSpec
+import material.ColorScheme
+import runtime.Composer
+import uicore.Alignment
+import uicore.Arrangement
+import uicore.Modifier
+
+class ContentWrapper(
+    val key: Int,
+    val modifier: Modifier,
+    val style: ListSaveable,
+    val enabled: Boolean,
+    val weight: Float,
+    val visible: Boolean,
+    val colors: ColorScheme,
+    val content: OneArgLambda,
+    val shape: ShapeSpec,
+    val clip: Boolean,
+    val alignment: Alignment,
+    val arrangement: Arrangement,
+    val block: ComposeSlot,
+    val changedFlags: Int,
+    val defaultFlags: Int,
+    val extraFlags: Int
+) : Lambda<Any?>(2), Function2 {
+
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        AppContextUtils.render(
+            key,
+            modifier,
+            style,
+            enabled,
+            weight,
+            visible,
+            colors,
+            content,
+            shape,
+            clip,
+            alignment,
+            arrangement,
+            block,
+            composer,
+            changedFlags or 1,
+            defaultFlags,
+            extraFlags
+        )
+        return KotlinUnit
+    }
+}

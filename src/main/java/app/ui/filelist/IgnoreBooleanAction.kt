@@ -1,0 +1,7 @@
+package app.ui.filelist
+
+object IgnoreBooleanAction : (Boolean) -> Unit {
+
+    override fun invoke(next: Boolean) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.filelist;
+
+/**
+ * Only two values; adding one affects every switch over this enum.
+ */
+public enum ItemRemovalState {
+    IDLE,
+    REMOVED
+}

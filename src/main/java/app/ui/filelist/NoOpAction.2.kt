@@ -1,0 +1,7 @@
+package app.ui.filelist
+
+object NoOpAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,14 @@
+package app.ui.filelist
+
+import kotlin.jvm.internal.Lambda
+
+class NoOpClick : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // No-op
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = NoOpClick()
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object NoOpReturnUnit : () -> Unit {
+    override fun invoke() = Unit
+}

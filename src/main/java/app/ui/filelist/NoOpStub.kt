@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object NoOpStub : () -> Unit {
+    override fun invoke() = Unit
+}

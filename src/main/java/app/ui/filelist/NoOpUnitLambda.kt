@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object NoOpUnitLambda : () -> Unit {
+    override fun invoke() = Unit
+}

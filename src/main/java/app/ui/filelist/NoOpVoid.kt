@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object NoOpVoid : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package app.ui.filelist
+
+object StringConsumerNoOp : (String) -> Unit {
+    override fun invoke(it: String) = Unit
+}

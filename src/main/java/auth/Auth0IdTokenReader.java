@@ -1,0 +1,43 @@
+package auth;
+
+import credentials.CredentialsPreferences;
+import credentials.CredentialsRepository;
+
+import app.auth.JwtClaims;
+
+public final class Auth0IdTokenReader {
+    public final Auth0IdTokenMetadata metadata;
+    public final JwtClaims jwtParser;
+    public final CredentialsRepository idTokenProvider;
+
+    public Auth0IdTokenReader(JwtClaims jwtClaims, CredentialsRepository credentialsRepository) {
+        this.jwtParser = jwtClaims;
+        this.idTokenProvider = credentialsRepository;
+        this.metadata = parseMetadata(((CredentialsPreferences) credentialsRepository).getIdToken());
+    }
+
+    public final Auth0IdTokenMetadata parseMetadata(String idToken) {
+        try {
+            this.jwtParser.getClass();
+            return new Auth0IdTokenMetadata(
+                JwtClaims.getJwtClaim(idToken, "sub"),
+                JwtClaims.getJwtClaim(idToken, "email"),
+                JwtClaims.getJwtClaim(idToken, "picture"),
+                JwtClaims.getJwtClaim(idToken, "https://dorterel.com/provider")
+            );
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    public final String getUserId() {
+        try {
+            JwtClaims jwtParser = this.jwtParser;
+            String idToken = ((CredentialsPreferences) this.idTokenProvider).getIdToken();
+            jwtParser.getClass();
+            return JwtClaims.getJwtClaim(idToken, "sub");
+        } catch (Throwable ignored) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package auth.session;
+
+import app.callbacks.MeasurePolicies;
+import app.util.SharedUtils;
+import runtime.Intrinsics;
+
+public final class AuthorizationData {
+
+  public final String idToken;
+
+  public final String accessToken;
+
+  public final String refreshToken;
+
+  public final long expiresAt;
+
+  /**
+   * The parameter order differs from the field order: expiresAt comes before refreshToken. idToken
+   * and accessToken must be non-null; refreshToken may be null.
+   */
+  public AuthorizationData(String idToken, String accessToken, long expiresAt, String refreshToken) {
+    Intrinsics.checkNotNullParameter("idToken", idToken);
+    Intrinsics.checkNotNullParameter("accessToken", accessToken);
+    this.idToken = idToken;
+    this.accessToken = accessToken;
+    this.refreshToken = refreshToken;
+    this.expiresAt = expiresAt;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hash fields in order with multiplier 31.
+    int for_hash = this.idToken.hashCode() * 31;
+    int hash = MeasurePolicies.combineHash(this.accessToken, for_hash, 31);
+    int hash2 = MeasurePolicies.combineHash(this.refreshToken, hash, 31);
+    // The long is folded by XOR of its halves, e.g. (1L << 32) | 5 gives 1 ^ 5 = 4.
+    long l11 = this.expiresAt;
+    return hash2 + (int) (l11 ^ (l11 >>> 32));
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder for_to = new StringBuilder("AuthorizationData(idToken=");
+    for_to.append(this.idToken);
+    for_to.append(", accessToken=");
+    for_to.append(this.accessToken);
+    for_to.append(", refreshToken=");
+    for_to.append(this.refreshToken);
+    for_to.append(", expiresAt=");
+    return SharedUtils.appendAndClose(for_to, this.expiresAt, ')');
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    // Equal only to another AuthorizationData with all four fields matching.
+    if (this == obj) return true;
+    if (!(obj instanceof AuthorizationData)) return false;
+    AuthorizationData data = (AuthorizationData) obj;
+    String ExpectedToken = data.idToken;
+    if (!Intrinsics.areEqual(this.idToken,ExpectedToken)) return false;
+    if (!Intrinsics.areEqual(this.accessToken,data.accessToken)) return false;
+    if (!Intrinsics.areEqual(this.refreshToken,data.refreshToken)) return false;
+    return this.expiresAt == data.expiresAt;
+  }
+}

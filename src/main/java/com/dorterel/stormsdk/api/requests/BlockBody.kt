@@ -1,0 +1,9 @@
+package com.dorterel.stormsdk.api.requests
+
+import ii.p_2
+import ii.u_2
+
+@u_2(generateAdapter = true)
+data class BlockBody(
+    @p_2(name = "content_length") val contentLength: Int
+)

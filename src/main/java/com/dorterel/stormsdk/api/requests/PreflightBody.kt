@@ -1,0 +1,9 @@
+package com.dorterel.stormsdk.api.requests
+
+import ii.p_2
+import ii.u_2
+
+@u_2(generateAdapter = true)
+internal data class PreflightBody(
+    @p_2(name = "items") val items: List<PreflightItemBody>,
+)

@@ -1,0 +1,11 @@
+package com.dorterel.transfer.core.api.adapters
+
+import moshi.JsonQualifier
+
+/**
+ * Force an API response to be parsed as an int.
+ */
+@Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD, AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class ForceToInt

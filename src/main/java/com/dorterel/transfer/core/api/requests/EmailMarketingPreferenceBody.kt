@@ -1,0 +1,11 @@
+package com.dorterel.transfer.core.api.requests
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class EmailMarketingPreferenceBody(
+    @Json(name = "email_marketing_opted_in") val isEmailMarketingOptedIn: Boolean,
+    @Json(name = "email_marketing_signup_source")
+    val emailMarketingSignupSource: String = "Example Android App",
+)

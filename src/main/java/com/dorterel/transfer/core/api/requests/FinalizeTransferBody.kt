@@ -1,0 +1,10 @@
+package com.dorterel.transfer.core.api.requests
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+public data class FinalizeTransferBody(
+  @Json(name = "wants_storm")
+  val wantsStorm: Boolean = true
+)

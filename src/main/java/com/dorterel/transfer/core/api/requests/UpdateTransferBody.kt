@@ -1,0 +1,10 @@
+package com.dorterel.transfer.core.api.requests
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UpdateTransferBody(
+    @Json(name = "delete_after") val deleteAfter: String? = null,
+    @Json(name = "display_name") val displayName: String? = null
+)

@@ -1,0 +1,73 @@
+package com.dorterel.transfer.core.api.requests.metadata
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ProtectedEmailTransferMetadataBody>() {
+    private val options = JsonReader.Options.of("securityHash", "recipientId", "password")
+    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "securityHash")
+
+    override fun toString() = buildString(56) {
+        append("GeneratedJsonAdapter(").append("ProtectedEmailTransferMetadataBody").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): ProtectedEmailTransferMetadataBody {
+        var securityHash: String? = null
+        var recipientId: String? = null
+        var password: String? = null
+        reader.beginObject()
+
+        loop@ while (reader.hasNext()) {
+            val index = reader.selectName(options)
+            when (index) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                0 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("securityHash", "securityHash", reader)
+                    securityHash = value
+                }
+
+                1 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("recipientId", "recipientId", reader)
+                    recipientId = value
+                }
+
+                2 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("password", "password", reader)
+                    password = value
+                }
+            }
+        }
+        reader.endObject()
+
+        return ProtectedEmailTransferMetadataBody(
+            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "securityHash", reader),
+            recipientId = recipientId ?: throw Util.missingProperty("recipientId", "recipientId", reader),
+            password = password ?: throw Util.missingProperty("password", "password", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: ProtectedEmailTransferMetadataBody?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("securityHash")
+        stringAdapter.toJson(writer, value.securityHash)
+        writer.name("recipientId")
+        stringAdapter.toJson(writer, value.recipientId)
+        writer.name("password")
+        stringAdapter.toJson(writer, value.password)
+        writer.endObject()
+    }
+}

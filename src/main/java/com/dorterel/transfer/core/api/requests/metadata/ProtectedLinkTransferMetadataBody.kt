@@ -1,0 +1,9 @@
+package com.dorterel.transfer.core.api.requests.metadata
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class ProtectedLinkTransferMetadataBody(
+    override val securityHash: String,
+    override val password: String,
+) : BaseTransferMetadataBody(securityHash, password = password)

@@ -1,0 +1,10 @@
+package com.dorterel.transfer.core.api.responses.transferoverview
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CreatorEntity(
+    @Json(name = "auth0_user_id") val auth0UserId: String?,
+    @Json(name = "email") val email: String?
+)

@@ -1,0 +1,7 @@
+package com.dorterel.transfer.core.models
+
+enum class ServiceStatus {
+    OPERATIONAL,
+    OUTAGE,
+    UNKNOWN
+}

@@ -1,0 +1,13 @@
+package com.dorterel.transfer.core.models
+
+import androidx.annotation.StringRes
+
+import app.transfer.SnackbarDuration
+
+data class SnackbarMessage(
+    @StringRes val messageId: Int,
+    @StringRes val actionId: Int? = null,
+    val action: (() -> Unit)? = null,
+    val dismiss: () -> Unit,
+    val duration: SnackbarDuration = SnackbarDuration.Indefinite
+)

@@ -1,0 +1,3 @@
+package com.dorterel.transfer.core.models.transfercontent
+
+interface BaseTransferUIModel

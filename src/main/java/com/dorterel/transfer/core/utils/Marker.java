@@ -1,0 +1,3 @@
+package com.dorterel.transfer.core.utils;
+
+public interface Marker {}

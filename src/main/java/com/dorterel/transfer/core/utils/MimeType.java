@@ -1,0 +1,47 @@
+package com.dorterel.transfer.core.utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MimeType {
+
+    public final String type;
+    public final List subtypes;
+
+    public MimeType(String str, List list) {
+        this.type = str;
+        this.subtypes = list;
+    }
+
+    /** Returns every subtype joined with the type, e.g. "image/png". */
+    public final ArrayList toFullMimeTypes() {
+        Iterable iterable = this.subtypes;
+        ArrayList arrayList = new ArrayList(ro.r_2.w1(iterable));
+        for (Object obj : (Iterable<String>) iterable) {
+            arrayList.add(this.type + '/' + ((String) obj));
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof MimeType)) return false;
+        MimeType mimeType = (MimeType) obj;
+        String str = mimeType.type;
+        String str2 = this.type;
+        if (!ko.a_2.g(str2, str)) return false;
+        return ko.a_2.g(this.subtypes, mimeType.subtypes);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.type.hashCode() * 31;
+        return this.subtypes.hashCode() + hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        return "MimeType(type=" + this.type + ", subtypes=" + this.subtypes + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorterel.transfer.core.webview.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Модель сущности нагрузки
+ */
+@JsonClass(generateAdapter = true)
+data class PayLoadEntity(
+    @Json(name = "accessToken") val accessToken: String,
+    @Json(name = "idToken") val idToken: String
+)

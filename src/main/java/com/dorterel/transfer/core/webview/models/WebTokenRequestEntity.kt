@@ -1,0 +1,14 @@
+package com.dorterel.transfer.core.webview.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Сущность запроса веб-токена
+ */
+@JsonClass(generateAdapter = true)
+data class WebTokenRequestEntity(
+    @Json(name = "type") val type: String,
+    @Json(name = "txId") val txId: String,
+    @Json(name = "error") val error: String? = null
+)

@@ -1,0 +1,9 @@
+package com.dorterel.transfer.datatracking.models
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ConfigValue(
+    val value: String? = null,
+    val payload: Any? = null,
+)

@@ -1,0 +1,30 @@
+package com.dorterel.transfer.send.ui.contentselection
+
+import menu.MenuDirections
+import navgraph.OpenHomeAction
+import navgraph.OpenIntroductionAction
+import navgraph.OpenTransferOverviewAction
+import navigation.ActionOnlyNavDirections
+import navigation.NavDirections
+
+public class SendContentSelectionFragmentDirections private constructor() {
+  public companion object {
+    public fun openHome(askForReview: Boolean = false, showSales: Boolean = false): NavDirections
+        = OpenHomeAction(
+      askForReview, showSales)
+
+    public fun openIntroduction(deepLink: String? = null): NavDirections = OpenIntroductionAction(
+      deepLink)
+
+    public fun openTransferOverview(askForReview: Boolean = false, showSales: Boolean = false):
+        NavDirections = OpenTransferOverviewAction(
+      askForReview, showSales)
+
+    public fun openCreateTransferScreen(): NavDirections =
+        ActionOnlyNavDirections(com.dorterel.transfer.R.id.open_create_transfer_screen)
+
+    public fun openDebugMenu(): NavDirections = MenuDirections.debugMenu()
+
+    public fun openReportIssue(): NavDirections = MenuDirections.reportIssue()
+  }
+}

@@ -1,0 +1,30 @@
+package com.dorterel.transfer.send.ui.createtransfer
+
+import menu.MenuDirections
+import navgraph.OpenHomeAction
+import navgraph.OpenIntroductionAction
+import navgraph.OpenTransferOverviewAction
+import navigation.ActionOnlyNavDirections
+import navigation.NavDirections
+
+public class CreateTransferFragmentDirections private constructor() {
+  public companion object {
+    public fun openHome(askForReview: Boolean = false, showSales: Boolean = false): NavDirections
+        = OpenHomeAction(
+      askForReview, showSales)
+
+    public fun openIntroduction(deepLink: String? = null): NavDirections = OpenIntroductionAction(
+      deepLink)
+
+    public fun openTransferOverview(askForReview: Boolean = false, showSales: Boolean = false):
+        NavDirections = OpenTransferOverviewAction(
+      askForReview, showSales)
+
+    public fun openDebugMenu(): NavDirections = MenuDirections.debugMenu()
+
+    public fun openReportIssue(): NavDirections = MenuDirections.reportIssue()
+
+    public fun openUploadingTransfer(): NavDirections =
+        ActionOnlyNavDirections(com.dorterel.transfer.R.id.open_uploading_transfer)
+  }
+}

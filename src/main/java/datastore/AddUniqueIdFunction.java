@@ -1,0 +1,54 @@
+package datastore;
+
+import com.google.protobuf.w_2;
+
+import app.account.TransferIdList;
+import app.account.TransferIdListBuilder;
+
+import continuation.Continuation;
+
+import core.KotlinUnit;
+
+import functions.Function2;
+
+import java.util.List;
+
+import lambdas.SuspendLambda;
+
+import results.ResultKt;
+
+public final class AddUniqueIdFunction extends SuspendLambda implements Function2 {
+    public Object result;
+    public final String id;
+
+    @Override
+    public final Object invoke(Object t, Object u) {
+        return ((AddUniqueIdFunction)this.create((TransferIdList)t, (Continuation)u)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        ResultKt.throwOnFailure(outcome);
+        TransferIdList current = (TransferIdList)this.result;
+        w_2 builder = (TransferIdListBuilder)current.toBuilder();
+        List ids = current.getTransferIdsList();
+        if (ids.contains(this.id) ^ true) {
+            builder.f();
+            TransferIdList.addTransferIds((TransferIdList)builder.B, this.id);
+        }
+
+        return builder.c();
+    }
+
+    public AddUniqueIdFunction(String id, Continuation continuation) {
+        super(2, continuation);
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        AddUniqueIdFunction function = new AddUniqueIdFunction(this.id, continuation);
+        function.result = value;
+        return function;
+    }
+}

@@ -1,0 +1,24 @@
+package datastore;
+
+import androidx.datastore.core.DataStore;
+
+import flow.Flow;
+
+import lambdas.ContinuationImpl;
+
+import qualifiers.QualifierUtils;
+
+public final class DataStoreRepository {
+    public final DataStore dataStore;
+
+    public DataStoreRepository(DataStore dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    public final Object hasItem(String val, ContinuationImpl continuation) {
+        Flow flow = dataStore.getData();
+        FilteredFlow filteredFlow = new FilteredFlow(flow, val, 0);
+        return QualifierUtils.first(filteredFlow, continuation);
+    }
+
+}

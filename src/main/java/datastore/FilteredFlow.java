@@ -1,0 +1,41 @@
+package datastore;
+
+import auth.Auth0IdTokenReader;
+
+import collectors.TransformingCollector;
+
+import continuation.Continuation;
+
+import core.KotlinUnit;
+
+import flow.Flow;
+import flow.FlowCollector;
+
+import suspension.CoroutineSingletons;
+
+public final class FilteredFlow implements Flow {
+    public final Flow upstream;
+    public final Object argument;
+    public final int kind;
+
+    public FilteredFlow(Flow upstream, Object argument, int kind) {
+        this.kind = kind;
+        this.upstream = upstream;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation completion) {
+        // kind 0 carries a String argument, every other kind an Auth0IdTokenReader
+        switch (this.kind) {
+            case 0: {
+                Object result = this.upstream.collect(new TransformingCollector(collector, 2, (String) argument), completion);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+            }
+            default: {
+                Object result = this.upstream.collect(new TransformingCollector(collector, 3, (Auth0IdTokenReader) argument), completion);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package datastore;
+
+import collectors.TransformingCollector;
+
+import continuation.Continuation;
+
+import lambdas.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final TransformingCollector collector;
+
+    public ResumableContinuation(TransformingCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object)null, this);
+    }
+}

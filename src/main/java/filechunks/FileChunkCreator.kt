@@ -1,0 +1,37 @@
+package filechunks
+
+import android.net.Uri
+import com.dorterel.stormsdk.models.FileChunk
+import tr.m_2
+
+class FileChunkCreator(
+    private val store: FileChunkStore,
+    private val uri: Uri,
+    private val chunkSize: Int,
+    private val chunks: List<FileChunk>,
+    private val sessionId: String,
+    private val fileName: String,
+): suspend (m_2<FileChunk>) -> Unit {
+    public override suspend fun invoke(collector: m_2<FileChunk>) {
+        try {
+            store.context.contentResolver.openInputStream(uri).use { fileStream ->
+                if (fileStream == null) {
+                    throw IllegalArgumentException("Invalid Uri for creating file chunks");
+                }
+                fileStream.buffered().use { bufferedFileStream ->
+                    val buffer = ByteArray(chunkSize);
+                    for ((index, item) in chunks.withIndex()) {
+                        val bytesRead = bufferedFileStream.read(buffer);
+                        val chunkFile = FileChunkStore.createChunkFile(store, sessionId, fileName, index, buffer, bytesRead);
+                        chunkFile.deleteOnExit();
+
+                        collector.emit(item.copy(file = chunkFile));
+                    };
+                };
+            };
+        }
+        catch (e: Exception) {
+            throw Exception("Failed to create file chunks from Uri", e);
+        };
+    }
+}

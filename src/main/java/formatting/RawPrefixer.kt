@@ -1,0 +1,5 @@
+package formatting
+
+object RawPrefixer : (String) -> String {
+    override fun invoke(value: String) = "(raw) $value"
+}

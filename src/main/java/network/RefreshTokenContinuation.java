@@ -1,0 +1,49 @@
+package network;
+
+import app.session.TransferFlowProvider;
+
+import base.KotlinUnit;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import results.ResultChecks;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that asks the session provider of {@link ShareAdsPresenter} for a new flow.
+ */
+public final class RefreshTokenContinuation extends SuspendLambda implements Function2 {
+    public final ShareAdsPresenter owner;
+
+    public RefreshTokenContinuation(ShareAdsPresenter snowplowProvider, Continuation continuation) {
+        // Arity 2 matches invoke with a scope and a continuation.
+        super(2, continuation);
+        this.owner = snowplowProvider;
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance bound to the same owner.
+        return new RefreshTokenContinuation(this.owner, continuation);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        return ((RefreshTokenContinuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(KotlinUnit.VALUE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        // A failed result passed in is rethrown before any work starts.
+        ResultChecks.throwOnFailure(obj);
+        // Has no suspension point, so the flow is returned directly. The owner's errorReporter
+        // value must be a TransferFlowProvider.
+        return ((TransferFlowProvider) owner.errorReporter.getValue()).createFlow(false);
+    }
+
+}

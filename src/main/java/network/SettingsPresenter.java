@@ -1,0 +1,53 @@
+package network;
+
+import android.content.pm.PackageManager;
+
+import auth.AndroidContextProvider;
+import auth.ThemeProvider;
+
+import http.Interceptor;
+import http.Request;
+import http.RequestBuilder;
+import http.Response;
+
+import httpchain.Chain;
+
+import runtime.Checks;
+
+/**
+ * Add user-agent header.
+ */
+public final class SettingsPresenter implements Interceptor {
+    public final ThemeProvider appInfo;
+
+    public SettingsPresenter(ThemeProvider appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request;
+        RequestBuilder requestBuilder = new RequestBuilder(request);
+
+        // appInfo must be an AndroidContextProvider, or the cast throws ClassCastException.
+        AndroidContextProvider androidContextProvider = (AndroidContextProvider) appInfo;
+        String versionName;
+
+        try {
+            versionName = androidContextProvider.context.getPackageManager().getPackageInfo(
+                    androidContextProvider.context.getPackageName(), 0).versionName;
+            Checks.checkValue("{\n            getPackage\u2026o().versionName\n        }", versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // An unknown package falls back to an empty version.
+            versionName = "";
+        }
+
+        // Version "1.2.0" gives "Camel 1.2.0". A failed lookup gives "Camel " with a trailing
+        // space.
+        String userAgent = "Camel " + versionName;
+
+        requestBuilder.header("User-Agent", userAgent);
+
+        return chain.proceed(requestBuilder.build());
+    }
+}

@@ -1,0 +1,21 @@
+package push;
+
+import enums.NumberedEnum;
+
+public enum MessageType implements NumberedEnum {
+    UNKNOWN(0),
+    DATA_MESSAGE(1),
+    TOPIC(2),
+    DISPLAY_NOTIFICATION(3);
+
+    public final int value;
+
+    MessageType(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+}

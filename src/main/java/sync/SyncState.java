@@ -1,0 +1,7 @@
+package sync;
+
+public enum SyncState {
+    IDLE,
+    SYNCING,
+    STOPPED
+}

@@ -1,0 +1,7 @@
+package viewmodel
+
+import e0.QualifierUtils
+
+public suspend fun resumeContinuation(): Any? {
+    return QualifierUtils.awaitLifecycle(null)
+}

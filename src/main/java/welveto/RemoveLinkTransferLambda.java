@@ -1,0 +1,73 @@
+package welveto;
+
+import com.google.protobuf.w_2;
+
+import functions.Function2;
+
+import app.ui2.QualifierUtils;
+
+import results.ResultKt;
+
+import runtime.Intrinsics;
+
+import app.account.LinkTransfer;
+import app.account.LinkTransferList;
+import app.account.LinkTransferListBuilder;
+
+import units.KotlinUnit;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Drops the entry whose id matches transferId. With no match, it returns an unchanged copy.
+ */
+public final class RemoveLinkTransferLambda extends SuspendLambda implements Function2 {
+    public final String transferId;
+    public Object input;
+
+    public RemoveLinkTransferLambda(String id, Continuation c) {
+        super(2, c);
+        this.transferId = id;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((RemoveLinkTransferLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        RemoveLinkTransferLambda lambda = new RemoveLinkTransferLambda(this.transferId, continuation);
+        lambda.input = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object any) {
+        ResultKt.throwOnFailure(any);
+        LinkTransferList linkTransferList = (LinkTransferList) this.input;
+        w_2 messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
+        Iterable welveToList = linkTransferList.getWelveToList();
+        Intrinsics.checkNotNullExpressionValue("welveToData.welveToList", welveToList);
+        int i = 0;
+        // This iterates the original message and uses its positions i as builder indices. The loop
+        // does not stop at the first match.
+        for (Object obj : welveToList) {
+            // A negative i means int overflow past Integer.MAX_VALUE entries.
+            if (i >= 0) {
+                LinkTransfer linkTransfer = (LinkTransfer) obj;
+                if (Intrinsics.areEqual(linkTransfer.getId(), this.transferId)) {
+                    messageBuilder.f();
+                    LinkTransferList.removeLinkTransfer((LinkTransferList) messageBuilder.B, i);
+                }
+                i++;
+            } else {
+                QualifierUtils.throwIndexOverflow();
+                throw null;
+            }
+        }
+        return messageBuilder.c();
+    }
+}

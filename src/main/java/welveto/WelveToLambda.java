@@ -1,0 +1,50 @@
+package welveto;
+
+import com.google.protobuf.w_2;
+
+import functions.Function2;
+
+import results.ResultKt;
+
+import app.account.LinkTransferList;
+import app.account.LinkTransferListBuilder;
+
+import units.KotlinUnit;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+/**
+ * Builds from a copy of the stored list and returns a new message, leaving the input message
+ * unchanged.
+ */
+public final class WelveToLambda extends SuspendLambda implements Function2 {
+    public Object input;
+
+    public WelveToLambda(Continuation c) {
+        super(2, c);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // Every call makes a fresh instance through create, so concurrent calls never share input.
+        return ((WelveToLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        WelveToLambda lambda = new WelveToLambda(continuation);
+        lambda.input = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        LinkTransferList welveTo = (LinkTransferList) this.input;
+        w_2 builder = (LinkTransferListBuilder) welveTo.toBuilder();
+        builder.e();
+        return builder.c();
+    }
+}

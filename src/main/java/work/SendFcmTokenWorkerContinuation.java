@@ -1,0 +1,25 @@
+package work;
+
+import com.dorterel.transfer.core.workers.SendFcmTokenWorker;
+
+public final class SendFcmTokenWorkerContinuation extends wo.c_2 {
+    public SendFcmTokenWorker currentWorker;
+    public String fcmToken;
+    public int label;
+    public Object result;
+    public final SendFcmTokenWorker worker;
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The high bit of label marks this as a resumption, so doWork continues from saved state
+        // instead of starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+
+    public SendFcmTokenWorkerContinuation(SendFcmTokenWorker sendFcmTokenWorker, uo.d_2 continuation) {
+        super(continuation);
+        this.worker = sendFcmTokenWorker;
+    }
+}
