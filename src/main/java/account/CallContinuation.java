@@ -1,7 +1,7 @@
 package account;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspended state of AccountViewModel.loadUser between resumptions.

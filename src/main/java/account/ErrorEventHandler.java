@@ -2,7 +2,7 @@ package account;
 
 import com.dorterel.transfer.R;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.Emitter;
 
@@ -11,7 +11,7 @@ import results.FailureKind;
 import results.LoginPrompt;
 import results.OperationResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.SubscriptionResult;
 

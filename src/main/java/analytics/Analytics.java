@@ -3,7 +3,7 @@ package analytics;
 import component.AppComponent;
 import format.StringFormatter;
 import hooks.HookRegistry;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j$.util.concurrent.ConcurrentHashMap;
 import listeners.ListenerRegistry;
 import plugins.PluginRegistry;

@@ -2,7 +2,7 @@ package auth;
 
 import format.StringFormatter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Auth0IdTokenMetadata {
     public final String auth0UserId;

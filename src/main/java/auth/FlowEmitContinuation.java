@@ -2,7 +2,7 @@ package auth;
 
 import continuations.CoroutineContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.SessionCollector;
 

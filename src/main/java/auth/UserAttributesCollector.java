@@ -13,15 +13,15 @@ import com.dorterel.transfer.core.models.user.User;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import store.AttributesStore;
 

@@ -1,6 +1,6 @@
 package auth;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import store.AttributesStore;
 import store.UserAttributeMapper;

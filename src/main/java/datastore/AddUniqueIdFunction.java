@@ -5,17 +5,17 @@ import com.google.protobuf.w_2;
 import app.account.TransferIdList;
 import app.account.TransferIdListBuilder;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.KotlinUnit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import lambdas.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 public final class AddUniqueIdFunction extends SuspendLambda implements Function2 {
     public Object result;

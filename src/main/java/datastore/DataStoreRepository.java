@@ -2,9 +2,9 @@ package datastore;
 
 import androidx.datastore.core.DataStore;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import qualifiers.QualifierUtils;
 

@@ -4,14 +4,14 @@ import auth.Auth0IdTokenReader;
 
 import collectors.TransformingCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.KotlinUnit;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class FilteredFlow implements Flow {
     public final Flow upstream;

@@ -7,14 +7,14 @@ import com.google.protobuf.d0_2;
 
 import app.account.TransferIdList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.KotlinUnit;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtoSerializer implements Serializer {
     public static final ProtoSerializer INSTANCE = new ProtoSerializer();

@@ -2,9 +2,9 @@ package datastore;
 
 import collectors.TransformingCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableContinuation extends ContinuationImpl {
     public int label;

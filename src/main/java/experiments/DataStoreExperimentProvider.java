@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore;
 import bm.Experiment;
 import com.dorterel.transfer.datatracking.models.ConfigValue;
 import dm.ExperimentSerializer;
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.typography.q_2;
 
 /**

@@ -8,7 +8,7 @@ import bm.ExperimentState;
 import bm.ExperimentStatus;
 import bm.ReportSection;
 import com.dorterel.transfer.datatracking.models.ConfigValue;
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qr.SubscriptionResult;
 import xt.c_2;
 

@@ -9,7 +9,7 @@ import com.dorterel.transfer.datatracking.models.ConfigValue;
 import f1.m1_2;
 import h7.n_2;
 import h7.o_2;
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import vk.AnalyticsExposureTracker;
 

@@ -3,7 +3,7 @@ package experiments;
 import bm.Experiment;
 import bm.ExperimentResult;
 import com.dorterel.transfer.datatracking.models.ConfigValue;
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import qr.SubscriptionResult;
 
 import java.util.HashMap;

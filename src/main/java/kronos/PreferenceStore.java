@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import clock.LongReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.LongWriter;
 

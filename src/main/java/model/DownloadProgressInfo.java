@@ -2,7 +2,7 @@ package model;
 
 import hashing.HashCodes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadProgressInfo {
     public final int filesAmount;

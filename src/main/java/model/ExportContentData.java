@@ -2,7 +2,7 @@ package model;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportContentData {
     public final String transferName;

@@ -4,15 +4,15 @@ import app.session.TransferFlowProvider;
 
 import base.KotlinUnit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultChecks;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the session provider of {@link ShareAdsPresenter} for a new flow.

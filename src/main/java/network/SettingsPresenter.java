@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import auth.AndroidContextProvider;
 import auth.ThemeProvider;
 
-import http.Interceptor;
-import http.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import http.RequestBuilder;
-import http.Response;
+import okhttp3.Response;
 
-import httpchain.Chain;
+import okhttp3.Interceptor.Chain;
 
 import runtime.Checks;
 

@@ -13,12 +13,12 @@ import auth.tokens.CredentialsRepository;
 import base.ErrorReporter;
 import base.ErrorReporterImpl;
 
-import http.Interceptor;
-import http.Request;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import http.RequestBuilder;
-import http.Response;
+import okhttp3.Response;
 
-import httpchain.Chain;
+import okhttp3.Interceptor.Chain;
 
 import runtime.Checks;
 

@@ -1,10 +1,10 @@
 package network;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httpchain.Chain;
+import okhttp3.Interceptor.Chain;
 
 import httpconnection.Connection;
 

@@ -5,7 +5,7 @@ import androidx.datastore.core.Serializer;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,7 +14,7 @@ import app.account.LinkTransferList;
 
 import units.KotlinUnit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DataStore serializer for the stored list. getDefaultValue supplies the value when nothing has

@@ -2,13 +2,13 @@ package welveto;
 
 import com.google.protobuf.w_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.QualifierUtils;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.account.LinkTransfer;
 import app.account.LinkTransferList;
@@ -16,9 +16,9 @@ import app.account.LinkTransferListBuilder;
 
 import units.KotlinUnit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Drops the entry whose id matches transferId. With no match, it returns an unchanged copy.

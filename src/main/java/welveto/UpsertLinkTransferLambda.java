@@ -6,13 +6,13 @@ import com.google.protobuf.w_2;
 import com.dorterel.transfer.core.models.welveto.LinkTransferFileData;
 import com.dorterel.transfer.core.models.welveto.LinkTransferOverviewData;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.QualifierUtils;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -23,9 +23,9 @@ import app.account.LinkTransferListBuilder;
 
 import units.KotlinUnit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Appends a transfer built from overview unless an entry with the same id already exists. In that

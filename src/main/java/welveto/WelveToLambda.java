@@ -2,18 +2,18 @@ package welveto;
 
 import com.google.protobuf.w_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.account.LinkTransferList;
 import app.account.LinkTransferListBuilder;
 
 import units.KotlinUnit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds from a copy of the stored list and returns a new message, leaving the input message

@@ -2,7 +2,7 @@ package analytics.events;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.SchemaEvent;
 

@@ -2,7 +2,7 @@ package analytics.events2;
 
 import format.StringFormatter;
 import app.callbacks.MeasurePolicies;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmplitudeUserProperties {
 

@@ -1,6 +1,6 @@
 package analytics.property;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanProperty extends Property {
 

@@ -14,7 +14,7 @@ import app.util3.EmitterController;
 import analytics4.Endpoint;
 import analytics4.Payload;
 import analytics4.TrackerConfig;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,13 +3,13 @@ package app.billing;
 import account.AccountViewModel;
 import account.ConfigFetcher;
 import app.typography.ScopeLauncher;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import unit.KotlinUnit;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineScopes;
-import continuation.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts ConfigFetcher on a scope taken from the account view model, not on this lambda's scope.

@@ -4,14 +4,14 @@ import app.purchase.PurchaseManager;
 import com.dorterel.transfer.core.analytics.amplitude.events.SubscriptionFunnelEvent;
 import com.dorterel.transfer.core.models.analytics.SubscriptionContext;
 import com.dorterel.transfer.core.models.analytics.SubscriptionFunnelStep;
-import functions.Function2;
-import results.ResultKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import unit.KotlinUnit;
-import scopes.CoroutineScope;
-import continuation.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import tracking.AppComponent;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Tracks the SALES_PAGE funnel step for the view model's current subscription context.

@@ -1,7 +1,7 @@
 package app.billing;
 
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the subscribe callback. Equality and hash follow that callback, so two events

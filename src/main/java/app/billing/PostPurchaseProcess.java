@@ -2,7 +2,7 @@ package app.billing;
 
 import com.dorterel.transfer.core.models.sales.PurchaseSubscriptionResult;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event wrapping a PurchaseSubscriptionResult. Equality and hashCode delegate to that result.

@@ -1,11 +1,11 @@
 package app.billing;
 
 import com.revenuecat.purchases.Package;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import unit.KotlinUnit;
-import continuation.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking a Package and a continuation. Each invoke builds a fresh instance, runs it

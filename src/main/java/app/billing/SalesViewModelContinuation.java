@@ -1,6 +1,6 @@
 package app.billing;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.BaseContinuation;
 
 public final class SalesViewModelContinuation extends BaseContinuation {

@@ -1,6 +1,6 @@
 package app.billing;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleBillingCycle extends SalesEvent {
     public final BillingCycle billingCycle;

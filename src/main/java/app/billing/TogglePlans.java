@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.ui.filelist.LabeledItem;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan-selection event. Equality and hash follow the selected LabeledItem.

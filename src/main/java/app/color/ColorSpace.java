@@ -1,6 +1,6 @@
 package app.color;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ColorSpace {
     public final String name;

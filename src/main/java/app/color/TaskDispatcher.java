@@ -72,8 +72,8 @@ import transport.TransportContexts;
 
 import util.PriorityMapping;
 
-import work.Data;
-import work.WorkInfo;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 public final class TaskDispatcher implements
         TransferFunction,

@@ -4,7 +4,7 @@ import androidx.activity.o_2;
 
 import functions.Function0Ref;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateRef;
 
 public final class BackCallback extends o_2 {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.e1_2;
 
 import lambda.ComposableContent;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import owners.Logger;
 

@@ -18,7 +18,7 @@ import lazy.ReadOnlyList;
 
 import node.RootNode;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.Releasable;
 import runtime.StateRef;
 import runtime.TypedEvent;

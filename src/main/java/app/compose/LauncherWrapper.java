@@ -1,8 +1,8 @@
 package app.compose;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class LauncherWrapper extends androidx.activity.result.c_2 {
     public final LauncherHolder launcher;

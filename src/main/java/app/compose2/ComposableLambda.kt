@@ -1,9 +1,9 @@
 package app.compose2
 
 import app.ui.filelist.AppContextUtils
-import functions.Function2
-import runtime.Composer
-import runtime.ComposerImpl
+import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 
 class ComposableLambda(

@@ -42,8 +42,8 @@ import com.dorterel.transfer.core.utils.ServiceStatusMapper
 import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.dorterel.transfer.core.utils.SuspendingFetcher
 import com.dorterel.transfer.core.utils.DependencyHolder
-import koin.KoinScope
-import koin.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder
 import network.DeviceApi
 import network.UserApi
 import network.HttpClient

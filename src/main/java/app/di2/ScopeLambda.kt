@@ -4,8 +4,8 @@ import app.callbacks.ScopeCallbacks
 import app.playcore.FieldAccessor
 import app.resources.ResourceStore
 import app.session.TransferFlowProvider
-import koin.KoinScope
-import koin.ParametersHolder
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder
 import koin.container.Container
 
 /**

@@ -13,8 +13,8 @@ import es.Interceptor
 import es.OkHttpClient
 import es.k0_2
 import j2.LayoutDirection
-import k0.Composer
-import k0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.collections.LayoutNode
 import qt.Scope
 import s4.SavedStateRegistryOwner

@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task to get the current App Set ID from Google Play Services.

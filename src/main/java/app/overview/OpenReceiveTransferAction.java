@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.dorterel.transfer.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenReceiveTransferAction implements NavDirections {
     public final String transferLink;

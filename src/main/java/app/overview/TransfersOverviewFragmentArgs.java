@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import navigation.TransferFilter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransfersOverviewFragmentArgs implements TransferFilter {
     public final boolean askForReview;

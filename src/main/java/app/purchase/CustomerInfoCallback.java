@@ -1,11 +1,11 @@
 package app.purchase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.LogInCallback;
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import errors.PurchasesErrorException;
 import logging.Logger2;
 import stdlib.KotlinUnit;

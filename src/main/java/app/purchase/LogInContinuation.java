@@ -1,8 +1,8 @@
 package app.purchase;
 
-import coroutineimpl.ContinuationImpl;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import stdlib.Result;
 
 public final class LogInContinuation extends ContinuationImpl {

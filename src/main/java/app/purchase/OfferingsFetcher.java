@@ -7,8 +7,8 @@ import billing.Database;
 import billing.PurchasesDatabase;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Offerings;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.SafeContinuation;
 
 public final class OfferingsFetcher {
     public final Database api;

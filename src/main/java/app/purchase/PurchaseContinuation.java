@@ -1,8 +1,8 @@
 package app.purchase;
 
 import com.dorterel.transfer.core.models.analytics.SubscriptionContext;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for resuming purchase. Re-entry passes null and false in place of the original

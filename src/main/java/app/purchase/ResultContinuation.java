@@ -1,7 +1,7 @@
 package app.purchase;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended getUpsellTier call. result holds the value the call resumes with,

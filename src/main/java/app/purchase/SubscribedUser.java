@@ -1,6 +1,6 @@
 package app.purchase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.Store;
 import com.dorterel.transfer.core.models.user.User;
 

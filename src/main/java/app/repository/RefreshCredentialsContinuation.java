@@ -1,6 +1,6 @@
 package app.repository;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 

@@ -14,22 +14,22 @@ import auth.client.HeaderMapFactory;
 
 import collections.MapUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.KotlinUnit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import credentials.CredentialsPreferences;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import http.Url;
 import http.UrlBuilder;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.ClockProvider;
 

@@ -5,13 +5,13 @@ import api.UserApi;
 import com.dorterel.transfer.core.utils.DependencyHolder;
 import com.dorterel.transfer.core.utils.Marker;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.KotlinUnit;
 
 import shared.Coroutines;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionRevoker implements Revoker {
 

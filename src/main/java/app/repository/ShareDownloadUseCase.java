@@ -24,7 +24,7 @@ import http.UrlBuilder;
 
 import json.JsonMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.ClockProvider;
 

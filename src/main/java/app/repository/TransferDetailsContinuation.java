@@ -2,7 +2,7 @@ package app.repository;
 
 import com.dorterel.transfer.core.models.TransferDetails;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 

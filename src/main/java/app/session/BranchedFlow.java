@@ -1,10 +1,10 @@
 package app.session;
 
 import app.user.SplitFlow;
-import coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.KotlinUnit;
 
 public final class BranchedFlow implements Flow {

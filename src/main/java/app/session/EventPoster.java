@@ -3,8 +3,8 @@ package app.session;
 import analytics.AnalyticsClient;
 import analytics2.AnalyticsTracker;
 import analytics2.TypedEvent;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.KotlinUnit;
 
 public final class EventPoster {

@@ -1,7 +1,7 @@
 package app.session;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state for {@link VerifiedUserFilter#emit}. */
 public final class FlowEmitContinuation extends ContinuationImpl {

@@ -4,8 +4,8 @@ import analytics.AnalyticsClient;
 import analytics2.AnalyticsTracker;
 import analytics2.ScreenViewEvent;
 import com.dorterel.transfer.core.models.analytics.ScreenViewLabels;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.KotlinUnit;
 import logs.Logger2;
 

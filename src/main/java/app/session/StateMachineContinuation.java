@@ -2,8 +2,8 @@ package app.session;
 
 import com.dorterel.transfer.core.models.Expiration;
 import com.dorterel.transfer.core.models.Transfer;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /** Suspension state for {@link TransferAnalytics#trackTransfer}. */

@@ -1,8 +1,8 @@
 package app.session;
 
 import app.transfer.UserFlowCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /** Suspension state for {@link UserFlowCollector#emit}. */
 public final class TransferEmitContinuation extends ContinuationImpl {

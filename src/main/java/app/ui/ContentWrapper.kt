@@ -1,17 +1,17 @@
 package app.ui
 
-import base.KotlinUnit
+import kotlin.Unit as KotlinUnit
 import app.ui.filelist.AppContextUtils
 import functions.ComposeSlot
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import functions.OneArgLambda
 import kotlin.jvm.internal.Lambda
 import layouts.ShapeSpec
 import material.ColorScheme
-import runtime.Composer
-import uicore.Alignment
-import uicore.Arrangement
-import uicore.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
 
 class ContentWrapper(
     val key: Int,

@@ -1,6 +1,6 @@
 package app.ui
 
-import base.KotlinUnit
+import kotlin.Unit as KotlinUnit
 import com.bumptech.glide.e_2
 import functions.ComposeSlot
 import functions.OneArgLambda

@@ -20,7 +20,7 @@ import v.PriorityRunner
 import v.Runner
 import vr.SecondaryProvider
 import w0.CombinedModifier
-import w0.Modifier
+import androidx.compose.ui.Modifier
 import w0.ModifierCompanion
 import w0.ReadOnlyList
 import x.ElementFactory

@@ -2,7 +2,7 @@ package auth.session;
 
 import app.callbacks.MeasurePolicies;
 import app.util.SharedUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizationData {
 

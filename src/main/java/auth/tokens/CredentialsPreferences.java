@@ -2,7 +2,7 @@ package auth.tokens;
 
 import android.content.SharedPreferences;
 
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialsPreferences implements CredentialsRepository {
     public final SharedPreferences prefs;

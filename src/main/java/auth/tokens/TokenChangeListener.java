@@ -2,7 +2,7 @@ package auth.tokens;
 
 import android.content.SharedPreferences;
 
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tr.f1_2;
 import tr.z1_2;
 

@@ -1,6 +1,6 @@
 package trace.events;
 
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorTraceEvent implements TraceEvent {
     public final Throwable error;

@@ -1,7 +1,7 @@
 package trace.events;
 
 import app.callbacks.MeasurePolicies;
-import ko.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateTraceEvent implements TraceEvent {
     public final int batchRetries;

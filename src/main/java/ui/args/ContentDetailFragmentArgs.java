@@ -2,9 +2,9 @@ package ui.args;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentDetailFragmentArgs implements NavArgs {
     public final String currentContentLocalId;

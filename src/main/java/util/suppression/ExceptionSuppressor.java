@@ -1,6 +1,6 @@
 package util.suppression;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sink.DefaultSink;
 import sink.Sink;
 

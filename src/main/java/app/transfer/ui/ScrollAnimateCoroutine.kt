@@ -1,6 +1,6 @@
 package app.transfer.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import graphics.OffsetFactory
 
 suspend fun CoroutineScope.ScrollAnimateCoroutine(

@@ -1,6 +1,6 @@
 package app.transfer.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import semantics.AccessibilityAction
 import semantics.ScrollAxisRange

@@ -1,12 +1,12 @@
 package app.transfer.ui
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import interaction.FocusGained
 import interaction.FocusLost
 import interaction.InteractionSource
 import relocation.BringIntoViewRequester
 import relocation.BringIntoViewRequesterImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun CoroutineScope.StateResetCoroutine(
     state: MutableState<FocusGained?>,

@@ -14,7 +14,7 @@ import com.dorterel.transfer.core.utils.ReflectionFormatters
 import configuration.ConfigurationBuilder
 import configuration.RumConfig
 import core.ResolutionError
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.GlobalScope
 import datastore.DataStoreDelegate
 import debug.DebugOption
@@ -67,10 +67,10 @@ import reflection.RuntimeSignatures
 import reflection.TypeInitializer
 import relocation.BringIntoViewNode
 import rummappers.RumEventMapper
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.CompositionImpl
 import runtime.ContentReference
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RecomposeScopeImpl
 import selection.TextFieldSelectionManager
 import snapshots.SnapshotReads

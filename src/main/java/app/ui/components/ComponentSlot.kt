@@ -1,9 +1,9 @@
 package app.ui.components
 
-import functions.Function2
-import functions.Function3
-import runtime.Composer
-import runtime.ComposerImpl
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 import layout.LayoutScope
 

@@ -1,11 +1,11 @@
 package app.ui.components
 
 import com.bumptech.glide.MapUtils
-import functions.Function2
+import kotlin.jvm.functions.Function2
 import material.Card
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 class ComposableCall(
 	val style: Modifier,

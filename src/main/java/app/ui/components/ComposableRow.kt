@@ -1,12 +1,12 @@
 package app.ui.components
 
 import com.bumptech.glide.MapUtils
-import functions.Function2
-import functions.Function3
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import material.NavigationItem
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import layout.LayoutScope
 import layout.RowState
 

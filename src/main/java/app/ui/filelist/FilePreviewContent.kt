@@ -1,8 +1,8 @@
 package app.ui.filelist
 
 import app.transfer.v7_2
-import k0.Composer
-import k0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 /**
  * Icon followed by [text]: delegated for kind 0, laid out in a row for kind 1

@@ -1,6 +1,6 @@
 package app.ui.filelist
 
-import k0.Composer
+import androidx.compose.runtime.Composer
 
 class IconWrapperContent(
     private val contentDescriptionTextRes: w0.Modifier,

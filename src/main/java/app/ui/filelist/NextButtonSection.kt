@@ -3,8 +3,8 @@ package app.ui.filelist
 import com.dorterel.transfer.R
 
 import app.transfer.v7_2
-import k0.Composer
-import k0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.ui.filelist
 
 import com.dorterel.transfer.core.models.user.User
-import k0.Composer
+import androidx.compose.runtime.Composer
 
 class PlanTierSection(
     private val modifier: w0.Modifier,

@@ -1,12 +1,12 @@
 package app.ui.lambdas
 
 import androidx.compose.ui.platform.l2_2
-import k0.Composer
-import k0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import k0.w2_2
 import kotlin.jvm.internal.Lambda
 import u.b2_2
-import w0.Modifier
+import androidx.compose.ui.Modifier
 
 // Shared body of several composable lambdas; [mode] selects which one runs.
 class AnimatedVisibilityContent(

@@ -3,9 +3,9 @@ package app.ui.lambdas
 import app.transfer.f4_2
 import app.transfer.k2_2
 import app.transfer.x7_2
-import k0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import w0.Modifier
+import androidx.compose.ui.Modifier
 
 // Re-invokes a composable with its captured arguments; [mode] selects which composable is called.
 class ComposeContentWrapper(

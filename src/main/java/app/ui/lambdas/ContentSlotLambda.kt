@@ -1,10 +1,10 @@
 package app.ui.lambdas
 
-import k0.Composer
-import k0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 import t.p1_2
-import w0.Modifier
+import androidx.compose.ui.Modifier
 
 // Shared body of two composable lambdas; [mode] selects which one runs.
 class ContentSlotLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {

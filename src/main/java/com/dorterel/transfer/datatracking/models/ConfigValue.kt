@@ -1,6 +1,6 @@
 package com.dorterel.transfer.datatracking.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ConfigValue(

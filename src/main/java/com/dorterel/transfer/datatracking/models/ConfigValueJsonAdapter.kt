@@ -1,11 +1,11 @@
 package com.dorterel.transfer.datatracking.models
 
 import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
 
 internal class ConfigValueJsonAdapter(

@@ -1,8 +1,8 @@
 package com.dorterel.transfer.core.api.adapters
 
-import moshi.FromJson
-import moshi.JsonReader
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.ToJson
 
 /**
  * Reads a value annotated with [ForceToInt] as an Int: numbers are read as they are,

@@ -1,6 +1,6 @@
 package com.dorterel.transfer.core.api.adapters
 
-import moshi.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Force an API response to be parsed as an int.

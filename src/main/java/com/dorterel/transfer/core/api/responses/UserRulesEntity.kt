@@ -1,8 +1,8 @@
 package com.dorterel.transfer.core.api.responses
 
 import com.dorterel.transfer.core.models.user.UserRules
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class UserRulesEntity(

@@ -1,7 +1,7 @@
 package com.dorterel.transfer.core.webview.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Сущность запроса веб-токена

@@ -1,10 +1,10 @@
 package com.dorterel.transfer.core.webview.models
 
-import ii.JsonAdapter
-import ii.JsonReader
-import ii.JsonWriter
-import ii.Moshi
-import ji.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class WebTokenRequestEntityJsonAdapter(

@@ -4,8 +4,8 @@ import menu.MenuDirections
 import navgraph.OpenHomeAction
 import navgraph.OpenIntroductionAction
 import navgraph.OpenTransferOverviewAction
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 public class SendContentSelectionFragmentDirections private constructor() {
   public companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.dorterel.stormsdk.models.UploadState
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 public data class SendingDoneFragmentArgs(

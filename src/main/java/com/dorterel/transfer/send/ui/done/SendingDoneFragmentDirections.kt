@@ -4,7 +4,7 @@ import menu.MenuDirections
 import navgraph.OpenHomeAction
 import navgraph.OpenIntroductionAction
 import navgraph.OpenTransferOverviewAction
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 public class SendingDoneFragmentDirections private constructor() {
   public companion object {

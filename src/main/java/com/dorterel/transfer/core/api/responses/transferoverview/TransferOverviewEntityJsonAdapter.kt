@@ -2,12 +2,12 @@ package com.dorterel.transfer.core.api.responses.transferoverview
 
 import j1.c_2
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 class TransferOverviewEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransferOverviewEntity>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "from", "state", "size", "shortened_url", "security_hash", "password_protected", "message", "display_name", "recommended_filename", "created_at", "uploaded_at", "expires_at", "expiry_in_seconds", "number_link_downloads", "files", "creator", "recipients", "paid")

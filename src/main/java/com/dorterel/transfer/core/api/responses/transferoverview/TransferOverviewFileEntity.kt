@@ -1,7 +1,7 @@
 package com.dorterel.transfer.core.api.responses.transferoverview
 
-import ii.Json
-import ii.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TransferOverviewFileEntity(

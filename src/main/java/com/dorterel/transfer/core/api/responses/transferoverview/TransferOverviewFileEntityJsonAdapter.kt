@@ -1,9 +1,9 @@
 package com.dorterel.transfer.core.api.responses.transferoverview
 
-import ii.JsonAdapter
-import ii.JsonReader
-import ii.JsonWriter
-import ii.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import ji.Util.missingProperty
 import ji.Util.unexpectedNull

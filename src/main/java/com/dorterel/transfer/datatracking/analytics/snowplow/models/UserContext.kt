@@ -1,6 +1,6 @@
 package com.dorterel.transfer.datatracking.analytics.snowplow.models
 
-import ii.Json
+import com.squareup.moshi.Json
 
 class UserContext(
     @Json(name = "product_user_id")
