@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.navigation2
 
 import android.app.Application
@@ -5,6 +8,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator as ComposableNavigator
+import androidx.navigation.compose.DialogNavigator
 import app.inject.definitions.ContextDefinition
 import app.util.InlineHelpers
 import org.koin.core.definition.BeanDefinition

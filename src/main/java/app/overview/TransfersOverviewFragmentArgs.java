@@ -2,11 +2,11 @@ package app.overview;
 
 import android.os.Bundle;
 
-import navigation.TransferFilter;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransfersOverviewFragmentArgs implements TransferFilter {
+public final class TransfersOverviewFragmentArgs implements NavArgs {
     public final boolean askForReview;
     public final boolean showSales;
 
@@ -19,7 +19,7 @@ public final class TransfersOverviewFragmentArgs implements TransferFilter {
      * Rejects a null bundle before reading it.
      */
     public static final TransfersOverviewFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.checkNotNullParameter("bundle", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The loader is set before the first read from the bundle.
         bundle.setClassLoader(TransfersOverviewFragmentArgs.class.getClassLoader());
         // An absent key yields false, so an empty bundle gives both flags false.

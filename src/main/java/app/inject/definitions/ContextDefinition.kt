@@ -3,8 +3,8 @@ package app.inject.definitions
 import android.app.Application
 import android.content.Context
 import kotlin.jvm.internal.Lambda
-import parameters.DefinitionParameters
-import scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
 
 class ContextDefinition(val context: Context, val kind: Int) : (DefinitionScope, DefinitionParameters) -> Any, Lambda<Any>(2) {
     override fun invoke(single: DefinitionScope, it: DefinitionParameters): Any {

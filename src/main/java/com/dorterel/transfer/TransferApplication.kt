@@ -1,0 +1,32 @@
+package com.dorterel.transfer
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.navigation2.AppModuleInit
+import app.work.DependencyWorkerFactory
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * Starts Koin with the app's context definitions and modules, and WorkManager with the app's
+ * worker factory, so workers are built from their Koin definitions.
+ */
+class TransferApplication : Application(), AnalyticsReportingApp {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            modules(module { AppModuleInit(this@TransferApplication, 1).invoke(this) })
+        }
+        WorkManager.initialize(
+            this,
+            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).build()
+        )
+    }
+
+    // No ad service is part of this build: nothing is shown or hidden.
+    override fun onAdsHidden() {}
+
+    override fun onAdsDisplayed() {}
+}
