@@ -1,7 +1,10 @@
 package app.di2;
 
-import app.ui.filelist.a1_2;
+import app.di.DispatchLambda;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class SharedPreferenceKeys {
-    public static final mt.a_2 module = a1_2.o0(p4.a_2.W);
+    public static final Module module = ModuleDSLKt.module(false, (Function1) DispatchLambda.CORE_MODULE);
 }
