@@ -1,36 +1,36 @@
 package datastore;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import app.account.TransferIdList;
 import app.account.TransferIdListBuilder;
 
 import kotlin.coroutines.Continuation;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-public final class AddUniqueIdFunction extends SuspendLambda implements Function2 {
+public final class AddUniqueIdFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final String id;
 
     @Override
     public final Object invoke(Object t, Object u) {
-        return ((AddUniqueIdFunction)this.create((TransferIdList)t, (Continuation)u)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((AddUniqueIdFunction)this.create((TransferIdList)t, (Continuation)u)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         ResultKt.throwOnFailure(outcome);
         TransferIdList current = (TransferIdList)this.result;
-        w_2 builder = (TransferIdListBuilder)current.toBuilder();
+        GeneratedMessageLite.Builder builder = (TransferIdListBuilder)current.toBuilder();
         List ids = current.getTransferIdsList();
         if (ids.contains(this.id) ^ true) {
             builder.f();

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import qualifiers.QualifierUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DataStoreRepository {
     public final DataStore dataStore;
@@ -18,7 +18,7 @@ public final class DataStoreRepository {
     public final Object hasItem(String val, ContinuationImpl continuation) {
         Flow flow = dataStore.getData();
         FilteredFlow filteredFlow = new FilteredFlow(flow, val, 0);
-        return QualifierUtils.first(filteredFlow, continuation);
+        return FlowKt.first(filteredFlow, continuation);
     }
 
 }

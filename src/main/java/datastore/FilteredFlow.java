@@ -2,11 +2,11 @@ package datastore;
 
 import auth.Auth0IdTokenReader;
 
-import collectors.TransformingCollector;
+import app.interaction.InteractionCollector;
 
 import kotlin.coroutines.Continuation;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -29,12 +29,12 @@ public final class FilteredFlow implements Flow {
         // kind 0 carries a String argument, every other kind an Auth0IdTokenReader
         switch (this.kind) {
             case 0: {
-                Object result = this.upstream.collect(new TransformingCollector(collector, 2, (String) argument), completion);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+                Object result = this.upstream.collect(new InteractionCollector(collector, 2, (String) argument), completion);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                Object result = this.upstream.collect(new TransformingCollector(collector, 3, (Auth0IdTokenReader) argument), completion);
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : KotlinUnit.INSTANCE;
+                Object result = this.upstream.collect(new InteractionCollector(collector, 3, (Auth0IdTokenReader) argument), completion);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }
     }

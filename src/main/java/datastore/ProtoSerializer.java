@@ -3,14 +3,15 @@ package datastore;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.Serializer;
 
-import com.google.protobuf.d0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.account.TransferIdList;
 
 import kotlin.coroutines.Continuation;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -22,20 +23,20 @@ public final class ProtoSerializer implements Serializer {
 
     static {
         TransferIdList instance = TransferIdList.getDefaultInstance();
-        Intrinsics.p("getDefaultInstance()", instance);
+        Intrinsics.checkNotNullExpressionValue(instance, "getDefaultInstance()");
         defaultInstance = instance;
     }
 
     @Override
-    public Object readFrom(InputStream input, Continuation continuation) throws CorruptionException {
+    public Object readFrom(InputStream input, Continuation continuation) {
         try {
             // keeps the catch clause below valid for the compiler
             if (false) {
-                throw (d0_2) null;
+                throw (InvalidProtocolBufferException) null;
             }
             return TransferIdList.parseFrom(input);
-        } catch (d0_2 exception) {
-            throw new CorruptionException("Cannot read proto.", exception);
+        } catch (InvalidProtocolBufferException exception) {
+            throw sneakyThrow(new CorruptionException("Cannot read proto.", exception));
         }
     }
 
@@ -46,7 +47,17 @@ public final class ProtoSerializer implements Serializer {
 
     @Override
     public Object writeTo(Object t, OutputStream outputStream, Continuation continuation) {
-        ((TransferIdList)t).writeTo(outputStream);
-        return KotlinUnit.INSTANCE;
+        try {
+            ((TransferIdList) t).writeTo(outputStream);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // DataStore's Kotlin Serializer declares no checked exceptions; rethrows IO errors unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

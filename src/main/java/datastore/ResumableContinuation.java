@@ -1,6 +1,6 @@
 package datastore;
 
-import collectors.TransformingCollector;
+import app.interaction.InteractionCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResumableContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final TransformingCollector collector;
+    public final InteractionCollector collector;
 
-    public ResumableContinuation(TransformingCollector collector, Continuation completion) {
+    public ResumableContinuation(InteractionCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

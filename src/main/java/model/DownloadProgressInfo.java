@@ -1,7 +1,5 @@
 package model;
 
-import hashing.HashCodes;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadProgressInfo {
@@ -18,7 +16,7 @@ public final class DownloadProgressInfo {
     }
 
     public final int hashCode() {
-        int hash = HashCodes.combine(this.progress, this.filesAmount * 31, 31);
+        int hash = (Float.hashCode(this.progress) + this.filesAmount * 31) * 31;
         long downloaded = this.downloadedSize;
         int downloadedHash = (int)(downloaded ^ downloaded >>> 32);
         long total = this.totalSize;
@@ -34,7 +32,7 @@ public final class DownloadProgressInfo {
             DownloadProgressInfo that = (DownloadProgressInfo)other;
             if (this.filesAmount != that.filesAmount) {
                 return false;
-            } else if (Intrinsics.areEqual(this.progress, that.progress) ^ true) {
+            } else if (Float.compare(this.progress, that.progress) != 0) {
                 return false;
             } else if (this.downloadedSize != that.downloadedSize) {
                 return false;

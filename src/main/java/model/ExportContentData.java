@@ -9,8 +9,8 @@ public final class ExportContentData {
     public final List filePathList;
 
     public ExportContentData(String transferName, List filePathList) {
-        Intrinsics.q("transferName", transferName);
-        Intrinsics.q("filePathList", filePathList);
+        Intrinsics.checkNotNullParameter(transferName, "transferName");
+        Intrinsics.checkNotNullParameter(filePathList, "filePathList");
         this.transferName = transferName;
         this.filePathList = filePathList;
     }

@@ -2,7 +2,7 @@ package welveto;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LinkTransferContinuation extends ContinuationImpl {
     public final LinkTransferStore owner;

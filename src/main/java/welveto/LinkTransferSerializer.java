@@ -7,12 +7,13 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.account.LinkTransferList;
 
-import units.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,30 +27,40 @@ public final class LinkTransferSerializer implements Serializer {
 
     static {
         LinkTransferList instance = LinkTransferList.getDefaultInstance();
-        Intrinsics.checkNotNullExpressionValue("getDefaultInstance()", instance);
+        Intrinsics.checkNotNullExpressionValue(instance, "getDefaultInstance()");
         defaultInstance = instance;
     }
 
     @Override
-    public final Object readFrom(InputStream input, Continuation continuation) throws CorruptionException {
+    public final Object readFrom(InputStream input, Continuation continuation) {
         try {
             return LinkTransferList.parseFrom(input);
         } catch (
                 InvalidProtocolBufferException e) {
             // Only parse errors become CorruptionException, which DataStore can pass to a
             // corruption handler; other IO errors propagate unchanged.
-            throw new CorruptionException("Cannot read proto.", e);
+            throw sneakyThrow(new CorruptionException("Cannot read proto.", e));
         }
     }
 
     @Override
     public final Object writeTo(Object obj, OutputStream output, Continuation continuation) {
-        ((LinkTransferList) obj).writeTo(output);
-        return KotlinUnit.INSTANCE;
+        try {
+            ((LinkTransferList) obj).writeTo(output);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object getDefaultValue() {
         return defaultInstance;
+    }
+
+    // DataStore's Kotlin Serializer declares no checked exceptions; rethrows IO errors unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

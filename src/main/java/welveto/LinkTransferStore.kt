@@ -20,7 +20,7 @@ class LinkTransferStore(private val dataStore: DataStore<LinkTransferList>) {
                 linkTransferOverview.creation,
                 linkTransferOverview.expiration,
                 linkTransferOverview.from,
-                linkTransferOverview.filesList.map { linkTransferFile ->
+                linkTransferOverview.files.map { linkTransferFile ->
                     LinkTransferFileData(linkTransferFile.id, linkTransferFile.name)
                 }
             )

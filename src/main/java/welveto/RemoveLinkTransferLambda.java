@@ -1,10 +1,10 @@
 package welveto;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.QualifierUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -14,7 +14,7 @@ import app.account.LinkTransfer;
 import app.account.LinkTransferList;
 import app.account.LinkTransferListBuilder;
 
-import units.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Drops the entry whose id matches transferId. With no match, it returns an unchanged copy.
  */
-public final class RemoveLinkTransferLambda extends SuspendLambda implements Function2 {
+public final class RemoveLinkTransferLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String transferId;
     public Object input;
 
@@ -34,7 +34,7 @@ public final class RemoveLinkTransferLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((RemoveLinkTransferLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((RemoveLinkTransferLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class RemoveLinkTransferLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object any) {
         ResultKt.throwOnFailure(any);
         LinkTransferList linkTransferList = (LinkTransferList) this.input;
-        w_2 messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
+        GeneratedMessageLite.Builder messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
         Iterable welveToList = linkTransferList.getWelveToList();
-        Intrinsics.checkNotNullExpressionValue("welveToData.welveToList", welveToList);
+        Intrinsics.checkNotNullExpressionValue(welveToList, "welveToData.welveToList");
         int i = 0;
         // This iterates the original message and uses its positions i as builder indices. The loop
         // does not stop at the first match.
@@ -64,7 +64,7 @@ public final class RemoveLinkTransferLambda extends SuspendLambda implements Fun
                 }
                 i++;
             } else {
-                QualifierUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,14 +1,14 @@
 package welveto;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.w_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
 
 import com.dorterel.transfer.core.models.welveto.LinkTransferFileData;
 import com.dorterel.transfer.core.models.welveto.LinkTransferOverviewData;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.QualifierUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -21,7 +21,7 @@ import app.account.LinkTransfer;
 import app.account.LinkTransferList;
 import app.account.LinkTransferListBuilder;
 
-import units.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Appends a transfer built from overview unless an entry with the same id already exists. In that
  * case the existing entry is left as it is and the returned list matches the input.
  */
-public final class UpsertLinkTransferLambda extends SuspendLambda implements Function2 {
+public final class UpsertLinkTransferLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkTransferOverviewData overview;
     public Object input;
 
@@ -42,7 +42,7 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((UpsertLinkTransferLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((UpsertLinkTransferLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LinkTransferList linkTransferList = (LinkTransferList) this.input;
-        w_2 messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
-        a0_2 welveToList = linkTransferList.getWelveToList();
-        Intrinsics.checkNotNullExpressionValue("welveTo.welveToList", welveToList);
+        GeneratedMessageLite.Builder messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
+        Internal.ProtobufList welveToList = linkTransferList.getWelveToList();
+        Intrinsics.checkNotNullExpressionValue(welveToList, "welveTo.welveToList");
         boolean z = false;
         // An empty list skips the scan and always gets the new entry.
         if (!welveToList.isEmpty()) {
@@ -72,7 +72,7 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
         }
         // Only the id is compared, so the other overview fields never update an existing entry.
         if (!z) {
-            w_2 newBuilder = LinkTransfer.newBuilder();
+            GeneratedMessageLite.Builder newBuilder = LinkTransfer.newBuilder();
             String id = this.overview.getId();
             // Every field write through B follows an f() call on the same builder; new fields
             // should keep that pairing.
@@ -113,7 +113,7 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
                 // A negative i means int overflow past Integer.MAX_VALUE files.
                 if (i >= 0) {
                     LinkTransferFileData linkTransferFileData = (LinkTransferFileData) obj2;
-                    w_2 newBuilder2 = FileRef.newBuilder();
+                    GeneratedMessageLite.Builder newBuilder2 = FileRef.newBuilder();
                     String id2 = linkTransferFileData.getId();
                     newBuilder2.f();
                     FileRef.setId((FileRef) newBuilder2.B, id2);
@@ -128,7 +128,7 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
                     LinkTransfer.addFiles((LinkTransfer) newBuilder.B, i, fileRef);
                     i++;
                 } else {
-                    QualifierUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

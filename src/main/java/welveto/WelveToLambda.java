@@ -1,6 +1,6 @@
 package welveto;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import app.account.LinkTransferList;
 import app.account.LinkTransferListBuilder;
 
-import units.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Builds from a copy of the stored list and returns a new message, leaving the input message
  * unchanged.
  */
-public final class WelveToLambda extends SuspendLambda implements Function2 {
+public final class WelveToLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public WelveToLambda(Continuation c) {
@@ -29,7 +29,7 @@ public final class WelveToLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         // Every call makes a fresh instance through create, so concurrent calls never share input.
-        return ((WelveToLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((WelveToLambda) create((LinkTransferList) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class WelveToLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LinkTransferList welveTo = (LinkTransferList) this.input;
-        w_2 builder = (LinkTransferListBuilder) welveTo.toBuilder();
-        builder.e();
-        return builder.c();
+        GeneratedMessageLite.Builder builder = (LinkTransferListBuilder) welveTo.toBuilder();
+        builder.clear();
+        return builder.build();
     }
 }

@@ -1,17 +1,13 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class Account2 extends z_2 {
+public final class Account2 extends GeneratedMessageLite<Account2, UserInfoBuilder> {
     private static final Account2 DEFAULT_INSTANCE;
     public static final int HAS_ACTIVE_SUBSCRIPTION_FIELD_NUMBER = 2;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile x0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int REVENUE_CAT_USER_ID_FIELD_NUMBER = 6;
     public static final int STORAGE_LIMIT_FIELD_NUMBER = 3;
     public static final int STORAGE_USED_FIELD_NUMBER = 5;
@@ -29,7 +25,7 @@ public final class Account2 extends z_2 {
     static {
         Account2 account2 = new Account2();
         DEFAULT_INSTANCE = account2;
-        z_2.o(Account2.class, account2);
+        registerDefaultInstance(Account2.class, account2);
     }
 
     public static Account2 access$0() {
@@ -37,7 +33,7 @@ public final class Account2 extends z_2 {
     }
 
     public static UserInfoBuilder access$300() {
-        return (UserInfoBuilder) ((w_2) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER));
+        return (UserInfoBuilder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER));
     }
 
     public static void setRevenueCatUserId(Account2 account2, String str) {
@@ -63,7 +59,7 @@ public final class Account2 extends z_2 {
     }
 
     @Override
-    public final Object f(y_2 y_2Var) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke y_2Var, Object arg0, Object arg1) {
         switch (y_2Var.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -71,7 +67,7 @@ public final class Account2 extends z_2 {
                 return null;
             case 2:
                 Object[] objArr = {"bitField0_", "", "hasActiveSubscription_", "storageLimit_", "transferLimit_", "storageUsed_", "revenueCatUserId_", "subscription_"};
-                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new Account2();
             case 4:
@@ -79,12 +75,12 @@ public final class Account2 extends z_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                x0_2 x0_2Var = PARSER;
+                Parser x0_2Var = PARSER;
                 if (x0_2Var == null) {
                     synchronized (Account2.class) {
                         x0_2Var = PARSER;
                         if (x0_2Var == null) {
-                            x0_2Var = new x_2();
+                            x0_2Var = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = x0_2Var;
                         }
                     }

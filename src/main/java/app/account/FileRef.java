@@ -1,24 +1,20 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class FileRef extends z_2 {
+public final class FileRef extends GeneratedMessageLite<FileRef, FileRefBuilder> {
     private static final FileRef DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
     public static final int NAME_FIELD_NUMBER = 2;
-    private static volatile x0_2 PARSER;
+    private static volatile Parser PARSER;
     private String id_ = "";
     private String name_ = "";
 
     static {
         FileRef fileRef = new FileRef();
         DEFAULT_INSTANCE = fileRef;
-        z_2.o(FileRef.class, fileRef);
+        registerDefaultInstance(FileRef.class, fileRef);
     }
 
     public static void setId(FileRef fileRef, String str) {
@@ -34,11 +30,11 @@ public final class FileRef extends z_2 {
     }
 
     public static FileRefBuilder newBuilder() {
-        return (FileRefBuilder) ((w_2) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER));
+        return (FileRefBuilder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER));
     }
 
     @Override
-    public final Object f(y_2 y_2Var) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke y_2Var, Object arg0, Object arg1) {
         switch (y_2Var.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -46,7 +42,7 @@ public final class FileRef extends z_2 {
                 return null;
             case 2:
                 Object[] objArr = {"", "name_"};
-                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new FileRef();
             case 4:
@@ -54,12 +50,12 @@ public final class FileRef extends z_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                x0_2 x0_2Var = PARSER;
+                Parser x0_2Var = PARSER;
                 if (x0_2Var == null) {
                     synchronized (FileRef.class) {
                         x0_2Var = PARSER;
                         if (x0_2Var == null) {
-                            x0_2Var = new x_2();
+                            x0_2Var = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = x0_2Var;
                         }
                     }

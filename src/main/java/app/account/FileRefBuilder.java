@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FileRefBuilder extends w_2 {
+public final class FileRefBuilder extends GeneratedMessageLite.Builder<FileRef, FileRefBuilder> {
     public FileRefBuilder() {
         super(FileRef.getDefaultInstance());
     }

@@ -1,27 +1,22 @@
 package app.account;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class LinkTransfer extends z_2 {
+public final class LinkTransfer extends GeneratedMessageLite<LinkTransfer, TransferMessageBuilder> {
     private static final LinkTransfer DEFAULT_INSTANCE;
     public static final int CREATION_FIELD_NUMBER = 6;
     public static final int EXPIRATION_FIELD_NUMBER = 7;
     public static final int FILES_FIELD_NUMBER = 9;
     public static final int FROM_FIELD_NUMBER = 8;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile x0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int SECURITY_HASH_FIELD_NUMBER = 2;
     public static final int SIZE_FIELD_NUMBER = 5;
     public static final int TITLE_FIELD_NUMBER = 4;
     public static final int TRANSFER_URL_FIELD_NUMBER = 3;
-    private a0_2 files_ = z0_2.D;
+    private Internal.ProtobufList<FileRef> files_ = emptyProtobufList();
     private String id_ = "";
     private String securityHash_ = "";
     private String transferUrl_ = "";
@@ -34,11 +29,11 @@ public final class LinkTransfer extends z_2 {
     static {
         LinkTransfer linkTransfer = new LinkTransfer();
         DEFAULT_INSTANCE = linkTransfer;
-        z_2.o(LinkTransfer.class, linkTransfer);
+        registerDefaultInstance(LinkTransfer.class, linkTransfer);
     }
 
     public static TransferMessageBuilder access$800() {
-        return (TransferMessageBuilder) ((w_2) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER));
+        return (TransferMessageBuilder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER));
     }
 
     public static LinkTransfer getDefaultInstance() {
@@ -47,10 +42,10 @@ public final class LinkTransfer extends z_2 {
 
     public static void addFiles(LinkTransfer linkTransfer, int i, FileRef fileRef) {
         linkTransfer.getClass();
-        a0_2 a0_2Var = linkTransfer.files_;
+        Internal.ProtobufList<FileRef> a0_2Var = linkTransfer.files_;
         // Copy the list before the first write if it is still immutable
-        if (!((com.google.protobuf.c_2) a0_2Var).A) {
-            linkTransfer.files_ = z_2.m(a0_2Var);
+        if (!a0_2Var.isModifiable()) {
+            linkTransfer.files_ = mutableCopy(a0_2Var);
         }
         linkTransfer.files_.add(i, fileRef);
     }
@@ -102,7 +97,7 @@ public final class LinkTransfer extends z_2 {
     }
 
     @Override
-    public final Object f(y_2 y_2Var) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke y_2Var, Object arg0, Object arg1) {
         switch (y_2Var.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -110,7 +105,7 @@ public final class LinkTransfer extends z_2 {
                 return null;
             case 2:
                 Object[] objArr = {"", "securityHash_", "transferUrl_", "title_", "size_", "creation_", "expiration_", "from_", "files_", FileRef.class};
-                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new LinkTransfer();
             case 4:
@@ -118,12 +113,12 @@ public final class LinkTransfer extends z_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                x0_2 x0_2Var = PARSER;
+                Parser x0_2Var = PARSER;
                 if (x0_2Var == null) {
                     synchronized (LinkTransfer.class) {
                         x0_2Var = PARSER;
                         if (x0_2Var == null) {
-                            x0_2Var = new x_2();
+                            x0_2Var = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = x0_2Var;
                         }
                     }
@@ -142,7 +137,7 @@ public final class LinkTransfer extends z_2 {
         return this.expiration_;
     }
 
-    public final a0_2 getFiles() {
+    public final Internal.ProtobufList<FileRef> getFiles() {
         return this.files_;
     }
 

@@ -1,44 +1,52 @@
 package app.account;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 
-public final class LinkTransferList extends z_2 {
+public final class LinkTransferList extends GeneratedMessageLite<LinkTransferList, LinkTransferListBuilder> {
   public static final int WELVETO_FIELD_NUMBER = 1;
 
-  private static volatile x0_2 PARSER;
+  private static volatile Parser PARSER;
 
   private static final LinkTransferList DEFAULT_INSTANCE = new LinkTransferList();
 
-  private a0_2 welveTo_ = z0_2.D;
+  private Internal.ProtobufList<LinkTransfer> welveTo_ = emptyProtobufList();
 
   public static void addWelveTo(LinkTransferList list, LinkTransfer transfer) {
     list.getClass();
-    a0_2 transfers = list.welveTo_;
+    Internal.ProtobufList<LinkTransfer> transfers = list.welveTo_;
     // Replace an immutable list with a mutable copy before changing it.
-    if (!((c_2)transfers).A)
-      list.welveTo_ = z_2.m(transfers);
+    if (!transfers.isModifiable())
+      list.welveTo_ = mutableCopy(transfers);
     list.welveTo_.add(transfer);
   }
 
   public static void removeLinkTransfer(LinkTransferList list, int index) {
-    a0_2 transfers = list.welveTo_;
+    Internal.ProtobufList<LinkTransfer> transfers = list.welveTo_;
     // Replace an immutable list with a mutable copy before changing it.
-    if (!((c_2)transfers).A)
-      list.welveTo_ = z_2.m(transfers);
+    if (!transfers.isModifiable())
+      list.welveTo_ = mutableCopy(transfers);
     list.welveTo_.remove(index);
   }
 
+  public static void clearWelveTo(LinkTransferList list) {
+    list.welveTo_ = emptyProtobufList();
+  }
+
+  public static void addAllWelveTo(LinkTransferList list, Iterable<? extends LinkTransfer> transfers) {
+    Internal.ProtobufList<LinkTransfer> current = list.welveTo_;
+    // Replace an immutable list with a mutable copy before changing it.
+    if (!current.isModifiable())
+      list.welveTo_ = mutableCopy(current);
+    addAll(transfers, list.welveTo_);
+  }
+
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -51,19 +59,19 @@ public final class LinkTransferList extends z_2 {
       case 3:
         return new LinkTransferList();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "welveTo_", LinkTransfer.class });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "welveTo_", LinkTransfer.class });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (LinkTransferList.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -74,19 +82,15 @@ public final class LinkTransferList extends z_2 {
     return DEFAULT_INSTANCE;
   }
 
-  public static LinkTransferList getDefaultInstanceForType() {
-    return DEFAULT_INSTANCE;
-  }
-
-  public static LinkTransferList parseFrom(InputStream stream) {
-    return (LinkTransferList)z_2.n(DEFAULT_INSTANCE, stream);
+  public static LinkTransferList parseFrom(InputStream stream) throws InvalidProtocolBufferException {
+    return (LinkTransferList)parseFrom(DEFAULT_INSTANCE, stream);
   }
 
   static {
-    z_2.o(LinkTransferList.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(LinkTransferList.class, DEFAULT_INSTANCE);
   }
 
-  public final a0_2 getWelveToList() {
+  public final Internal.ProtobufList<LinkTransfer> getWelveToList() {
     return this.welveTo_;
   }
 }

@@ -1,9 +1,21 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class LinkTransferListBuilder extends w_2 {
+public final class LinkTransferListBuilder extends GeneratedMessageLite.Builder<LinkTransferList, LinkTransferListBuilder> {
     public LinkTransferListBuilder() {
         super(LinkTransferList.getDefaultInstance());
+    }
+
+    public LinkTransferListBuilder clearWelveTo() {
+        copyOnWrite();
+        LinkTransferList.clearWelveTo(instance);
+        return this;
+    }
+
+    public LinkTransferListBuilder addAllWelveTo(Iterable<? extends LinkTransfer> transfers) {
+        copyOnWrite();
+        LinkTransferList.addAllWelveTo(instance, transfers);
+        return this;
     }
 }

@@ -1,12 +1,9 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Membership2 extends z_2 {
+public final class Membership2 extends GeneratedMessageLite<Membership2, MembershipBuilder> {
   public static final int ID_FIELD_NUMBER = 1;
 
   public static final int ROLE_FIELD_NUMBER = 2;
@@ -17,7 +14,7 @@ public final class Membership2 extends z_2 {
 
   public static final int SUBDOMAIN_NAME_FIELD_NUMBER = 5;
 
-  private static volatile x0_2 PARSER;
+  private static volatile Parser PARSER;
 
   private static final Membership2 DEFAULT_INSTANCE = new Membership2();
 
@@ -30,7 +27,7 @@ public final class Membership2 extends z_2 {
   private String role_ = "";
 
   public static MembershipBuilder newBuilder() {
-    return (MembershipBuilder) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER);
+    return (MembershipBuilder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
   }
 
   public static void setAccount(Membership2 membership, Account2 account) {
@@ -51,7 +48,7 @@ public final class Membership2 extends z_2 {
   }
 
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -64,19 +61,19 @@ public final class Membership2 extends z_2 {
       case 3:
         return new Membership2();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "", "role_", "isStorageFull_", "account_", "subdomainName_" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "role_", "isStorageFull_", "account_", "subdomainName_" });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (Membership2.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -105,7 +102,7 @@ public final class Membership2 extends z_2 {
 
   public final Account2 getAccount() {
     Account2 account2 = this.account_;
-    return (account2 == null) ? Account2.getDefaultInstanceForType() : account2;
+    return (account2 == null) ? Account2.getDefaultInstance() : account2;
   }
 
   public final int getId() {
@@ -113,7 +110,7 @@ public final class Membership2 extends z_2 {
   }
 
   static {
-    z_2.o(Membership2.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(Membership2.class, DEFAULT_INSTANCE);
   }
 
   public final boolean getIsStorageFull() {

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class MembershipBuilder extends w_2 {
+public final class MembershipBuilder extends GeneratedMessageLite.Builder<Membership2, MembershipBuilder> {
   public MembershipBuilder() {
     super(Membership2.getDefaultInstance());
   }

@@ -1,12 +1,9 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Subscription2 extends z_2 {
+public final class Subscription2 extends GeneratedMessageLite<Subscription2, SubscriptionBuilder> {
   public static final int ID_FIELD_NUMBER = 1;
 
   public static final int ENDS_AT_FIELD_NUMBER = 2;
@@ -17,7 +14,7 @@ public final class Subscription2 extends z_2 {
 
   public static final int STATUS_FIELD_NUMBER = 5;
 
-  private static volatile x0_2 PARSER;
+  private static volatile Parser PARSER;
 
   private static final Subscription2 DEFAULT_INSTANCE = new Subscription2();
 
@@ -28,7 +25,7 @@ public final class Subscription2 extends z_2 {
   private String interval_ = "";
 
   public static SubscriptionBuilder newBuilder() {
-    return (SubscriptionBuilder) DEFAULT_INSTANCE.f(y_2.NEW_BUILDER);
+    return (SubscriptionBuilder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER);
   }
 
   public static void setEndsAt(Subscription2 subscription, String endsAt) {
@@ -56,7 +53,7 @@ public final class Subscription2 extends z_2 {
   }
 
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -69,19 +66,19 @@ public final class Subscription2 extends z_2 {
       case 3:
         return new Subscription2();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "endsAt_", "interval_", "paymentMethod_", "status_" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "endsAt_", "interval_", "paymentMethod_", "status_" });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (Subscription2.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -93,10 +90,6 @@ public final class Subscription2 extends z_2 {
   }
 
   public static Subscription2 getDefaultInstance() {
-    return DEFAULT_INSTANCE;
-  }
-
-  public static Subscription2 getDefaultInstanceForType() {
     return DEFAULT_INSTANCE;
   }
 
@@ -127,6 +120,6 @@ public final class Subscription2 extends z_2 {
   private String status_ = "";
 
   static {
-    z_2.o(Subscription2.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(Subscription2.class, DEFAULT_INSTANCE);
   }
 }

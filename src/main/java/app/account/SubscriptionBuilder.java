@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class SubscriptionBuilder extends w_2 {
+public final class SubscriptionBuilder extends GeneratedMessageLite.Builder<Subscription2, SubscriptionBuilder> {
   public SubscriptionBuilder() {
     super(Subscription2.getDefaultInstance());
   }

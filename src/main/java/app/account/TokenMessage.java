@@ -1,17 +1,15 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 
-public final class TokenMessage extends z_2 {
+public final class TokenMessage extends GeneratedMessageLite<TokenMessage, TokenMessageBuilder> {
     private static final TokenMessage DEFAULT_INSTANCE;
     public static final int ISSENT_FIELD_NUMBER = 2;
-    private static volatile x0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int TOKEN_FIELD_NUMBER = 1;
     private boolean isSent_;
     private String token_ = "";
@@ -19,7 +17,7 @@ public final class TokenMessage extends z_2 {
     static {
         TokenMessage tokenMessage = new TokenMessage();
         DEFAULT_INSTANCE = tokenMessage;
-        z_2.o(TokenMessage.class, tokenMessage);
+        registerDefaultInstance(TokenMessage.class, tokenMessage);
     }
 
     public static void setToken(TokenMessage tokenMessage, String str) {
@@ -29,7 +27,7 @@ public final class TokenMessage extends z_2 {
     }
 
     @Override
-    public final Object f(y_2 y_2Var) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke y_2Var, Object arg0, Object arg1) {
         switch (y_2Var.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -37,7 +35,7 @@ public final class TokenMessage extends z_2 {
                 return null;
             case 2:
                 Object[] objArr = {"token_", "isSent_"};
-                return new a1_2(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new TokenMessage();
             case 4:
@@ -45,12 +43,12 @@ public final class TokenMessage extends z_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                x0_2 x0_2Var = PARSER;
+                Parser x0_2Var = PARSER;
                 if (x0_2Var == null) {
                     synchronized (TokenMessage.class) {
                         x0_2Var = PARSER;
                         if (x0_2Var == null) {
-                            x0_2Var = new x_2();
+                            x0_2Var = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = x0_2Var;
                         }
                     }
@@ -73,8 +71,8 @@ public final class TokenMessage extends z_2 {
         return DEFAULT_INSTANCE;
     }
 
-    public static TokenMessage parseFrom(InputStream inputStream) {
-        return (TokenMessage) z_2.n(DEFAULT_INSTANCE, inputStream);
+    public static TokenMessage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (TokenMessage) parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public final boolean getIsSent() {

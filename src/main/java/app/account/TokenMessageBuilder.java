@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TokenMessageBuilder extends w_2 {
+public final class TokenMessageBuilder extends GeneratedMessageLite.Builder<TokenMessage, TokenMessageBuilder> {
     public TokenMessageBuilder() {
         super(TokenMessage.getDefaultInstance());
     }

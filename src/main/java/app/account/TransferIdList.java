@@ -1,37 +1,33 @@
 package app.account;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 
-public final class TransferIdList extends z_2 {
-  private static volatile x0_2 PARSER;
+public final class TransferIdList extends GeneratedMessageLite<TransferIdList, TransferIdListBuilder> {
+  private static volatile Parser PARSER;
 
   public static final int TRANSFER_IDS_FIELD_NUMBER = 1;
 
   private static final TransferIdList DEFAULT_INSTANCE = new TransferIdList();
 
-  private a0_2 transferIds_ = z0_2.D;
+  private Internal.ProtobufList<String> transferIds_ = emptyProtobufList();
 
   public static void addTransferIds(TransferIdList list, String transferId) {
     list.getClass();
     transferId.getClass();
-    a0_2 ids = list.transferIds_;
+    Internal.ProtobufList<String> ids = list.transferIds_;
     // Replace an immutable list with a mutable copy before changing it.
-    if (!((c_2)ids).A)
-      list.transferIds_ = z_2.m(ids);
+    if (!ids.isModifiable())
+      list.transferIds_ = mutableCopy(ids);
     list.transferIds_.add(transferId);
   }
 
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -44,19 +40,19 @@ public final class TransferIdList extends z_2 {
       case 3:
         return new TransferIdList();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "transferIds_" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "transferIds_" });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (TransferIdList.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -67,19 +63,15 @@ public final class TransferIdList extends z_2 {
     return DEFAULT_INSTANCE;
   }
 
-  public static TransferIdList getDefaultInstanceForType() {
-    return DEFAULT_INSTANCE;
-  }
-
-  public static TransferIdList parseFrom(InputStream stream) {
-    return (TransferIdList)z_2.n(DEFAULT_INSTANCE, stream);
+  public static TransferIdList parseFrom(InputStream stream) throws InvalidProtocolBufferException {
+    return (TransferIdList)parseFrom(DEFAULT_INSTANCE, stream);
   }
 
   static {
-    z_2.o(TransferIdList.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TransferIdList.class, DEFAULT_INSTANCE);
   }
 
-  public final a0_2 getTransferIdsList() {
+  public final Internal.ProtobufList<String> getTransferIdsList() {
     return this.transferIds_;
   }
 }

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TransferIdListBuilder extends w_2 {
+public final class TransferIdListBuilder extends GeneratedMessageLite.Builder<TransferIdList, TransferIdListBuilder> {
   public TransferIdListBuilder() {
     super(TransferIdList.getDefaultInstance());
   }

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TransferMessageBuilder extends w_2 {
+public final class TransferMessageBuilder extends GeneratedMessageLite.Builder<LinkTransfer, TransferMessageBuilder> {
     public TransferMessageBuilder() {
         super(LinkTransfer.getDefaultInstance());
     }

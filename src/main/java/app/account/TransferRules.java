@@ -1,15 +1,12 @@
 package app.account;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TransferRules extends z_2 {
+public final class TransferRules extends GeneratedMessageLite<TransferRules, TransferRulesBuilder> {
   public static final int DEFAULTEXPIRY_FIELD_NUMBER = 1;
 
-  private static volatile x0_2 PARSER;
+  private static volatile Parser PARSER;
 
   private static final TransferRules DEFAULT_INSTANCE = new TransferRules();
 
@@ -22,7 +19,7 @@ public final class TransferRules extends z_2 {
   }
 
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -35,19 +32,19 @@ public final class TransferRules extends z_2 {
       case 3:
         return new TransferRules();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "defaultExpiry_" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "defaultExpiry_" });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (TransferRules.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -58,12 +55,8 @@ public final class TransferRules extends z_2 {
     return DEFAULT_INSTANCE;
   }
 
-  public static TransferRules getDefaultInstanceForType() {
-    return DEFAULT_INSTANCE;
-  }
-
   static {
-    z_2.o(TransferRules.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(TransferRules.class, DEFAULT_INSTANCE);
   }
 
   public final String getDefaultExpiry() {

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class TransferRulesBuilder extends w_2 {
+public final class TransferRulesBuilder extends GeneratedMessageLite.Builder<TransferRules, TransferRulesBuilder> {
   public TransferRulesBuilder() {
     super(TransferRules.getDefaultInstance());
   }

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UserInfoBuilder extends w_2 {
+public final class UserInfoBuilder extends GeneratedMessageLite.Builder<Account2, UserInfoBuilder> {
     public UserInfoBuilder() {
         super(Account2.access$0());
     }

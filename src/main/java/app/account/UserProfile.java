@@ -1,17 +1,13 @@
 package app.account;
 
-import com.google.protobuf.a0_2;
-import com.google.protobuf.a1_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
-import com.google.protobuf.z0_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 
-public final class UserProfile extends z_2 {
+public final class UserProfile extends GeneratedMessageLite<UserProfile, UserProfileBuilder> {
   public static final int ID_FIELD_NUMBER = 1;
 
   public static final int EMAIL_FIELD_NUMBER = 2;
@@ -36,7 +32,7 @@ public final class UserProfile extends z_2 {
 
   public static final int RULES_FIELD_NUMBER = 12;
 
-  private static volatile x0_2 PARSER;
+  private static volatile Parser PARSER;
 
   private static final UserProfile DEFAULT_INSTANCE = new UserProfile();
 
@@ -54,7 +50,7 @@ public final class UserProfile extends z_2 {
 
   private String planTier_ = "";
 
-  private a0_2 memberships_ = z0_2.D;
+  private Internal.ProtobufList<Membership2> memberships_ = emptyProtobufList();
 
   public static void setProfilePicture(UserProfile profile, String profilePicture) {
     profile.getClass();
@@ -76,10 +72,10 @@ public final class UserProfile extends z_2 {
 
   public static void addMemberships(UserProfile profile, int index, Membership2 membership) {
     profile.getClass();
-    a0_2 memberships = profile.memberships_;
+    Internal.ProtobufList<Membership2> memberships = profile.memberships_;
     // Replace an immutable list with a mutable copy before changing it.
-    if (!((c_2)memberships).A)
-      profile.memberships_ = z_2.m(memberships);
+    if (!memberships.isModifiable())
+      profile.memberships_ = mutableCopy(memberships);
     profile.memberships_.add(index, membership);
   }
 
@@ -114,7 +110,7 @@ public final class UserProfile extends z_2 {
   }
 
   @Override
-  public final Object f(y_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method.ordinal()) {
       default:
         throw new UnsupportedOperationException();
@@ -127,19 +123,19 @@ public final class UserProfile extends z_2 {
       case 3:
         return new UserProfile();
       case 2:
-        return new a1_2(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "email_", "givenName_", "familyName_", "isVerified_", "profilePicture_", "isEmailMarketingOptedIn_", "emailMarketingOptInSeenAt_", "transferDefaultExpiryString_", "planTier_", "memberships_", Membership2.class, "rules_" });
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "email_", "givenName_", "familyName_", "isVerified_", "profilePicture_", "isEmailMarketingOptedIn_", "emailMarketingOptInSeenAt_", "transferDefaultExpiryString_", "planTier_", "memberships_", Membership2.class, "rules_" });
       case 1:
         return null;
       case 0:
         return Byte.valueOf((byte)1);
     }
     // Lazily create the parser, double-checked under the class lock.
-    x0_2 parser = PARSER;
+    Parser parser = PARSER;
     if (parser == null)
       synchronized (UserProfile.class) {
         parser = PARSER;
         if (parser == null) {
-          parser = new x_2();
+          parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
           PARSER = parser;
         }
       }  
@@ -150,12 +146,8 @@ public final class UserProfile extends z_2 {
     return DEFAULT_INSTANCE;
   }
 
-  public static UserProfile getDefaultInstanceForType() {
-    return DEFAULT_INSTANCE;
-  }
-
-  public static UserProfile parseFrom(InputStream stream) {
-    return (UserProfile)z_2.n(DEFAULT_INSTANCE, stream);
+  public static UserProfile parseFrom(InputStream stream) throws InvalidProtocolBufferException {
+    return (UserProfile)parseFrom(DEFAULT_INSTANCE, stream);
   }
 
   public static void setId(UserProfile profile, int id) {
@@ -198,7 +190,7 @@ public final class UserProfile extends z_2 {
     return this.isVerified_;
   }
 
-  public final a0_2 getMembershipsList() {
+  public final Internal.ProtobufList<Membership2> getMembershipsList() {
     return this.memberships_;
   }
 
@@ -212,7 +204,7 @@ public final class UserProfile extends z_2 {
 
   public final TransferRules getRules() {
     TransferRules transferRules = this.rules_;
-    return (transferRules == null) ? TransferRules.getDefaultInstanceForType() : transferRules;
+    return (transferRules == null) ? TransferRules.getDefaultInstance() : transferRules;
   }
 
   public final String getTransferDefaultExpiryString() {
@@ -220,7 +212,7 @@ public final class UserProfile extends z_2 {
   }
 
   static {
-    z_2.o(UserProfile.class, DEFAULT_INSTANCE);
+    registerDefaultInstance(UserProfile.class, DEFAULT_INSTANCE);
   }
 
   private String profilePicture_ = "";

@@ -1,8 +1,8 @@
 package app.account;
 
-import com.google.protobuf.w_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class UserProfileBuilder extends w_2 {
+public final class UserProfileBuilder extends GeneratedMessageLite.Builder<UserProfile, UserProfileBuilder> {
   public UserProfileBuilder() {
     super(UserProfile.getDefaultInstance());
   }

@@ -8,7 +8,8 @@ import com.dorterel.transfer.core.models.Transfer;
 import java.util.ArrayList;
 import java.util.List;
 
-import ro.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferEntityMapper {
 
@@ -17,14 +18,14 @@ public final class TransferEntityMapper {
      * empty strings for text, 0 for sizes and dimensions, false for paid.
      */
     public static Transfer toTransfer(TransferEntity transferEntity) {
-        ko.a_2.q("transferEntity", transferEntity);
+        Intrinsics.checkNotNullParameter(transferEntity, "transferEntity");
         String id = transferEntity.getId();
         String from = transferEntity.getFrom();
         if (from == null) {
             from = "";
         }
         List<FileEntity> files = transferEntity.getFiles();
-        ArrayList fileItems = new ArrayList(r_2.w1(files));
+        ArrayList fileItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         for (FileEntity fileEntity : files) {
             String fileId = fileEntity.getId();
             String name = fileEntity.getName();

@@ -12,7 +12,8 @@ import com.dorterel.transfer.core.models.transferoverview.TransferOverviewFile;
 import java.util.ArrayList;
 import java.util.List;
 
-import ro.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferOverviewMapper {
 
@@ -24,9 +25,9 @@ public final class TransferOverviewMapper {
     public static TransferOverview toTransferOverview(TransferOverviewEntity transferOverviewEntity) {
         CreatorEntity creatorForId;
         CreatorEntity creatorForEmail;
-        ko.a_2.q("transferOverviewEntity", transferOverviewEntity);
+        Intrinsics.checkNotNullParameter(transferOverviewEntity, "transferOverviewEntity");
         List<TransferOverviewFileEntity> files = transferOverviewEntity.getFiles();
-        ArrayList overviewFiles = new ArrayList(r_2.w1(files));
+        ArrayList overviewFiles = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
         // Files and recipients each keep the entity's order, producing one model per entity.
         for (TransferOverviewFileEntity transferOverviewFileEntity : files) {
             overviewFiles.add(new TransferOverviewFile(transferOverviewFileEntity.getId(), transferOverviewFileEntity.getName(), transferOverviewFileEntity.getSize(), transferOverviewFileEntity.getItemType()));
@@ -35,7 +36,7 @@ public final class TransferOverviewMapper {
         // object rather than none.
         Creator creatorModel = new Creator((creatorForId = transferOverviewEntity.getCreator()) != null ? creatorForId.getAuth0UserId() : null, (creatorForEmail = transferOverviewEntity.getCreator()) != null ? creatorForEmail.getEmail() : null);
         List<RecipientEntity> recipients = transferOverviewEntity.getRecipients();
-        ArrayList recipientList = new ArrayList(r_2.w1(recipients));
+        ArrayList recipientList = new ArrayList(CollectionsKt.collectionSizeOrDefault(recipients, 10));
         for (RecipientEntity recipientEntity : recipients) {
             recipientList.add(new Recipient(recipientEntity.getId(), recipientEntity.getEmail(), recipientEntity.getSecurityHash(), recipientEntity.isTransferDownloaded()));
         }

@@ -1,10 +1,10 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnnounceBlockBody(
-    @p_2(name = "content_length") val contentLength: Int,
-    @p_2(name = "content_md5_hex") val contentMd5Hex: String,
+    @Json(name = "content_length") val contentLength: Int,
+    @Json(name = "content_md5_hex") val contentMd5Hex: String,
 )

@@ -1,10 +1,10 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FileBody(
-    @p_2(name = "name") val name: String,
-    @p_2(name = "size") val size: Long
+    @Json(name = "name") val name: String,
+    @Json(name = "size") val size: Long
 )

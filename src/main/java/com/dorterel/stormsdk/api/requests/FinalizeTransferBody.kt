@@ -1,9 +1,9 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FinalizeTransferBody(
-    @p_2(name = "wants_storm") val wantsStorm: Boolean = true,
+    @Json(name = "wants_storm") val wantsStorm: Boolean = true,
 )

@@ -1,11 +1,11 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class PreflightItemBody(
-    @p_2(name = "blocks") val blocks: List<BlockBody>,
-    @p_2(name = "item_type") val itemType: String,
-    @p_2(name = "path") val path: String
+    @Json(name = "blocks") val blocks: List<BlockBody>,
+    @Json(name = "item_type") val itemType: String,
+    @Json(name = "path") val path: String
 )

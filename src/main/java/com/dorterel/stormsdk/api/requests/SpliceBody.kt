@@ -1,9 +1,9 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SpliceBody(
-    @p_2(name = "items") val items: List<SpliceItem>,
+    @Json(name = "items") val items: List<SpliceItem>,
 )

@@ -1,11 +1,11 @@
 package com.dorterel.stormsdk.api.requests
 
-import ii.p_2
-import ii.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SpliceItem(
-    @p_2(name = "block_ids") val blockIds: List<String>,
-    @p_2(name = "item_type") val itemType: String,
-    @p_2(name = "path") val path: String,
+    @Json(name = "block_ids") val blockIds: List<String>,
+    @Json(name = "item_type") val itemType: String,
+    @Json(name = "path") val path: String,
 )

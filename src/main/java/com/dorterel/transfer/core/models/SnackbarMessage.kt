@@ -2,7 +2,7 @@ package com.dorterel.transfer.core.models
 
 import androidx.annotation.StringRes
 
-import app.transfer.SnackbarDuration
+import androidx.compose.material.SnackbarDuration
 
 data class SnackbarMessage(
     @StringRes val messageId: Int,

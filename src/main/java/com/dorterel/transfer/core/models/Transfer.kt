@@ -2,6 +2,7 @@ package com.dorterel.transfer.core.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Transfer(
   val id: String,
@@ -52,7 +53,7 @@ data class Transfer(
       val filesSize = parcel.readInt()
       val files = mutableListOf<FileItem>()
       repeat(filesSize) {
-        files.add(FileItem.CREATOR.createFromParcel(parcel))
+        files.add(parcelableCreator<FileItem>().createFromParcel(parcel))
       }
       val expiresAt = parcel.readString()
       val uploadedAt = parcel.readString()

@@ -2,9 +2,9 @@ package com.dorterel.transfer.core.models
 
 import com.dorterel.transfer.core.api.responses.transferoverview.RecipientEntity
 
-import ii.p_2
+import com.squareup.moshi.Json
 
 data class TransferRecipients(
-  @p_2(name = "recipients")
+  @Json(name = "recipients")
   val recipients: List<RecipientEntity>
 )

@@ -27,7 +27,7 @@ data class UserEntity(
         givenName = givenName.orEmpty(),
         familyName = familyName.orEmpty(),
         isVerified = isVerified,
-        profilePictureUrl = profilePicture?.thumbnailUrl.orEmpty(),
+        profilePicture = profilePicture?.thumbnailUrl.orEmpty(),
         isEmailMarketingOptedIn = isEmailMarketingOptedIn,
         emailMarketingOptInSeenAt = emailMarketingOptInSeenAt.orEmpty(),
         transferDefaultExpiryString = transferDefaultExpiryString.orEmpty(),

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class UserRulesEntity(
+data class UserRulesEntity(
     @Json(name = "maximum_number_of_files")
     val maximumNumberFiles: Int,
     @Json(name = "maximum_number_of_recipients")

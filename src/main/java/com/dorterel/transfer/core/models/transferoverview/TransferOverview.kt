@@ -1,27 +1,27 @@
 package com.dorterel.transfer.core.models.transferoverview
 
-import ii.p_2
+import com.squareup.moshi.Json
 
 data class TransferOverview(
-    @p_2(name = "id") val id: String,
-    @p_2(name = "from") val from: String?,
-    @p_2(name = "state") val state: String,
-    @p_2(name = "size") val size: Long,
-    @p_2(name = "shortened_url") val shortenedUrl: String,
-    @p_2(name = "security_hash") val securityHash: String,
-    @p_2(name = "password_protected") val isPasswordProtected: Boolean,
-    @p_2(name = "message") val message: String?,
-    @p_2(name = "display_name") val displayName: String,
-    @p_2(name = "recommended_filename") val recommendedFileName: String,
-    @p_2(name = "created_at") val createdAt: String,
-    @p_2(name = "uploaded_at") val uploadedAt: String,
-    @p_2(name = "expires_at") val expiresAt: String?,
-    @p_2(name = "expiry_in_seconds") val expiryInSeconds: Long?,
-    @p_2(name = "number_link_downloads") val numberLinkDownloads: Long?,
-    @p_2(name = "files") val files: List<TransferOverviewFile>,
-    @p_2(name = "creator") val creator: Creator?,
-    @p_2(name = "recipients") val recipients: List<Recipient>,
-    @p_2(name = "paid") val paid: Boolean?
+    @Json(name = "id") val id: String,
+    @Json(name = "from") val from: String?,
+    @Json(name = "state") val state: String,
+    @Json(name = "size") val size: Long,
+    @Json(name = "shortened_url") val shortenedUrl: String,
+    @Json(name = "security_hash") val securityHash: String,
+    @Json(name = "password_protected") val isPasswordProtected: Boolean,
+    @Json(name = "message") val message: String?,
+    @Json(name = "display_name") val displayName: String,
+    @Json(name = "recommended_filename") val recommendedFileName: String,
+    @Json(name = "created_at") val createdAt: String,
+    @Json(name = "uploaded_at") val uploadedAt: String,
+    @Json(name = "expires_at") val expiresAt: String?,
+    @Json(name = "expiry_in_seconds") val expiryInSeconds: Long?,
+    @Json(name = "number_link_downloads") val numberLinkDownloads: Long?,
+    @Json(name = "files") val files: List<TransferOverviewFile>,
+    @Json(name = "creator") val creator: Creator?,
+    @Json(name = "recipients") val recipients: List<Recipient>,
+    @Json(name = "paid") val paid: Boolean?
 ) {
     val isLinkTransfer: Boolean
         get() = recipients.isEmpty()

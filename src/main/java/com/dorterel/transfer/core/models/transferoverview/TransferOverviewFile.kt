@@ -1,10 +1,10 @@
 package com.dorterel.transfer.core.models.transferoverview
 
-import ii.p_2
+import com.squareup.moshi.Json
 
 data class TransferOverviewFile(
-    @p_2(name = "id") val id: String,
-    @p_2(name = "name") val name: String,
-    @p_2(name = "size") val size: Long,
-    @p_2(name = "item_type") val itemType: String
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "size") val size: Long,
+    @Json(name = "item_type") val itemType: String
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import j1.c_2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class BaseDownloadTransferBodyJsonAdapter(moshi: Moshi) : JsonAdapter<BaseDownloadTransferBody>() {
@@ -23,7 +23,7 @@ class BaseDownloadTransferBodyJsonAdapter(moshi: Moshi) : JsonAdapter<BaseDownlo
         "recipientId")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(c_2.y0(MutableList::class.java, String::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(),
         "fileIds")
 
     public override fun toString(): String = buildString(46) {

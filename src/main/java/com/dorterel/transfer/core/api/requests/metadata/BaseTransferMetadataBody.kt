@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal open class BaseTransferMetadataBody(
+open class BaseTransferMetadataBody(
     @Json(name = "security_hash") open val securityHash: String,
     @Json(name = "recipient_id") open val recipientId: String? = null,
     @Json(name = "password") open val password: String? = null,

@@ -10,8 +10,8 @@ import java.lang.reflect.Constructor
 internal class BaseTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<BaseTransferMetadataBody>() {
     private val options = JsonReader.Options.of("security_hash", "recipient_id", "password")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "securityHash")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "recipientId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "recipientId")
 
     override fun toString() = buildString(46) {
         append("GeneratedJsonAdapter(").append("BaseTransferMetadataBody").append(')')

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 internal class EmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<EmailTransferMetadataBody>() {
     private val options = JsonReader.Options.of("securityHash", "recipientId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "securityHash")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun fromJson(reader: JsonReader): EmailTransferMetadataBody {
         var securityHash: String? = null

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 internal class LinkTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<LinkTransferMetadataBody>() {
     private val options = JsonReader.Options.of("securityHash")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "securityHash")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun toString() = buildString(46) {
         append("GeneratedJsonAdapter(").append("LinkTransferMetadataBody").append(')')

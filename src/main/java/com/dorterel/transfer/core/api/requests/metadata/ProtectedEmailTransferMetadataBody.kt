@@ -3,7 +3,7 @@ package com.dorterel.transfer.core.api.requests.metadata
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ProtectedEmailTransferMetadataBody(
+data class ProtectedEmailTransferMetadataBody(
     override val securityHash: String,
     override val recipientId: String,
     override val password: String,

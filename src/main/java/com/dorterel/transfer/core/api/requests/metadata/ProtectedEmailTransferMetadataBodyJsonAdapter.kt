@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProtectedEmailTransferMetadataBody>() {
     private val options = JsonReader.Options.of("securityHash", "recipientId", "password")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "securityHash")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun toString() = buildString(56) {
         append("GeneratedJsonAdapter(").append("ProtectedEmailTransferMetadataBody").append(')')

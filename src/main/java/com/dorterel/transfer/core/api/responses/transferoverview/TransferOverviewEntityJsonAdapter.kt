@@ -1,6 +1,6 @@
 package com.dorterel.transfer.core.api.responses.transferoverview
 
-import j1.c_2
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,12 +21,12 @@ class TransferOverviewEntityJsonAdapter(moshi: Moshi) : JsonAdapter<TransferOver
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isPasswordProtected")
 
   private val listOfTransferOverviewFileEntityAdapter: JsonAdapter<List<TransferOverviewFileEntity>> =
-      moshi.adapter(c_2.y0(List::class.java, TransferOverviewFileEntity::class.java), emptySet(), "files")
+      moshi.adapter(Types.newParameterizedType(List::class.java, TransferOverviewFileEntity::class.java), emptySet(), "files")
 
   private val nullableCreatorEntityAdapter: JsonAdapter<CreatorEntity?> = moshi.adapter(CreatorEntity::class.java, emptySet(), "creator")
 
   private val listOfRecipientEntityAdapter: JsonAdapter<List<RecipientEntity>> =
-      moshi.adapter(c_2.y0(List::class.java, RecipientEntity::class.java), emptySet(), "recipients")
+      moshi.adapter(Types.newParameterizedType(List::class.java, RecipientEntity::class.java), emptySet(), "recipients")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "paid")
 
