@@ -1,7 +1,5 @@
 package auth;
 
-import format.StringFormatter;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Auth0IdTokenMetadata {
@@ -26,7 +24,9 @@ public final class Auth0IdTokenMetadata {
         builder.append(", pictureURL=");
         builder.append(this.pictureUrl);
         builder.append(", provider=");
-        return StringFormatter.appendAndBuild(builder, this.provider, ")");
+        builder.append(this.provider);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package auth;
 
-import credentials.CredentialsPreferences;
-import credentials.CredentialsRepository;
+import auth.tokens.CredentialsPreferences;
+import auth.tokens.CredentialsRepository;
 
 import app.auth.JwtClaims;
 
@@ -13,7 +13,7 @@ public final class Auth0IdTokenReader {
     public Auth0IdTokenReader(JwtClaims jwtClaims, CredentialsRepository credentialsRepository) {
         this.jwtParser = jwtClaims;
         this.idTokenProvider = credentialsRepository;
-        this.metadata = parseMetadata(((CredentialsPreferences) credentialsRepository).getIdToken());
+        this.metadata = parseMetadata(((CredentialsPreferences) credentialsRepository).getAuth0IdToken());
     }
 
     public final Auth0IdTokenMetadata parseMetadata(String idToken) {
@@ -33,7 +33,7 @@ public final class Auth0IdTokenReader {
     public final String getUserId() {
         try {
             JwtClaims jwtParser = this.jwtParser;
-            String idToken = ((CredentialsPreferences) this.idTokenProvider).getIdToken();
+            String idToken = ((CredentialsPreferences) this.idTokenProvider).getAuth0IdToken();
             jwtParser.getClass();
             return JwtClaims.getJwtClaim(idToken, "sub");
         } catch (Throwable ignored) {

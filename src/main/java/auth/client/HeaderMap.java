@@ -3,18 +3,12 @@ package auth.client;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ro.b0_2;
-
 public final class HeaderMap {
     public final LinkedHashMap headers;
     public static final int NO_FLAGS = 0;
 
-    static {
-        new CompanionHolder(0, 0);
-    }
-
     public HeaderMap(Map headers) {
-        this.headers = b0_2.y0(headers);
+        this.headers = new LinkedHashMap(headers);
     }
 
     // A null value removes the header.

@@ -1,7 +1,6 @@
 package auth.session;
 
-import app.callbacks.MeasurePolicies;
-import app.util.SharedUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthorizationData {
@@ -31,8 +30,8 @@ public final class AuthorizationData {
   public final int hashCode() {
     // Hash fields in order with multiplier 31.
     int for_hash = this.idToken.hashCode() * 31;
-    int hash = MeasurePolicies.combineHash(this.accessToken, for_hash, 31);
-    int hash2 = MeasurePolicies.combineHash(this.refreshToken, hash, 31);
+    int hash = (for_hash + Objects.hashCode(this.accessToken)) * 31;
+    int hash2 = (hash + Objects.hashCode(this.refreshToken)) * 31;
     // The long is folded by XOR of its halves, e.g. (1L << 32) | 5 gives 1 ^ 5 = 4.
     long l11 = this.expiresAt;
     return hash2 + (int) (l11 ^ (l11 >>> 32));
@@ -47,7 +46,9 @@ public final class AuthorizationData {
     for_to.append(", refreshToken=");
     for_to.append(this.refreshToken);
     for_to.append(", expiresAt=");
-    return SharedUtils.appendAndClose(for_to, this.expiresAt, ')');
+    for_to.append(this.expiresAt);
+    for_to.append(')');
+    return for_to.toString();
   }
 
   @Override

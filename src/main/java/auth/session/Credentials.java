@@ -1,7 +1,6 @@
 package auth.session;
 
-import app.callbacks.MeasurePolicies;
-import app.util.SharedUtils;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Credentials {
@@ -32,8 +31,8 @@ public final class Credentials {
     // Same scheme as AuthorizationData but a different field order, so equal token values in both
     // types need not hash alike.
     int i = this.accessToken.hashCode() * 31;
-    int g = MeasurePolicies.combineHash(this.refreshToken, i, 31);
-    int g2 = MeasurePolicies.combineHash(this.idToken, g, 31);
+    int g = (i + Objects.hashCode(this.refreshToken)) * 31;
+    int g2 = (g + Objects.hashCode(this.idToken)) * 31;
     long l11 = this.expiresAt;
     return g2 + (int) (l11 ^ (l11 >>> 32));
   }
@@ -47,7 +46,9 @@ public final class Credentials {
     l11.append(", idToken=");
     l11.append(this.idToken);
     l11.append(", expiresAt=");
-    return SharedUtils.appendAndClose(l11, this.expiresAt, ')');
+    l11.append(this.expiresAt);
+    l11.append(')');
+    return l11.toString();
   }
 
   @Override

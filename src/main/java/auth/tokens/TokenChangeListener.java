@@ -3,14 +3,13 @@ package auth.tokens;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import tr.f1_2;
-import tr.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TokenChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final CredentialsPreferences preferences;
-    public final f1_2 store;
+    public final MutableStateFlow store;
 
-    public TokenChangeListener(z1_2 stateFlow, CredentialsPreferences credentialsPreferences) {
+    public TokenChangeListener(MutableStateFlow stateFlow, CredentialsPreferences credentialsPreferences) {
         this.store = stateFlow;
         this.preferences = credentialsPreferences;
     }
@@ -24,6 +23,6 @@ public final class TokenChangeListener implements SharedPreferences.OnSharedPref
         // Rereads through preferences rather than the passed SharedPreferences, so an absent token
         // is pushed as an empty string.
         String auth0IdToken = this.preferences.getAuth0IdToken();
-        ((z1_2) this.store).j(auth0IdToken);
+        this.store.setValue(auth0IdToken);
     }
 }
