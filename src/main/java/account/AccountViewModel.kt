@@ -23,19 +23,21 @@ import app.session.TransferDependencies
 import app.session.TransferFlowProvider
 import app.transfer.IndexedStateFlow
 import app.user.UserStoreApi
-import auth.DownloadUseCase
+import billing.model.DownloadUseCase
 import com.dorterel.transfer.core.analytics.amplitude.events.ErrorShownEvent
 import com.dorterel.transfer.core.models.user.User
 import device.NativeKeyStore
-import flowutil.QualifierUtils
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import sharing.FlowStartPolicies
-import tr.i1_2
-import tr.k0_2
+import results.LoginPrompt
 
 class AccountViewModel(
     val userSource: UserStoreApi,
@@ -55,23 +57,22 @@ class AccountViewModel(
     val authSession: DownloadUseCase,
 ) : ViewModel() {
 
-    private val actionChannel = MutableSharedFlow<OfferAction>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val actionChannel = MutableSharedFlow<OfferAction>(0, 1, BufferOverflow.DROP_OLDEST)
     val actionFlow = actionChannel.asSharedFlow()
 
     private val errorChannel = MutableSharedFlow<ErrorKind>(0, 1, BufferOverflow.DROP_OLDEST)
     val errorFlow = errorChannel.asSharedFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 
-    private val screenState = MutableStateFlow<ScreenState>(ScreenState.Initial)
+    internal val screenState = MutableStateFlow<ScreenState>(ScreenState.Initial)
     val screenFlow = screenState
 
     // Current user, falling back to an empty user while none is stored
-    private val userState = QualifierUtils.stateIn(
-        i1_2(k0_2(userSource.dataFlow(), { emit(it ?: User.createEmptyUserData()) }, null)),
+    val userState = userSource.dataFlow().transform { emit(it ?: User.createEmptyUserData()) }.stateIn(
         viewModelScope,
-        FlowStartPolicies.DEFAULT,
+        SharingStarted.Eagerly,
         User.createEmptyUserData(),
     )
 
@@ -80,10 +81,19 @@ class AccountViewModel(
     val tokenFlow = IndexedStateFlow(userState, 7)
     val accountFlow = IndexedStateFlow(userState, 8)
 
+    // Whether ads are shown; null until the policy has answered
+    val showAd = MutableStateFlow<Boolean?>(null)
+
+    // Asks the sign-in screen to open
+    val loginChannel = Channel<LoginPrompt>(Channel.CONFLATED)
+
+    private val messageChannel = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messageFlow = messageChannel.asSharedFlow()
+
     companion object {
 
         suspend fun loadUser(viewModel: AccountViewModel) {
-            when (val currentUser = QualifierUtils.awaitFirst(viewModel.pollConfig.createTimeoutFlow())) {
+            when (val currentUser = viewModel.pollConfig.createTimeoutFlow().first()) {
                 is DataSuccess -> viewModel.saveUser(currentUser.user)
                 else -> viewModel.saveUser(viewModel.userSource.readData())
             }
@@ -126,6 +136,32 @@ class AccountViewModel(
     }
 
     fun offerAction(actionId: Int) = actionChannel.tryEmit(OfferAction(actionId))
+
+    fun showError(messageId: Int) = offerAction(messageId)
+
+    fun showErrorMessage(message: String?) {
+        message?.let { messageChannel.tryEmit(it) }
+    }
+
+    fun reportError(error: ErrorKind) = reportError(this, error)
+
+    suspend fun loadUser() = loadUser(this)
+
+    // Runs the sign-in result of [authorizationData] through the session
+    fun authorize(authorizationData: auth.session.AuthorizationData) =
+        viewModelScope.launch { AuthorizationObserver(this@AccountViewModel, authorizationData)() }
+
+    fun getUser() = viewModelScope.launch { LoadUserCoroutine(this@AccountViewModel).run() }
+
+    fun checkForUpdate() = viewModelScope.launch { ApplyPendingUpdate(this@AccountViewModel).run(this) }
+
+    fun checkEmailVerificationStatus() = viewModelScope.launch { VerificationChecker(this@AccountViewModel)() }
+
+    suspend fun refreshAccountAfterSync() = loadUser()
+
+    suspend fun handleVerifiedUser() = UserSignInTracker(this).run()
+
+    suspend fun refreshVerifiedAccount() = ConfigFetcher(this)()
 
     override fun onCleared() {
         super.onCleared()

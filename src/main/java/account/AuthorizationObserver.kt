@@ -1,6 +1,8 @@
 package account
 
-import auth.AuthorizationData
+import auth.session.AuthorizationData
+import kotlinx.coroutines.flow.Flow
+import state.AuthResult
 
 /**
  * Converts authorization events into account actions for the current session.
@@ -11,6 +13,7 @@ internal class AuthorizationObserver(
 ) {
     suspend operator fun invoke() {
         val eventsFlow = manager.settings.authorize(authorizationData)
-        eventsFlow.collect(ResultCollector(manager))
+        @Suppress("UNCHECKED_CAST")
+        (eventsFlow as Flow<AuthResult>).collect(ResultCollector(manager))
     }
 }

@@ -47,7 +47,7 @@ public final class ErrorEventHandler implements Emitter {
                 if (result instanceof ErrorResult) {
                     viewModel.showErrorMessage(((ErrorResult) result).message);
                 } else if (Intrinsics.areEqual(result, FailureKind.UNAUTHORIZED)) {
-                    viewModel.loginChannel.send(LoginPrompt.INSTANCE);
+                    viewModel.getLoginChannel().trySend(LoginPrompt.INSTANCE);
                 } else if (Intrinsics.areEqual(result, FailureKind.GENERIC)) {
                     viewModel.showError(R.string.core_generic_error_message);
                 } else if (Intrinsics.areEqual(result, FailureKind.NO_CONNECTION)) {

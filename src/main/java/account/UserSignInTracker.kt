@@ -9,7 +9,7 @@ class UserSignInTracker(private val viewModel: AccountViewModel) {
         viewModel.requestFactory.client.handleEvent(AnalyticsEvent(3, 4, null, 12))
         viewModel.eventTracker.track(
             UserSignInEvent(
-                viewModel.authSession.auth.metadata?.provider.orEmpty(),
+                viewModel.authSession.settings.metadata?.provider.orEmpty(),
             ),
         )
     }

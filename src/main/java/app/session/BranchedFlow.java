@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 public final class BranchedFlow implements Flow {
     public final int index;
@@ -22,7 +22,7 @@ public final class BranchedFlow implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         Object collect;
         Object collect2;
-        Object kotlinUnit = KotlinUnit.INSTANCE;
+        Object kotlinUnit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Flow flow = this.source;
         CollectorFactory collectorFactory = this.owner;

@@ -3,7 +3,7 @@ package app.session;
 import app.user.SplitFlow;
 import app.user.UserStore;
 import app.user.UserStoreApi;
-import credentials.CredentialsRepository;
+import auth.tokens.CredentialsRepository;
 
 public final class CollectorFactory {
     public final CredentialsRepository store;

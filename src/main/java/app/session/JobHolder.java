@@ -1,7 +1,7 @@
 package app.session;
 
 import components.AppComponent;
-import credentials.CredentialsRepository;
+import auth.tokens.CredentialsRepository;
 
 public final class JobHolder {
     public final CredentialsRepository store;

@@ -9,7 +9,7 @@ internal class MarketingOptInChecker(
 ) {
     // True when a user is signed in and has not seen the marketing opt-in yet
     suspend fun hasMarketingOptIn(): Boolean {
-        val user: User = userRepository.observeUser().first()
+        val user: User = userRepository.dataFlow().first()
         return user.id != 0 && user.emailMarketingOptInSeenAt.isEmpty()
     }
 }

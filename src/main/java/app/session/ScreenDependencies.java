@@ -2,7 +2,7 @@ package app.session;
 
 import app.repository.PreferencesRepository;
 import com.dorterel.transfer.core.utils.Marker;
-import credentials.CredentialsRepository;
+import auth.tokens.CredentialsRepository;
 
 public final class ScreenDependencies {
     public final PreferencesRepository userPrefs;

@@ -6,7 +6,7 @@ import analytics2.ScreenViewEvent;
 import com.dorterel.transfer.core.models.analytics.ScreenViewLabels;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lang.KotlinUnit;
+import kotlin.Unit;
 import logs.Logger2;
 
 public final class ScreenViewTracker {
@@ -17,7 +17,7 @@ public final class ScreenViewTracker {
     }
 
     public final Object trackScreen(ScreenViewLabels screenViewLabels, String str, Continuation continuation) {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         if (screenViewLabels == ScreenViewLabels.UNKNOWN) {
             Logger2.shared.log("The tracked screen is not defined in the recognized values!");
             return kotlinUnit;

@@ -3,7 +3,7 @@ package app.session;
 import app.repository.ServiceStatusRepository;
 import app.repository.ShareRepository;
 import com.dorterel.transfer.core.models.ServiceStatus;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import tokens.TokenProvider;
 
 public final class ServiceStatusGuard {

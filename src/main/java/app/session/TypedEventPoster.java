@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker;
 import analytics2.TypedEvent;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 public final class TypedEventPoster {
     public final AnalyticsClient client;
@@ -18,6 +18,6 @@ public final class TypedEventPoster {
         TypedEvent typedEvent = new TypedEvent(i2, i, null, 12);
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.client;
         Object handleEvent = analyticsTracker.handleEvent(typedEvent, continuation);
-        return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : KotlinUnit.INSTANCE;
+        return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : Unit.INSTANCE;
     }
 }

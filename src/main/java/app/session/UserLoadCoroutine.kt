@@ -2,25 +2,25 @@ package app.session
 
 import app.errors.ApiException
 import app.errors.NoConnectionException
-import app.state.UserLoaded
-import app.state.UserStatus
+import app.data.DataSuccess
+import app.data.ErrorKinds
 import com.dorterel.transfer.core.models.user.User
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Loads the user, stores it and emits [UserLoaded]; failures are reported
- * as a [UserStatus].
+ * Loads the user, stores it and emits [DataSuccess]; failures are reported
+ * as an [ErrorKinds].
  */
-internal suspend fun FlowCollector<Any>.loadUser(
-    deps: UserDependencies,
+suspend fun FlowCollector<Any>.loadUser(
+    deps: TimeoutFlowFactory,
 ) {
     try {
-        val user: User = deps.userRepository.fetchUser()
-        deps.userStore.saveUser(user)
-        emit(UserLoaded(user))
+        val user: User = deps.config.fetchUser()
+        deps.repository.updateUser(user)
+        emit(DataSuccess(user))
     } catch (e: ApiException) {
-        emit(UserStatus.FAILED)
+        emit(ErrorKinds.Unknown)
     } catch (e: NoConnectionException) {
-        emit(UserStatus.OFFLINE)
+        emit(ErrorKinds.Offline)
     }
 }

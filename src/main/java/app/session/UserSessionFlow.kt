@@ -1,30 +1,30 @@
 package app.session
 
-import auth.SessionClient
+import auth.session.AuthorizationData
 import errors.AuthException
 import errors.RequestException
 import kotlinx.coroutines.flow.FlowCollector
+import state.AuthError
+import state.AuthResult
 import state.Loading
-import state.SessionError
-import state.UserLoaded
 
 class UserSessionFlow(
   private val serviceLocator: TransferDependencies,
-  private val baseScript: SessionClient,
+  private val baseScript: AuthorizationData,
 ) {
   suspend operator fun invoke(event: FlowCollector<Any>) {
     try {
       event.emit(Loading(true))
-      serviceLocator.preferences.attach(baseScript)
+      serviceLocator.preferences.saveAuthorization(baseScript)
       val user = serviceLocator.apiClient.currentUser()
-      serviceLocator.userStore.updateUser(user)
-      event.emit(UserLoaded(user))
+      serviceLocator.sessionStore.updateUser(user)
+      event.emit(AuthResult.Authorized(user))
     } catch (e: RequestException) {
-      event.emit(SessionError.REQUEST_FAILED)
+      event.emit(AuthError.NoInternet)
     } catch (e: AuthException) {
       event.emit(Loading(false))
-      serviceLocator.preferences.clear()
-      event.emit(SessionError.AUTH_FAILED)
+      serviceLocator.preferences.clearSession()
+      event.emit(AuthError.Generic)
     }
   }
 }

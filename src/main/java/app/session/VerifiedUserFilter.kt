@@ -1,5 +1,6 @@
 package app.session
 
+import auth.tokens.CredentialsPreferences
 import com.dorterel.transfer.core.models.user.User
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,8 +11,8 @@ class VerifiedUserFilter(
 ) : FlowCollector<User> {
   override suspend fun emit(value: User) {
     when (mode) {
-      0 -> collector.emit(value.id != 0 && !settings.store.token().isBlank())
-      else -> collector.emit(value.id != 0 && value.isVerified && !settings.store.token().isBlank())
+      0 -> collector.emit(value.id != 0 && !(settings.store as CredentialsPreferences).accessToken.isBlank())
+      else -> collector.emit(value.id != 0 && value.isVerified && !(settings.store as CredentialsPreferences).accessToken.isBlank())
     }
   }
 }

@@ -26,13 +26,13 @@ public final class SplitFlow implements Flow {
         Object obj;
         switch (this.variant) {
             case 0:
-                obj = this.upstream.collect(new UserMappingCollector(flowCollector, this.repository, 0), continuation);
+                obj = this.upstream.collect(new UserMappingCollector(flowCollector, this.repository), continuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
                 }
                 return Unit.INSTANCE;
             default:
-                obj = this.upstream.collect(new UserMappingCollector(flowCollector, this.repository, 1), continuation);
+                obj = this.upstream.collect(new UserMappingCollector(flowCollector, this.repository), continuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
                 }

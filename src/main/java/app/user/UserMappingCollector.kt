@@ -9,6 +9,6 @@ internal class UserMappingCollector(
 	private val mapper: UserStore,
 ) : FlowCollector<UserProfile> {
 	override suspend fun emit(value: UserProfile) {
-		collector.emit(mapper.toUser(value))
+		collector.emit(UserStore.toUser(mapper, value))
 	}
 }

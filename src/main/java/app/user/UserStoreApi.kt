@@ -1,4 +1,13 @@
-package app.user;
+package app.user
 
-public interface UserStoreApi {
+import com.dorterel.transfer.core.models.user.User
+import kotlinx.coroutines.flow.Flow
+
+/** The stored signed-in user; [UserStore] keeps it in a proto DataStore. */
+interface UserStoreApi {
+    fun dataFlow(): Flow<User>
+
+    suspend fun readData(): User
+
+    suspend fun updateUser(user: User)
 }

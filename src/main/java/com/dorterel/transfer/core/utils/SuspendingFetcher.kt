@@ -3,6 +3,9 @@ package com.dorterel.transfer.core.utils
 import auth.session.AuthorizationData
 import auth.tokens.CredentialsPreferences
 import auth.tokens.CredentialsRepository
+import androidx.datastore.core.DataStore
+import app.account.UserProfile
+import app.auth.JwtClaims
 import app.user.BuildUserProto
 import app.user.UserStore
 import app.user.UserStoreApi
@@ -20,16 +23,14 @@ class SuspendingFetcher(
 ) {
 
     /**
-     * Replaces the user store data with the current schema version and no device id, then blanks
+     * Clears the stored user profile ([BuildUserProto]), then blanks
      * the tokens. Expiry is set to 0 and the ID-token update mark to an empty string.
      */
     suspend fun clearSession() {
-        (dataStoreProvider as UserStore).store.updateData {
-            BuildUserProto(
-                snapshot = BuildUserProto.SCHEMA_VERSION_CURRENT,
-                deviceId = null
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        ((dataStoreProvider as UserStore).store as DataStore<UserProfile>).updateData(
+            BuildUserProto(null) as suspend (UserProfile) -> UserProfile
+        )
         (encryptedPrefsProvider as CredentialsPreferences).apply {
             accessToken = ""
             auth0IdToken = ""
@@ -67,7 +68,7 @@ class SuspendingFetcher(
             ).apply()
             prefs.edit().putString(
                 "ENCRYPTED_PREF_ID_TOKEN_LAST_UPDATE",
-                authStore.jwtClaims.getJwtClaim(authorizationData.idToken, "updated_at")
+                JwtClaims.getJwtClaim(authorizationData.idToken, "updated_at")
             ).apply()
         }
     }
