@@ -57,7 +57,7 @@ class AccountViewModel(
     val authSession: DownloadUseCase,
 ) : ViewModel() {
 
-    internal val actionChannel = MutableSharedFlow<OfferAction>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val actionChannel = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     val actionFlow = actionChannel.asSharedFlow()
 
     private val errorChannel = MutableSharedFlow<ErrorKind>(0, 1, BufferOverflow.DROP_OLDEST)

@@ -1,13 +1,14 @@
 package account
 
-import flowutil.QualifierUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
 
 class ApplyPendingUpdate(private val viewModel: AccountViewModel) {
 
     suspend fun run(tag: CoroutineScope) {
-        if (QualifierUtils.awaitFirst(viewModel.preferences.createCollector())) {
-            QualifierUtils.launchIn(viewModel.pollConfig.createTimeoutFlow(), tag)
+        if (viewModel.preferences.createCollector().first() as Boolean) {
+            viewModel.pollConfig.createTimeoutFlow().launchIn(tag)
         }
     }
 }

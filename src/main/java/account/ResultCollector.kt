@@ -1,5 +1,6 @@
 package account
 
+import androidx.lifecycle.viewModelScope
 import com.dorterel.transfer.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ internal class ResultCollector(
     override suspend fun emit(value: AuthResult) {
         when {
             value is AuthResult.Cancelled -> {
-                manager.actionChannel.trySend(AccountEvent.Cancelled)
+                manager.actionChannel.tryEmit(AccountEvent.Cancelled)
             }
             value !is AuthResult.Authorized -> {
                 when {
@@ -22,7 +23,7 @@ internal class ResultCollector(
                         manager.offerAction(R.string.core_generic_error_no_internet_connection_message)
                     }
                     value == AuthError.Generic -> {
-                        manager.logger.report()
+                        manager.logger.checkStatus()
                         manager.reportError(value)
                         manager.offerAction(R.string.core_generic_error_message)
                     }
@@ -32,7 +33,7 @@ internal class ResultCollector(
                 manager.eventsHub.syncRevenueCatLogin()
                 manager.viewModelScope.launch { manager.refreshAccountAfterSync() }
                 when (value.user.isVerified) {
-                    false -> manager.actionChannel.trySend(AccountEvent.NotVerified)
+                    false -> manager.actionChannel.tryEmit(AccountEvent.NotVerified)
                     true -> manager.viewModelScope.launch { manager.handleVerifiedUser() }
                 }
             }

@@ -1,6 +1,7 @@
 package account
 
 import com.dorterel.transfer.core.models.user.User
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import state.AccountEvent
@@ -10,13 +11,13 @@ internal class UserVerificationFlow(
     private val user: User,
 ) {
     suspend operator fun invoke() {
-        val signedIn = manager.preferences.signedInFlow().first()
+        val signedIn = manager.preferences.createCollector().first() as Boolean
         if (!signedIn) {
-            manager.actionChannel.trySend(AccountEvent.SignedOut)
+            manager.actionChannel.tryEmit(AccountEvent.SignedOut)
         } else if (user.isVerified) {
             manager.viewModelScope.launch { manager.refreshVerifiedAccount() }
         } else {
-            manager.actionChannel.trySend(AccountEvent.NotVerified)
+            manager.actionChannel.tryEmit(AccountEvent.NotVerified)
         }
     }
 }

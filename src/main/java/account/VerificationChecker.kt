@@ -1,5 +1,6 @@
 package account
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import state.AccountEvent
@@ -11,18 +12,18 @@ internal class VerificationChecker(
     private val manager: AccountViewModel,
 ) {
     suspend operator fun invoke() {
-        val signedIn = manager.preferences.signedInFlow().first()
+        val signedIn = manager.preferences.createCollector().first() as Boolean
         if (!signedIn) {
-            manager.actionChannel.trySend(AccountEvent.SignedOut)
+            manager.actionChannel.tryEmit(AccountEvent.SignedOut)
             return
         }
         // Waits for the first config value before reading the user
-        manager.pollConfig.configFlow().first()
+        manager.pollConfig.createTimeoutFlow().first()
 
         if (manager.userSource.readData().isVerified) {
             manager.viewModelScope.launch { manager.refreshVerifiedAccount() }
         } else {
-            manager.loadUser()
+            AccountViewModel.loadUser(manager)
         }
     }
 }

@@ -1,8 +1,6 @@
 package auth2;
 
-import runtime.Checks;
-
-import strings.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeneralError extends AuthResult {
     public final int statusCode;
@@ -28,7 +26,7 @@ public final class GeneralError extends AuthResult {
         if (this.statusCode != generalErrorVar.statusCode) {
             return false;
         }
-        if (!Checks.isEqual(this.message, generalErrorVar.message)) {
+        if (!Intrinsics.areEqual(this.message, generalErrorVar.message)) {
             return false;
         }
         return true;
@@ -49,6 +47,8 @@ public final class GeneralError extends AuthResult {
         StringBuilder sb = new StringBuilder("GeneralError(statusCode=");
         sb.append(this.statusCode);
         sb.append(", message=");
-        return UrlBuilder.closeAndAppend(sb, this.message, ')');
+        sb.append(this.message);
+        sb.append(')');
+        return sb.toString();
     }
 }

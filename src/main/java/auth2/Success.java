@@ -2,7 +2,7 @@ package auth2;
 
 import auth.session.AuthorizationData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Success extends AuthResult {
     public final AuthorizationData authorizationData;
@@ -20,7 +20,7 @@ public final class Success extends AuthResult {
             return false;
         }
         // Equality depends only on authorizationData.
-        if (!Checks.isEqual(this.authorizationData, ((Success) obj).authorizationData)) {
+        if (!Intrinsics.areEqual(this.authorizationData, ((Success) obj).authorizationData)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import app.user.UserStoreApi
 import com.dorterel.transfer.core.models.user.User
 import kotlinx.coroutines.flow.first
 
-internal class MarketingOptInChecker(
+class MarketingOptInChecker(
     private val userRepository: UserStoreApi,
 ) {
     // True when a user is signed in and has not seen the marketing opt-in yet

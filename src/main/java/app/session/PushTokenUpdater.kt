@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.tasks.await
 
-internal class PushTokenUpdater(
+class PushTokenUpdater(
     private val tokenStore: AccountStore,
     private val firebaseMessaging: FirebaseMessaging,
 ) {

@@ -33,7 +33,7 @@ import trackingcore.EventBus;
 
 import trackingmodel.UserIdentifierEvent;
 
-public final class UserProtoWriter extends SuspendLambda implements Function2 {
+public final class UserProtoWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object currentProfile;
 
