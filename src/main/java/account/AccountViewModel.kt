@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
@@ -81,8 +82,9 @@ class AccountViewModel(
     val tokenFlow = IndexedStateFlow(userState, 7)
     val accountFlow = IndexedStateFlow(userState, 8)
 
-    // Whether ads are shown; null until the policy has answered
-    val showAd = MutableStateFlow<Boolean?>(null)
+    // Whether ads are shown: not for a paid plan; null until the user is read
+    val showAd = userState.map<User, Boolean?> { !it.hasProSubscription() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Asks the sign-in screen to open
     val loginChannel = Channel<LoginPrompt>(Channel.CONFLATED)
