@@ -1,4 +1,0 @@
-package app.user;
-
-public interface UserStoreApi {
-}
