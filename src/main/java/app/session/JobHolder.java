@@ -1,16 +1,15 @@
 package app.session;
 
-import components.AppComponent;
-import credentials.CredentialsRepository;
+import auth.tokens.CredentialsRepository;
 
 public final class JobHolder {
     public final CredentialsRepository store;
 
     public JobHolder(CredentialsRepository credentialsRepository) {
-        AppComponent appComponent = new AppComponent();
+        Object appComponent = new Object();
         this.store = credentialsRepository;
         this.jobs = appComponent;
     }
 
-    public final AppComponent jobs;
+    public final Object jobs;
 }

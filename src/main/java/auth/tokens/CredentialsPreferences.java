@@ -12,7 +12,7 @@ public final class CredentialsPreferences implements CredentialsRepository {
     }
 
     public final void setAccessToken(String str) {
-        Intrinsics.q("accessToken", str);
+        Intrinsics.checkNotNullParameter(str, "accessToken");
         SharedPreferences.Editor edit = this.prefs.edit();
         // apply writes to disk asynchronously, but a read right after it already sees the new
         // value in memory.
@@ -21,7 +21,7 @@ public final class CredentialsPreferences implements CredentialsRepository {
     }
 
     public final void setAuth0IdToken(String str) {
-        Intrinsics.q("auth0IdToken", str);
+        Intrinsics.checkNotNullParameter(str, "auth0IdToken");
         SharedPreferences.Editor edit = this.prefs.edit();
         // TokenChangeListener reacts only to this key. Renaming it stops ID token updates from
         // reaching its store.
@@ -30,7 +30,7 @@ public final class CredentialsPreferences implements CredentialsRepository {
     }
 
     public final void setRefreshToken(String str) {
-        Intrinsics.q("refreshToken", str);
+        Intrinsics.checkNotNullParameter(str, "refreshToken");
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putString("ENCRYPTED_PREF_REFRESH_TOKEN", str);
         edit.apply();
