@@ -3,17 +3,15 @@ package report;
 import android.app.Application;
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
 import com.dorterel.transfer.R;
 
-import html.HtmlTags;
-import html.LinkSpan;
-import html.RootSpan;
-import html.SectionSpan;
-import app.thunk.TagScope;
-import html.TextSpan;
-
-import htmlstream.ScopeProvider;
+import kotlinx.html.A;
+import kotlinx.html.ApiKt;
+import kotlinx.html.TABLE;
+import kotlinx.html.TD;
+import kotlinx.html.TR;
+import kotlinx.html.TagConsumer;
+import kotlinx.html.stream.StreamKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +23,9 @@ import model.AccountReport;
 import model.DeviceReport;
 import model.ReportRow;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /** Builds the HTML parts of the report. */
 public final class ReportBuilder {
@@ -38,852 +38,850 @@ public final class ReportBuilder {
 
     /** Renders the device details as label/value rows. */
     public static final String buildDeviceSummary(ReportBuilder reportBuilder, DeviceReport deviceReport) throws Throwable {
-        TagScope output = ScopeProvider.create();
-        RootSpan rootSpan = new RootSpan(e_2.q("class", null), output);
-        TagScope scope = rootSpan.consumer;
+        TagConsumer<String> output = StreamKt.createHTML(true, false);
+        TABLE rootSpan = new TABLE(ApiKt.attributesMapOf("class", null), output);
+        TagConsumer<?> scope = rootSpan.getConsumer();
         if (scope != output) {
             throw new IllegalArgumentException("Wrong exception");
         }
-        scope.enter(rootSpan);
+        scope.onTagStart(rootSpan);
         try {
-            SectionSpan sectionSpan = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope = sectionSpan.consumer;
-            sectionScope.enter(sectionSpan);
+            TR sectionSpan = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope = sectionSpan.getConsumer();
+            sectionScope.onTagStart(sectionSpan);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("App version");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        labelScope.exit(textSpan);
+                        labelScope.onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionScope);
-                TagScope valueScope = textSpan2.consumer;
-                valueScope.enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionScope);
+                TagConsumer<?> valueScope = textSpan2.getConsumer();
+                valueScope.onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.appVersion);
                 } catch (Throwable th) {
                     try {
-                        valueScope.fail(textSpan2, th);
+                        valueScope.onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        valueScope.exit(textSpan2);
+                        valueScope.onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                valueScope.exit(textSpan2);
+                valueScope.onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope.fail(sectionSpan, th);
+                    sectionScope.onTagError(sectionSpan, th);
                 } catch (Throwable th2) {
-                    sectionScope.exit(sectionSpan);
+                    sectionScope.onTagEnd(sectionSpan);
                     throw th2;
                 }
             }
-            sectionScope.exit(sectionSpan);
-            SectionSpan sectionSpan2 = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope2 = sectionSpan2.consumer;
-            sectionScope2.enter(sectionSpan2);
+            sectionScope.onTagEnd(sectionSpan);
+            TR sectionSpan2 = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope2 = sectionSpan2.getConsumer();
+            sectionScope2.onTagStart(sectionSpan2);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope2);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope2);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("System");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        labelScope.exit(textSpan);
+                        labelScope.onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionScope2);
-                TagScope valueScope = textSpan2.consumer;
-                valueScope.enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionScope2);
+                TagConsumer<?> valueScope = textSpan2.getConsumer();
+                valueScope.onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.system);
                 } catch (Throwable th) {
                     try {
-                        valueScope.fail(textSpan2, th);
+                        valueScope.onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        valueScope.exit(textSpan2);
+                        valueScope.onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                valueScope.exit(textSpan2);
+                valueScope.onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope2.fail(sectionSpan2, th);
+                    sectionScope2.onTagError(sectionSpan2, th);
                 } catch (Throwable th2) {
-                    sectionScope2.exit(sectionSpan2);
+                    sectionScope2.onTagEnd(sectionSpan2);
                     throw th2;
                 }
             }
-            sectionScope2.exit(sectionSpan2);
-            SectionSpan sectionSpan3 = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope3 = sectionSpan3.consumer;
-            sectionScope3.enter(sectionSpan3);
+            sectionScope2.onTagEnd(sectionSpan2);
+            TR sectionSpan3 = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope3 = sectionSpan3.getConsumer();
+            sectionScope3.onTagStart(sectionSpan3);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope3);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope3);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("Device");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        labelScope.exit(textSpan);
+                        labelScope.onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionScope3);
-                TagScope valueScope = textSpan2.consumer;
-                valueScope.enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionScope3);
+                TagConsumer<?> valueScope = textSpan2.getConsumer();
+                valueScope.onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.device);
                 } catch (Throwable th) {
                     try {
-                        valueScope.fail(textSpan2, th);
+                        valueScope.onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        valueScope.exit(textSpan2);
+                        valueScope.onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                valueScope.exit(textSpan2);
+                valueScope.onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope3.fail(sectionSpan3, th);
+                    sectionScope3.onTagError(sectionSpan3, th);
                 } catch (Throwable th2) {
-                    sectionScope3.exit(sectionSpan3);
+                    sectionScope3.onTagEnd(sectionSpan3);
                     throw th2;
                 }
             }
-            sectionScope3.exit(sectionSpan3);
-            SectionSpan sectionSpan4 = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope4 = sectionSpan4.consumer;
-            sectionScope4.enter(sectionSpan4);
+            sectionScope3.onTagEnd(sectionSpan3);
+            TR sectionSpan4 = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope4 = sectionSpan4.getConsumer();
+            sectionScope4.onTagStart(sectionSpan4);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope4);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope4);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("Device language");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        labelScope.exit(textSpan);
+                        labelScope.onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionScope4);
-                TagScope valueScope = textSpan2.consumer;
-                valueScope.enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionScope4);
+                TagConsumer<?> valueScope = textSpan2.getConsumer();
+                valueScope.onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.deviceLanguage);
                 } catch (Throwable th) {
                     try {
-                        valueScope.fail(textSpan2, th);
+                        valueScope.onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        valueScope.exit(textSpan2);
+                        valueScope.onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                valueScope.exit(textSpan2);
+                valueScope.onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope4.fail(sectionSpan4, th);
+                    sectionScope4.onTagError(sectionSpan4, th);
                 } catch (Throwable th2) {
-                    sectionScope4.exit(sectionSpan4);
+                    sectionScope4.onTagEnd(sectionSpan4);
                     throw th2;
                 }
             }
-            sectionScope4.exit(sectionSpan4);
-            SectionSpan sectionSpan5 = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope5 = sectionSpan5.consumer;
-            sectionScope5.enter(sectionSpan5);
+            sectionScope4.onTagEnd(sectionSpan4);
+            TR sectionSpan5 = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope5 = sectionSpan5.getConsumer();
+            sectionScope5.onTagStart(sectionSpan5);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope5);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope5);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("Free space");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        labelScope.exit(textSpan);
+                        labelScope.onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionScope5);
-                TagScope valueScope = textSpan2.consumer;
-                valueScope.enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionScope5);
+                TagConsumer<?> valueScope = textSpan2.getConsumer();
+                valueScope.onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.freeSpace);
                 } catch (Throwable th) {
                     try {
-                        valueScope.fail(textSpan2, th);
+                        valueScope.onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        valueScope.exit(textSpan2);
+                        valueScope.onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                valueScope.exit(textSpan2);
+                valueScope.onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope5.fail(sectionSpan5, th);
+                    sectionScope5.onTagError(sectionSpan5, th);
                 } catch (Throwable th2) {
-                    sectionScope5.exit(sectionSpan5);
+                    sectionScope5.onTagEnd(sectionSpan5);
                     throw th2;
                 }
             }
-            sectionScope5.exit(sectionSpan5);
-            SectionSpan sectionSpan6 = new SectionSpan(e_2.q("class", null), scope);
-            TagScope sectionScope6 = sectionSpan6.consumer;
-            sectionScope6.enter(sectionSpan6);
+            sectionScope5.onTagEnd(sectionSpan5);
+            TR sectionSpan6 = new TR(ApiKt.attributesMapOf("class", null), scope);
+            TagConsumer<?> sectionScope6 = sectionSpan6.getConsumer();
+            sectionScope6.onTagStart(sectionSpan6);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionScope6);
-                TagScope labelScope = textSpan.consumer;
-                labelScope.enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionScope6);
+                TagConsumer<?> labelScope = textSpan.getConsumer();
+                labelScope.onTagStart(textSpan);
                 try {
                     textSpan.text("Network type");
                 } catch (Throwable th) {
                     try {
-                        labelScope.fail(textSpan, th);
+                        labelScope.onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                labelScope.exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan6.scope());
-                textSpan2.scope().enter(textSpan2);
+                labelScope.onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan6.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.networkType());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionScope6.fail(sectionSpan6, th);
+                    sectionScope6.onTagError(sectionSpan6, th);
                 } catch (Throwable th2) {
-                    sectionScope6.exit(sectionSpan6);
+                    sectionScope6.onTagEnd(sectionSpan6);
                     throw th2;
                 }
             }
-            sectionScope6.exit(sectionSpan6);
-            SectionSpan sectionSpan7 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan7.scope().enter(sectionSpan7);
+            sectionScope6.onTagEnd(sectionSpan6);
+            TR sectionSpan7 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan7.getConsumer().onTagStart(sectionSpan7);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan7.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan7.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Battery level");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan7.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan7.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.batteryLevel());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan7.scope().fail(sectionSpan7, th);
+                    sectionSpan7.getConsumer().onTagError(sectionSpan7, th);
                 } catch (Throwable th2) {
-                    sectionSpan7.scope().exit(sectionSpan7);
+                    sectionSpan7.getConsumer().onTagEnd(sectionSpan7);
                     throw th2;
                 }
             }
-            sectionSpan7.scope().exit(sectionSpan7);
-            SectionSpan sectionSpan8 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan8.scope().enter(sectionSpan8);
+            sectionSpan7.getConsumer().onTagEnd(sectionSpan7);
+            TR sectionSpan8 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan8.getConsumer().onTagStart(sectionSpan8);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan8.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan8.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Probably rooted device");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan8.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan8.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(deviceReport.rootedStatus());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan8.scope().fail(sectionSpan8, th);
+                    sectionSpan8.getConsumer().onTagError(sectionSpan8, th);
                 } catch (Throwable th2) {
-                    sectionSpan8.scope().exit(sectionSpan8);
+                    sectionSpan8.getConsumer().onTagEnd(sectionSpan8);
                     throw th2;
                 }
             }
-            sectionSpan8.scope().exit(sectionSpan8);
+            sectionSpan8.getConsumer().onTagEnd(sectionSpan8);
         } catch (Throwable th) {
             try {
-                scope.fail(rootSpan, th);
+                scope.onTagError(rootSpan, th);
             } catch (Throwable th2) {
-                scope.exit(rootSpan);
+                scope.onTagEnd(rootSpan);
                 throw th2;
             }
         }
-        scope.exit(rootSpan);
-        return (String) output.result();
+        scope.onTagEnd(rootSpan);
+        return (String) output.finalize();
     }
 
     /** Renders each row as a label/value pair. */
     public static final String buildEntries(ReportBuilder reportBuilder, List<ReportRow> list) throws Throwable {
-        TagScope output = ScopeProvider.create();
-        RootSpan rootSpan = new RootSpan(e_2.q("class", null), output);
-        TagScope scope = rootSpan.consumer;
+        TagConsumer<String> output = StreamKt.createHTML(true, false);
+        TABLE rootSpan = new TABLE(ApiKt.attributesMapOf("class", null), output);
+        TagConsumer<?> scope = rootSpan.getConsumer();
         if (scope != output) {
             throw new IllegalArgumentException("Wrong exception");
         }
-        scope.enter(rootSpan);
+        scope.onTagStart(rootSpan);
         try {
             Iterator<ReportRow> it = list.iterator();
             while (it.hasNext()) {
                 ReportRow next = it.next();
-                SectionSpan sectionSpan = new SectionSpan(e_2.q("class", null), scope);
-                TagScope scope2 = sectionSpan.consumer;
-                scope2.enter(sectionSpan);
+                TR sectionSpan = new TR(ApiKt.attributesMapOf("class", null), scope);
+                TagConsumer<?> scope2 = sectionSpan.getConsumer();
+                scope2.onTagStart(sectionSpan);
                 try {
-                    TextSpan textSpan = new TextSpan(e_2.q("class", null), scope2);
-                    TagScope scope3 = textSpan.consumer;
-                    scope3.enter(textSpan);
+                    TD textSpan = new TD(ApiKt.attributesMapOf("class", null), scope2);
+                    TagConsumer<?> scope3 = textSpan.getConsumer();
+                    scope3.onTagStart(textSpan);
                     try {
                         textSpan.text(next.label);
                     } catch (Throwable th) {
                         try {
-                            scope3.fail(textSpan, th);
+                            scope3.onTagError(textSpan, th);
                         } catch (Throwable th2) {
-                            scope3.exit(textSpan);
+                            scope3.onTagEnd(textSpan);
                             throw th2;
                         }
                     }
-                    scope3.exit(textSpan);
-                    TextSpan textSpan2 = new TextSpan(e_2.q("class", null), scope2);
-                    TagScope scope4 = textSpan2.consumer;
-                    scope4.enter(textSpan2);
+                    scope3.onTagEnd(textSpan);
+                    TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), scope2);
+                    TagConsumer<?> scope4 = textSpan2.getConsumer();
+                    scope4.onTagStart(textSpan2);
                     try {
                         textSpan2.text(next.value);
                     } catch (Throwable th) {
                         try {
-                            scope4.fail(textSpan2, th);
+                            scope4.onTagError(textSpan2, th);
                         } catch (Throwable th2) {
-                            scope4.exit(textSpan2);
+                            scope4.onTagEnd(textSpan2);
                             throw th2;
                         }
                     }
-                    scope4.exit(textSpan2);
+                    scope4.onTagEnd(textSpan2);
                 } catch (Throwable th) {
                     try {
-                        scope2.fail(sectionSpan, th);
+                        scope2.onTagError(sectionSpan, th);
                     } catch (Throwable th2) {
-                        scope2.exit(sectionSpan);
+                        scope2.onTagEnd(sectionSpan);
                         throw th2;
                     }
                 }
-                scope2.exit(sectionSpan);
+                scope2.onTagEnd(sectionSpan);
             }
         } catch (Throwable th) {
             try {
-                scope.fail(rootSpan, th);
+                scope.onTagError(rootSpan, th);
             } catch (Throwable th2) {
-                scope.exit(rootSpan);
+                scope.onTagEnd(rootSpan);
                 throw th2;
             }
         }
-        scope.exit(rootSpan);
-        return (String) output.result();
+        scope.onTagEnd(rootSpan);
+        return (String) output.finalize();
     }
 
     /** Reads the report stylesheet from the raw resources. */
     public static final String readStyleResource(ReportBuilder reportBuilder, Context context) throws IOException {
         InputStream openRawResource = context.getResources().openRawResource(R.raw.dr_style);
-        ko.a_2.p("context.resources.openRawResource(R.raw.dr_style)", openRawResource);
+        Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.dr_style)");
         int maxOf = Math.max(8192, openRawResource.available());
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(maxOf);
-        StreamUtils.copy(openRawResource, byteArrayOutputStream);
+        ByteStreamsKt.copyTo(openRawResource, byteArrayOutputStream, 8192);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        ko.a_2.p("buffer.toByteArray()", byteArray);
-        return new String(byteArray, pr.a_2.a);
+        Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
+        return new String(byteArray, Charsets.UTF_8);
     }
 
     /** Renders the account and subscription details, with links to the user's data. */
     public static String buildAccountSummary(AccountReport accountReport) throws Throwable {
-        TagScope output = ScopeProvider.create();
-        RootSpan rootSpan = new RootSpan(e_2.q("class", null), output);
-        if (rootSpan.scope() != output) {
+        TagConsumer<String> output = StreamKt.createHTML(true, false);
+        TABLE rootSpan = new TABLE(ApiKt.attributesMapOf("class", null), output);
+        if (rootSpan.getConsumer() != output) {
             throw new IllegalArgumentException("Wrong exception");
         }
-        rootSpan.scope().enter(rootSpan);
+        rootSpan.getConsumer().onTagStart(rootSpan);
         try {
-            SectionSpan sectionSpan = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan.scope().enter(sectionSpan);
+            TR sectionSpan = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan.getConsumer().onTagStart(sectionSpan);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Authentication status");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.authenticationStatus());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan.scope().fail(sectionSpan, th);
+                    sectionSpan.getConsumer().onTagError(sectionSpan, th);
                 } catch (Throwable th2) {
-                    sectionSpan.scope().exit(sectionSpan);
+                    sectionSpan.getConsumer().onTagEnd(sectionSpan);
                     throw th2;
                 }
             }
-            sectionSpan.scope().exit(sectionSpan);
-            SectionSpan sectionSpan2 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan2.scope().enter(sectionSpan2);
+            sectionSpan.getConsumer().onTagEnd(sectionSpan);
+            TR sectionSpan2 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan2.getConsumer().onTagStart(sectionSpan2);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan2.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan2.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Subscription type");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan2.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan2.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.subscriptionType());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan2.scope().fail(sectionSpan2, th);
+                    sectionSpan2.getConsumer().onTagError(sectionSpan2, th);
                 } catch (Throwable th2) {
-                    sectionSpan2.scope().exit(sectionSpan2);
+                    sectionSpan2.getConsumer().onTagEnd(sectionSpan2);
                     throw th2;
                 }
             }
-            sectionSpan2.scope().exit(sectionSpan2);
-            SectionSpan sectionSpan3 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan3.scope().enter(sectionSpan3);
+            sectionSpan2.getConsumer().onTagEnd(sectionSpan2);
+            TR sectionSpan3 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan3.getConsumer().onTagStart(sectionSpan3);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan3.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan3.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("PlayStore subscription status");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan3.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan3.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.playStoreSubscriptionStatus());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan3.scope().fail(sectionSpan3, th);
+                    sectionSpan3.getConsumer().onTagError(sectionSpan3, th);
                 } catch (Throwable th2) {
-                    sectionSpan3.scope().exit(sectionSpan3);
+                    sectionSpan3.getConsumer().onTagEnd(sectionSpan3);
                     throw th2;
                 }
             }
-            sectionSpan3.scope().exit(sectionSpan3);
-            SectionSpan sectionSpan4 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan4.scope().enter(sectionSpan4);
+            sectionSpan3.getConsumer().onTagEnd(sectionSpan3);
+            TR sectionSpan4 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan4.getConsumer().onTagStart(sectionSpan4);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan4.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan4.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("PlayStore subscription interval");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan4.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan4.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.playStoreSubscriptionInterval());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan4.scope().fail(sectionSpan4, th);
+                    sectionSpan4.getConsumer().onTagError(sectionSpan4, th);
                 } catch (Throwable th2) {
-                    sectionSpan4.scope().exit(sectionSpan4);
+                    sectionSpan4.getConsumer().onTagEnd(sectionSpan4);
                     throw th2;
                 }
             }
-            sectionSpan4.scope().exit(sectionSpan4);
-            SectionSpan sectionSpan5 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan5.scope().enter(sectionSpan5);
+            sectionSpan4.getConsumer().onTagEnd(sectionSpan4);
+            TR sectionSpan5 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan5.getConsumer().onTagStart(sectionSpan5);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan5.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan5.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("PlayStore subscription ends at");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan5.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan5.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.playStoreSubscriptionEndsAt());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan5.scope().fail(sectionSpan5, th);
+                    sectionSpan5.getConsumer().onTagError(sectionSpan5, th);
                 } catch (Throwable th2) {
-                    sectionSpan5.scope().exit(sectionSpan5);
+                    sectionSpan5.getConsumer().onTagEnd(sectionSpan5);
                     throw th2;
                 }
             }
-            sectionSpan5.scope().exit(sectionSpan5);
-            SectionSpan sectionSpan6 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan6.scope().enter(sectionSpan6);
+            sectionSpan5.getConsumer().onTagEnd(sectionSpan5);
+            TR sectionSpan6 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan6.getConsumer().onTagStart(sectionSpan6);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan6.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan6.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("RevenueCat user Identifier");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan6.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan6.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.revenueCatUserIdentifier());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan6.scope().fail(sectionSpan6, th);
+                    sectionSpan6.getConsumer().onTagError(sectionSpan6, th);
                 } catch (Throwable th2) {
-                    sectionSpan6.scope().exit(sectionSpan6);
+                    sectionSpan6.getConsumer().onTagEnd(sectionSpan6);
                     throw th2;
                 }
             }
-            sectionSpan6.scope().exit(sectionSpan6);
-            SectionSpan sectionSpan7 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan7.scope().enter(sectionSpan7);
+            sectionSpan6.getConsumer().onTagEnd(sectionSpan6);
+            TR sectionSpan7 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan7.getConsumer().onTagStart(sectionSpan7);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan7.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan7.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Nanoconsole Transfers");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan7.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan7.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     String nanoconsoleTransfersUrl = accountReport.nanoconsoleTransfersUrl();
-                    int i = HtmlTags.linkTag;
-                    LinkSpan linkSpan = new LinkSpan(e_2.r("href", nanoconsoleTransfersUrl, "target", "_blank", "class", null), textSpan2.scope());
-                    linkSpan.scope().enter(linkSpan);
+                    A linkSpan = new A(ApiKt.attributesMapOf("href", nanoconsoleTransfersUrl, "target", "_blank", "class", null), textSpan2.getConsumer());
+                    linkSpan.getConsumer().onTagStart(linkSpan);
                     try {
                         linkSpan.text("Find user's transfers in Nanoconsole");
                     } catch (Throwable th) {
                         try {
-                            linkSpan.scope().fail(linkSpan, th);
+                            linkSpan.getConsumer().onTagError(linkSpan, th);
                         } catch (Throwable th2) {
-                            linkSpan.scope().exit(linkSpan);
+                            linkSpan.getConsumer().onTagEnd(linkSpan);
                             throw th2;
                         }
                     }
-                    linkSpan.scope().exit(linkSpan);
+                    linkSpan.getConsumer().onTagEnd(linkSpan);
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan7.scope().fail(sectionSpan7, th);
+                    sectionSpan7.getConsumer().onTagError(sectionSpan7, th);
                 } catch (Throwable th2) {
-                    sectionSpan7.scope().exit(sectionSpan7);
+                    sectionSpan7.getConsumer().onTagEnd(sectionSpan7);
                     throw th2;
                 }
             }
-            sectionSpan7.scope().exit(sectionSpan7);
-            SectionSpan sectionSpan8 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan8.scope().enter(sectionSpan8);
+            sectionSpan7.getConsumer().onTagEnd(sectionSpan7);
+            TR sectionSpan8 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan8.getConsumer().onTagStart(sectionSpan8);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan8.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan8.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("Nanoconsole User");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan8.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan8.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     String nanoconsoleUserUrl = accountReport.nanoconsoleUserUrl();
-                    int i2 = HtmlTags.linkTag;
-                    LinkSpan linkSpan2 = new LinkSpan(e_2.r("href", nanoconsoleUserUrl, "target", "_blank", "class", null), textSpan2.scope());
-                    linkSpan2.scope().enter(linkSpan2);
+                    A linkSpan2 = new A(ApiKt.attributesMapOf("href", nanoconsoleUserUrl, "target", "_blank", "class", null), textSpan2.getConsumer());
+                    linkSpan2.getConsumer().onTagStart(linkSpan2);
                     try {
                         linkSpan2.text("Find user in Nanoconsole");
                     } catch (Throwable th) {
                         try {
-                            linkSpan2.scope().fail(linkSpan2, th);
+                            linkSpan2.getConsumer().onTagError(linkSpan2, th);
                         } catch (Throwable th2) {
-                            linkSpan2.scope().exit(linkSpan2);
+                            linkSpan2.getConsumer().onTagEnd(linkSpan2);
                             throw th2;
                         }
                     }
-                    linkSpan2.scope().exit(linkSpan2);
+                    linkSpan2.getConsumer().onTagEnd(linkSpan2);
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan8.scope().fail(sectionSpan8, th);
+                    sectionSpan8.getConsumer().onTagError(sectionSpan8, th);
                 } catch (Throwable th2) {
-                    sectionSpan8.scope().exit(sectionSpan8);
+                    sectionSpan8.getConsumer().onTagEnd(sectionSpan8);
                     throw th2;
                 }
             }
-            sectionSpan8.scope().exit(sectionSpan8);
-            SectionSpan sectionSpan9 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan9.scope().enter(sectionSpan9);
+            sectionSpan8.getConsumer().onTagEnd(sectionSpan8);
+            TR sectionSpan9 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan9.getConsumer().onTagStart(sectionSpan9);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan9.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan9.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("User email");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan9.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan9.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(accountReport.userEmail());
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan9.scope().fail(sectionSpan9, th);
+                    sectionSpan9.getConsumer().onTagError(sectionSpan9, th);
                 } catch (Throwable th2) {
-                    sectionSpan9.scope().exit(sectionSpan9);
+                    sectionSpan9.getConsumer().onTagEnd(sectionSpan9);
                     throw th2;
                 }
             }
-            sectionSpan9.scope().exit(sectionSpan9);
-            SectionSpan sectionSpan10 = new SectionSpan(e_2.q("class", null), rootSpan.scope());
-            sectionSpan10.scope().enter(sectionSpan10);
+            sectionSpan9.getConsumer().onTagEnd(sectionSpan9);
+            TR sectionSpan10 = new TR(ApiKt.attributesMapOf("class", null), rootSpan.getConsumer());
+            sectionSpan10.getConsumer().onTagStart(sectionSpan10);
             try {
-                TextSpan textSpan = new TextSpan(e_2.q("class", null), sectionSpan10.scope());
-                textSpan.scope().enter(textSpan);
+                TD textSpan = new TD(ApiKt.attributesMapOf("class", null), sectionSpan10.getConsumer());
+                textSpan.getConsumer().onTagStart(textSpan);
                 try {
                     textSpan.text("User identifier");
                 } catch (Throwable th) {
                     try {
-                        textSpan.scope().fail(textSpan, th);
+                        textSpan.getConsumer().onTagError(textSpan, th);
                     } catch (Throwable th2) {
-                        textSpan.scope().exit(textSpan);
+                        textSpan.getConsumer().onTagEnd(textSpan);
                         throw th2;
                     }
                 }
-                textSpan.scope().exit(textSpan);
-                TextSpan textSpan2 = new TextSpan(e_2.q("class", null), sectionSpan10.scope());
-                textSpan2.scope().enter(textSpan2);
+                textSpan.getConsumer().onTagEnd(textSpan);
+                TD textSpan2 = new TD(ApiKt.attributesMapOf("class", null), sectionSpan10.getConsumer());
+                textSpan2.getConsumer().onTagStart(textSpan2);
                 try {
                     textSpan2.text(String.valueOf(accountReport.userIdentifier()));
                 } catch (Throwable th) {
                     try {
-                        textSpan2.scope().fail(textSpan2, th);
+                        textSpan2.getConsumer().onTagError(textSpan2, th);
                     } catch (Throwable th2) {
-                        textSpan2.scope().exit(textSpan2);
+                        textSpan2.getConsumer().onTagEnd(textSpan2);
                         throw th2;
                     }
                 }
-                textSpan2.scope().exit(textSpan2);
+                textSpan2.getConsumer().onTagEnd(textSpan2);
             } catch (Throwable th) {
                 try {
-                    sectionSpan10.scope().fail(sectionSpan10, th);
+                    sectionSpan10.getConsumer().onTagError(sectionSpan10, th);
                 } catch (Throwable th2) {
-                    sectionSpan10.scope().exit(sectionSpan10);
+                    sectionSpan10.getConsumer().onTagEnd(sectionSpan10);
                     throw th2;
                 }
             }
-            sectionSpan10.scope().exit(sectionSpan10);
+            sectionSpan10.getConsumer().onTagEnd(sectionSpan10);
         } catch (Throwable th) {
             try {
-                rootSpan.scope().fail(rootSpan, th);
+                rootSpan.getConsumer().onTagError(rootSpan, th);
             } catch (Throwable th2) {
-                rootSpan.scope().exit(rootSpan);
+                rootSpan.getConsumer().onTagEnd(rootSpan);
                 throw th2;
             }
         }
-        rootSpan.scope().exit(rootSpan);
-        return (String) output.result();
+        rootSpan.getConsumer().onTagEnd(rootSpan);
+        return (String) output.finalize();
     }
 }

@@ -6,15 +6,11 @@ import android.os.BatteryManager
 import android.os.Build
 import android.text.TextUtils
 import android.text.format.Formatter
-import ap.FileUtils
-import `as`.XmlNodeBuilder
 import bm.ReportSection
-import bs.DomWrapper
-import com.bumptech.glide.e_2
 import com.dorterel.transfer.core.models.user.playStoreSubscription
 import com.dorterel.transfer.core.models.user.revenueCatUserId
-import d2.LocaleManager
-import e0.fetchUser
+import androidx.compose.ui.text.intl.LocaleList as LocaleManager
+import kotlinx.coroutines.flow.first as fetchUser
 import java.io.File
 import java.io.StringWriter
 import java.io.Writer
@@ -24,22 +20,26 @@ import javax.xml.transform.TransformerFactory
 import javax.xml.transform.dom.DOMSource
 import javax.xml.transform.stream.StreamResult
 import k0.StorageStats
-import om.AccountReport
-import om.DeviceReport
+import model.AccountReport
+import model.DeviceReport
 import om.ReportData
-import om.ReportRow
+import model.ReportRow
+import report.ReportBuilder
 import org.w3c.dom.Document
 import ul.SectionResolver
 import xt.Logger2
-import app.thunk.BodyElement
-import app.thunk.ChapterElement
-import app.thunk.DocumentElement
-import app.thunk.HeadElement
-import app.thunk.HeaderElement
-import app.thunk.SectionElement
-import app.thunk.StyledElement
-import app.thunk.TextElement
-import app.thunk.TitleElement
+import kotlinx.html.BODY as BodyElement
+import kotlinx.html.DIV as ChapterElement
+import kotlinx.html.HTML as DocumentElement
+import kotlinx.html.HEAD as HeadElement
+import kotlinx.html.H1 as HeaderElement
+import kotlinx.html.H2 as SectionElement
+import kotlinx.html.STYLE as StyledElement
+import kotlinx.html.P as TextElement
+import kotlinx.html.TITLE as TitleElement
+import kotlinx.html.attributesMapOf
+import kotlinx.html.consumers.FinalizeConsumer as XmlNodeBuilder
+import kotlinx.html.dom.HTMLDOMBuilder as DomWrapper
 
 class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
     suspend fun write() {
@@ -51,7 +51,7 @@ class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
                     if (!directory.exists()) {
                         directory.mkdir()
                     } else {
-                        directory.listFiles()?.forEach(FileUtils::deleteFile)
+                        directory.listFiles()?.forEach(File::deleteRecursively)
                     }
 
                     val fileDate = appUtils.dateFormatters.diagnosticsReportDateTimeFormat.format(now)
@@ -88,7 +88,7 @@ class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
 
         val model = "${Build.MANUFACTURER} ${Build.MODEL}"
 
-        val language = LocaleManager.current.localeList[0].platformLocale.javaLocale.language
+        val language = LocaleManager.current.localeList[0].platformLocale.language
 
         val context = diagnostics.context
         val freeDiskSpace = Formatter.formatFileSize(context, context.filesDir.freeSpace)
@@ -110,6 +110,7 @@ class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
 
         val device =
             DeviceReport(
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "Unknown",
                 version,
                 model,
                 language,
@@ -137,193 +138,193 @@ class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
         val reportBuilder = viewModel.reportBuilder
         val document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument()
         val builder = XmlNodeBuilder(DomWrapper(document)) { _, _ -> document }
-        val root = DocumentElement(builder)
-        val rootListener = root.listener
+        val root = DocumentElement(emptyMap(), builder)
+        val rootListener = root.consumer
         if (rootListener !== builder) {
             throw IllegalArgumentException("Wrong exception")
         }
 
         // Each element reports its start, any error and its end to the listener it was created with.
-        rootListener.onStart(root)
+        rootListener.onTagStart(root)
         try {
-            val head = HeadElement(rootListener)
-            val headListener = head.listener
-            headListener.onStart(head)
+            val head = HeadElement(emptyMap(), rootListener)
+            val headListener = head.consumer
+            headListener.onTagStart(head)
             try {
-                val title = TitleElement(headListener)
-                val titleListener = title.listener
-                titleListener.onStart(title)
+                val title = TitleElement(emptyMap(), headListener)
+                val titleListener = title.consumer
+                titleListener.onTagStart(title)
                 try {
                     title.text("Transfer - Diagnostics Report")
                 } catch (e: Throwable) {
-                    titleListener.onError(title, e)
+                    titleListener.onTagError(title, e)
                 } finally {
-                    titleListener.onEnd(title)
+                    titleListener.onTagEnd(title)
                 }
 
-                val style = StyledElement(e_2.q("type", null), headListener)
-                val styleListener = style.listener
-                styleListener.onStart(style)
+                val style = StyledElement(attributesMapOf("type", null), headListener)
+                val styleListener = style.consumer
+                styleListener.onTagStart(style)
                 try {
-                    style.appendStyle(reportBuilder.styleSheet(reportBuilder.context))
+                    style.text(ReportBuilder.readStyleResource(reportBuilder, reportBuilder.application))
                 } catch (e: Throwable) {
-                    styleListener.onError(style, e)
+                    styleListener.onTagError(style, e)
                 } finally {
-                    styleListener.onEnd(style)
+                    styleListener.onTagEnd(style)
                 }
             } catch (e: Throwable) {
-                headListener.onError(head, e)
+                headListener.onTagError(head, e)
             } finally {
-                headListener.onEnd(head)
+                headListener.onTagEnd(head)
             }
 
-            val body = BodyElement(e_2.q("class", null), rootListener)
-            val bodyListener = body.listener
-            bodyListener.onStart(body)
+            val body = BodyElement(attributesMapOf("class", null), rootListener)
+            val bodyListener = body.consumer
+            bodyListener.onTagStart(body)
             try {
-                val introChapter = ChapterElement(e_2.q("class", "chapter"), bodyListener)
-                val introListener = introChapter.listener
-                introListener.onStart(introChapter)
+                val introChapter = ChapterElement(attributesMapOf("class", "chapter"), bodyListener)
+                val introListener = introChapter.consumer
+                introListener.onTagStart(introChapter)
                 try {
-                    val heading = HeaderElement(e_2.q("class", null), introListener)
-                    val headingListener = heading.listener
-                    headingListener.onStart(heading)
+                    val heading = HeaderElement(attributesMapOf("class", null), introListener)
+                    val headingListener = heading.consumer
+                    headingListener.onTagStart(heading)
                     try {
                         heading.text("Transfer - Diagnostics Report")
                     } catch (e: Throwable) {
-                        headingListener.onError(heading, e)
+                        headingListener.onTagError(heading, e)
                     } finally {
-                        headingListener.onEnd(heading)
+                        headingListener.onTagEnd(heading)
                     }
 
-                    val introContent = ChapterElement(e_2.q("class", "chapter-content"), introListener)
-                    introContent.listener.onStart(introContent)
+                    val introContent = ChapterElement(attributesMapOf("class", "chapter-content"), introListener)
+                    introContent.consumer.onTagStart(introContent)
                     try {
-                        val description = TextElement(e_2.q("class", null), introContent.listener)
-                        description.listener.onStart(description)
+                        val description = TextElement(attributesMapOf("class", null), introContent.consumer)
+                        description.consumer.onTagStart(description)
                         try {
                             description.text("This diagnostics report can help our Support team to solve the issues you're experiencing. It includes information about your device and specific user data that allows our engineers to find out what's going on.")
                         } catch (e: Throwable) {
-                            description.listener.onError(description, e)
+                            description.consumer.onTagError(description, e)
                         } finally {
-                            description.listener.onEnd(description)
+                            description.consumer.onTagEnd(description)
                         }
 
-                        val generatedOn = TextElement(e_2.q("class", null), introContent.listener)
-                        generatedOn.listener.onStart(generatedOn)
+                        val generatedOn = TextElement(attributesMapOf("class", null), introContent.consumer)
+                        generatedOn.consumer.onTagStart(generatedOn)
                         try {
                             generatedOn.text(data.generatedOn)
                         } catch (e: Throwable) {
-                            generatedOn.listener.onError(generatedOn, e)
+                            generatedOn.consumer.onTagError(generatedOn, e)
                         } finally {
-                            generatedOn.listener.onEnd(generatedOn)
+                            generatedOn.consumer.onTagEnd(generatedOn)
                         }
                     } catch (e: Throwable) {
-                        introContent.listener.onError(introContent, e)
+                        introContent.consumer.onTagError(introContent, e)
                     } finally {
-                        introContent.listener.onEnd(introContent)
+                        introContent.consumer.onTagEnd(introContent)
                     }
                 } catch (e: Throwable) {
-                    introListener.onError(introChapter, e)
+                    introListener.onTagError(introChapter, e)
                 } finally {
-                    introListener.onEnd(introChapter)
+                    introListener.onTagEnd(introChapter)
                 }
 
-                val accountChapter = ChapterElement(e_2.q("class", "chapter"), bodyListener)
-                accountChapter.listener.onStart(accountChapter)
+                val accountChapter = ChapterElement(attributesMapOf("class", "chapter"), bodyListener)
+                accountChapter.consumer.onTagStart(accountChapter)
                 try {
-                    val accountTitle = SectionElement(e_2.q("class", null), accountChapter.listener)
-                    accountTitle.listener.onStart(accountTitle)
+                    val accountTitle = SectionElement(attributesMapOf("class", null), accountChapter.consumer)
+                    accountTitle.consumer.onTagStart(accountTitle)
                     try {
                         accountTitle.text("Account information")
                     } catch (e: Throwable) {
-                        accountTitle.listener.onError(accountTitle, e)
+                        accountTitle.consumer.onTagError(accountTitle, e)
                     } finally {
-                        accountTitle.listener.onEnd(accountTitle)
+                        accountTitle.consumer.onTagEnd(accountTitle)
                     }
 
-                    val accountContent = ChapterElement(e_2.q("class", "chapter-content"), accountChapter.listener)
-                    accountContent.listener.onStart(accountContent)
+                    val accountContent = ChapterElement(attributesMapOf("class", "chapter-content"), accountChapter.consumer)
+                    accountContent.consumer.onTagStart(accountContent)
                     try {
-                        accountContent.text(reportBuilder.accountHtml(data.account))
+                        accountContent.text(ReportBuilder.buildAccountSummary(data.account))
                     } catch (e: Throwable) {
-                        accountContent.listener.onError(accountContent, e)
+                        accountContent.consumer.onTagError(accountContent, e)
                     } finally {
-                        accountContent.listener.onEnd(accountContent)
+                        accountContent.consumer.onTagEnd(accountContent)
                     }
                 } catch (e: Throwable) {
-                    accountChapter.listener.onError(accountChapter, e)
+                    accountChapter.consumer.onTagError(accountChapter, e)
                 } finally {
-                    accountChapter.listener.onEnd(accountChapter)
+                    accountChapter.consumer.onTagEnd(accountChapter)
                 }
 
-                val deviceChapter = ChapterElement(e_2.q("class", "chapter"), bodyListener)
-                deviceChapter.listener.onStart(deviceChapter)
+                val deviceChapter = ChapterElement(attributesMapOf("class", "chapter"), bodyListener)
+                deviceChapter.consumer.onTagStart(deviceChapter)
                 try {
-                    val deviceTitle = SectionElement(e_2.q("class", null), deviceChapter.listener)
-                    deviceTitle.listener.onStart(deviceTitle)
+                    val deviceTitle = SectionElement(attributesMapOf("class", null), deviceChapter.consumer)
+                    deviceTitle.consumer.onTagStart(deviceTitle)
                     try {
                         deviceTitle.text("App & Device information")
                     } catch (e: Throwable) {
-                        deviceTitle.listener.onError(deviceTitle, e)
+                        deviceTitle.consumer.onTagError(deviceTitle, e)
                     } finally {
-                        deviceTitle.listener.onEnd(deviceTitle)
+                        deviceTitle.consumer.onTagEnd(deviceTitle)
                     }
 
-                    val deviceContent = ChapterElement(e_2.q("class", "chapter-content"), deviceChapter.listener)
-                    deviceContent.listener.onStart(deviceContent)
+                    val deviceContent = ChapterElement(attributesMapOf("class", "chapter-content"), deviceChapter.consumer)
+                    deviceContent.consumer.onTagStart(deviceContent)
                     try {
-                        deviceContent.text(reportBuilder.deviceHtml(data.device))
+                        deviceContent.text(ReportBuilder.buildDeviceSummary(reportBuilder, data.device))
                     } catch (e: Throwable) {
-                        deviceContent.listener.onError(deviceContent, e)
+                        deviceContent.consumer.onTagError(deviceContent, e)
                     } finally {
-                        deviceContent.listener.onEnd(deviceContent)
+                        deviceContent.consumer.onTagEnd(deviceContent)
                     }
                 } catch (e: Throwable) {
-                    deviceChapter.listener.onError(deviceChapter, e)
+                    deviceChapter.consumer.onTagError(deviceChapter, e)
                 } finally {
-                    deviceChapter.listener.onEnd(deviceChapter)
+                    deviceChapter.consumer.onTagEnd(deviceChapter)
                 }
 
-                val experimentsChapter = ChapterElement(e_2.q("class", "chapter"), bodyListener)
-                experimentsChapter.listener.onStart(experimentsChapter)
+                val experimentsChapter = ChapterElement(attributesMapOf("class", "chapter"), bodyListener)
+                experimentsChapter.consumer.onTagStart(experimentsChapter)
                 try {
-                    val experimentsTitle = SectionElement(e_2.q("class", null), experimentsChapter.listener)
-                    experimentsTitle.listener.onStart(experimentsTitle)
+                    val experimentsTitle = SectionElement(attributesMapOf("class", null), experimentsChapter.consumer)
+                    experimentsTitle.consumer.onTagStart(experimentsTitle)
                     try {
                         experimentsTitle.text("Experiments information")
                     } catch (e: Throwable) {
-                        experimentsTitle.listener.onError(experimentsTitle, e)
+                        experimentsTitle.consumer.onTagError(experimentsTitle, e)
                     } finally {
-                        experimentsTitle.listener.onEnd(experimentsTitle)
+                        experimentsTitle.consumer.onTagEnd(experimentsTitle)
                     }
 
-                    val experimentsContent = ChapterElement(e_2.q("class", "chapter-content"), experimentsChapter.listener)
-                    experimentsContent.listener.onStart(experimentsContent)
+                    val experimentsContent = ChapterElement(attributesMapOf("class", "chapter-content"), experimentsChapter.consumer)
+                    experimentsContent.consumer.onTagStart(experimentsContent)
                     try {
-                        experimentsContent.text(reportBuilder.experimentsHtml(data.rows))
+                        experimentsContent.text(ReportBuilder.buildEntries(reportBuilder, data.rows))
                     } catch (e: Throwable) {
-                        experimentsContent.listener.onError(experimentsContent, e)
+                        experimentsContent.consumer.onTagError(experimentsContent, e)
                     } finally {
-                        experimentsContent.listener.onEnd(experimentsContent)
+                        experimentsContent.consumer.onTagEnd(experimentsContent)
                     }
                 } catch (e: Throwable) {
-                    experimentsChapter.listener.onError(experimentsChapter, e)
+                    experimentsChapter.consumer.onTagError(experimentsChapter, e)
                 } finally {
-                    experimentsChapter.listener.onEnd(experimentsChapter)
+                    experimentsChapter.consumer.onTagEnd(experimentsChapter)
                 }
             } catch (e: Throwable) {
-                bodyListener.onError(body, e)
+                bodyListener.onTagError(body, e)
             } finally {
-                bodyListener.onEnd(body)
+                bodyListener.onTagEnd(body)
             }
         } catch (e: Throwable) {
-            rootListener.onError(root, e)
+            rootListener.onTagError(root, e)
         } finally {
-            rootListener.onEnd(root)
+            rootListener.onTagEnd(root)
         }
 
-        val reportDocument = builder.finish() as Document
+        val reportDocument = builder.finalize() as Document
         val writer: Writer = StringWriter()
         writer.write("<!DOCTYPE html>\n")
         val transformer = TransformerFactory.newInstance().newTransformer()

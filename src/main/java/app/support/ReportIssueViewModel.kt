@@ -6,27 +6,24 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.SessionManager
-import app.email.SupportEmailSender
 import app.events.ReportEvent
 import app.events.ReportSendEvent
-import app.prefs.CredentialsPreferences
-import app.report.ReportContextProvider
+import auth.tokens.CredentialsPreferences
+import com.dorterel.transfer.core.utils.AppUtils as ReportContextProvider
 import app.session.JobHolder
-import app.user.UserStore
 import app.user.UserStoreApi
-import app.user.UserStoreSAS
 import com.dorterel.transfer.R
+import com.dorterel.transfer.core.models.user.User
 import com.dorterel.transfer.core.utils.AppUtils
 import java.io.File
+import report.ReportBuilder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ReportIssueViewModel constructor(
     val prefsHolder: JobHolder,
-    val sessionManager: SessionManager,
     val contextWrapper: ReportContextProvider,
-    val emailSender: SupportEmailSender,
     val appUtils: AppUtils,
     userStoreApi: UserStoreApi,
     application: Application,
@@ -38,13 +35,16 @@ class ReportIssueViewModel constructor(
 
   val isLoading: MutableStateFlow<Boolean> = isLoadingState
 
-  val reportConfig: UserStoreSAS = (userStoreApi as UserStore).dataFlow()
+  @Suppress("UNCHECKED_CAST")
+  val reportConfig: Flow<User> = userStoreApi.dataFlow() as Flow<User>
+
+  val reportBuilder: ReportBuilder = ReportBuilder(application)
 
   init {
     viewModelScope.launch(block = ReportIssueInit(this, null))
   }
 
-  fun handleEvent(event: d5.e0_2) {
+  fun handleEvent(event: Any) {
     when (event) {
       is ReportEvent -> {
         val date = event.flag
@@ -53,7 +53,7 @@ class ReportIssueViewModel constructor(
         } else {
           // More than five minutes since the last report clears the flag
           System.currentTimeMillis() -
-            (prefsHolder.credentialsPreferences as CredentialsPreferences).preferences
+            (prefsHolder.store as CredentialsPreferences).prefs
               .getLong("ENCRYPTED_PREF_REPORT_ISSUE_DATE_TIME", 0L) <= 300000L
         }
 
@@ -61,7 +61,7 @@ class ReportIssueViewModel constructor(
       }
 
       is ReportSendEvent -> {
-        (prefsHolder.credentialsPreferences as CredentialsPreferences).preferences
+        (prefsHolder.store as CredentialsPreferences).prefs
           .edit()
           .putLong("ENCRYPTED_PREF_REPORT_ISSUE_DATE_TIME", System.currentTimeMillis())
           .apply()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import events.OnResumeEvent
+import app.events.ReportEvent as OnResumeEvent
 import app.support.ReportIssueViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
