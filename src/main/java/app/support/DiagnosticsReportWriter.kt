@@ -137,7 +137,11 @@ class DiagnosticsReportWriter(private val viewModel: ReportIssueViewModel) {
 
         val reportBuilder = viewModel.reportBuilder
         val document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument()
-        val builder = XmlNodeBuilder(DomWrapper(document)) { _, _ -> document }
+        // The finished root element becomes the document's element, or the report comes out empty.
+        val builder = XmlNodeBuilder(DomWrapper(document)) { root, partial ->
+            if (!partial) document.appendChild(root)
+            document
+        }
         val root = DocumentElement(emptyMap(), builder)
         val rootListener = root.consumer
         if (rootListener !== builder) {
