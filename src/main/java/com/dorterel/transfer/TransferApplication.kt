@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import app.navigation2.AppModuleInit
 import app.work.DependencyWorkerFactory
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
@@ -23,6 +24,13 @@ class TransferApplication : Application(), AnalyticsReportingApp {
             this,
             Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).build()
         )
+    }
+
+    // Called only in emulated processes (Robolectric), which start a new Application in the same
+    // process: Koin is stopped with it.
+    override fun onTerminate() {
+        super.onTerminate()
+        stopKoin()
     }
 
     // No ad service is part of this build: nothing is shown or hidden.
