@@ -1,23 +1,23 @@
 package experiments;
 
-import androidx.fragment.app.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import bm.Experiment;
 import bm.ExperimentEntity;
 import bm.ExperimentState;
-import bm.ExperimentStatus;
+import bm.TrackerVariant;
 import bm.ReportSection;
 import com.dorterel.transfer.datatracking.models.ConfigValue;
 import kotlin.jvm.internal.Intrinsics;
 import qr.SubscriptionResult;
-import xt.c_2;
+import android.util.Log;
 
 public final class EnumExperimentProvider implements ExperimentSource {
-    public static final ConfigValue DEFAULT = new ConfigValue(null, null, 3, null);
+    public static final ConfigValue DEFAULT = new ConfigValue(null, null);
 
     @Override
     public final ConfigValue resolve(Experiment experiment) {
-        Intrinsics.q("experiment", experiment);
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
         if (experiment instanceof ReportSection) {
             // Switches on the ordinal, so reordering ReportSection constants changes what each one
             // gets. Ordinals 1 and 2 both map to DISABLED.
@@ -29,15 +29,15 @@ public final class EnumExperimentProvider implements ExperimentSource {
                 case 2:
                     return SubscriptionResult.of(ExperimentState.DISABLED);
                 case 3:
-                    return SubscriptionResult.of(ExperimentStatus.OLD);
+                    return SubscriptionResult.of(TrackerVariant.OLD);
                 default:
-                    throw new y_2();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // Experiments that are not a ReportSection fall back to DEFAULT. Those that are also not
         // an ExperimentEntity are logged first.
         if (!(experiment instanceof ExperimentEntity)) {
-            c_2.a.c("Experiment entity type not supported!");
+            Log.e("EnumExperimentProvider", "Experiment entity type not supported!");
         }
 
         return DEFAULT;
@@ -45,7 +45,7 @@ public final class EnumExperimentProvider implements ExperimentSource {
 
     @Override
     public final boolean isEnabled(Experiment experiment) {
-        Intrinsics.q("experiment", experiment);
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
         // Every experiment counts as enabled here, whatever resolve returns for it.
         return true;
     }

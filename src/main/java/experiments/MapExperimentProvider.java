@@ -18,7 +18,7 @@ public final class MapExperimentProvider implements ExperimentSource {
 
     @Override
     public final ConfigValue resolve(Experiment experiment) {
-        Intrinsics.q("experiment", experiment);
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
         Object obj = values.get(experiment);
         // An experiment absent from values fails here. isEnabled reports whether it is present.
         Intrinsics.checkNotNull(obj);
@@ -27,7 +27,7 @@ public final class MapExperimentProvider implements ExperimentSource {
 
     @Override
     public final boolean isEnabled(Experiment experiment) {
-        Intrinsics.q("experiment", experiment);
+        Intrinsics.checkNotNullParameter(experiment, "experiment");
         return values.containsKey(experiment);
     }
 }

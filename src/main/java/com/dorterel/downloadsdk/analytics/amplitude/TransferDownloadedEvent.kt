@@ -1,18 +1,18 @@
 package com.dorterel.downloadsdk.analytics.amplitude
 
-import analytics.AmplitudeEvent
+import analytics.AnalyticsEvent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class TransferDownloadedEvent(
+data class TransferDownloadedEvent(
     @Json(name = "Download Type")
     val downloadType: String,
     @Json(name = "Transfer Type")
     val transferType: String,
     @Json(name = "Number of Files")
     val filesNumber: Int
-) : AmplitudeEvent {
+) : AnalyticsEvent {
 
     override val eventName: String = "Transfer Downloaded"
 }

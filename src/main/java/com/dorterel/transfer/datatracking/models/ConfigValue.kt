@@ -6,4 +6,7 @@ import com.squareup.moshi.JsonClass
 data class ConfigValue(
     val value: String? = null,
     val payload: Any? = null,
-)
+) {
+    /** The value under the name MainActivity reads it by. */
+    val flag: String? get() = value
+}

@@ -1,6 +1,6 @@
 package com.dorterel.transfer.core.analytics.amplitude.events
 
-import analytics.Event
+import analytics.AnalyticsEvent
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -10,6 +10,6 @@ internal class ErrorShownEvent(
     val type: String,
     @Json(name = "Reason")
     val reason: String? = null
-) : Event {
+) : AnalyticsEvent {
     override val eventName: String = "Error Shown"
 }
