@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withContext
 import ph.AnalyticsEvent
-import qr.z_2
+import qr.SubscriptionResult
 import ul.SectionResolver
 import vh.r_2
 
@@ -34,7 +34,7 @@ internal class AnalyticsTracker(
         val firstTime = AtomicBoolean(false)
         when (SectionResolver.resolve(ReportSection.SNOWPLOW_TRACKERS)) {
             // Old Snowplow setup, initialised from core
-            z_2.i0(TrackerVariant.OLD) -> {
+            SubscriptionResult.of(TrackerVariant.OLD) -> {
                 if (firstTime.compareAndSet(false, true)) {
                     xt.c_2.a.a("Snowplow init tracker from core")
                     val isAutoTrackingEnabled = !source.featureFlags.isEnabled()

@@ -2,17 +2,18 @@ package navigation;
 
 import com.dorterel.transfer.MainActivity;
 
-import e4.b0_2;
-import e4.s_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.support.PackagesViewModel;
 import app.support.TrackScreenViewCoroutine;
 
-import app.typography.q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import qr.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ko.a_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Starts screen tracking for each new destination on the view model taken from tabSelectionState.
@@ -24,23 +25,23 @@ public final class DestinationChangedListener {
         this.activity = mainActivity;
     }
 
-    public final void onDestinationChanged(s_2 navHostController, b0_2 navDestination) {
-        a_2.q("<anonymous parameter 0>", navHostController);
-        a_2.q("destination", navDestination);
-        int marker = MainActivity.INIT_MARKER;
+    public final void onDestinationChanged(NavController navHostController, NavDestination navDestination) {
+        Intrinsics.checkNotNullParameter(navHostController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        int marker = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
-        // str stays null unless the destination is a k4.d_2, in which case its w() value is used.
+        // str stays null unless the destination is a fragment destination, in which case its class name is used.
         String str = null;
-        k4.d_2 classDestination = navDestination instanceof k4.d_2 ? (k4.d_2) navDestination : null;
+        FragmentNavigator.Destination classDestination = navDestination instanceof FragmentNavigator.Destination ? (FragmentNavigator.Destination) navDestination : null;
         if (classDestination != null) {
-            str = classDestination.w();
+            str = classDestination.getClassName();
         }
-        PackagesViewModel viewModel = (PackagesViewModel) mainActivity.tabSelectionState.getValue();
-        int destinationId = navDestination.H;
+        PackagesViewModel viewModel = (PackagesViewModel) mainActivity.getPackagesViewModel();
+        int destinationId = navDestination.getId();
         viewModel.getClass();
-        // TrackScreenViewCoroutine receives the destination id H together with that possibly null
+        // TrackScreenViewCoroutine receives the destination id together with that possibly null
         // string.
-        q_2.F(z_2.L(viewModel), null, 0, new TrackScreenViewCoroutine(viewModel, destinationId, str, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackScreenViewCoroutine(viewModel, destinationId, str, null), 3, null);
     }
 }

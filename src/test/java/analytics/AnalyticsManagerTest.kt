@@ -1,27 +1,24 @@
 package analytics
 
+import com.dorterel.downloadsdk.analytics.amplitude.TransferDownloadedEvent
 import com.dorterel.downloadsdk.analytics.amplitude.TransferDownloadedEventMapper
 import com.dorterel.downloadsdk.analytics.amplitude.TransferDownloadedEventMapper.DownloadType
 import com.dorterel.downloadsdk.analytics.amplitude.TransferDownloadedEventMapper.TransferType
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.analytics.AnalyticsServiceStandIn
 
 class AnalyticsManagerTest {
 
     @Test
-    fun mappedEventReachesEveryTracker() {
-        val recorded = mutableListOf<AnalyticsEvent>()
-        val tracker = object : AnalyticsTracker {
-            override fun track(event: AnalyticsEvent) {
-                recorded += event
-            }
+    fun mappedEventIsRecordedByEveryTracker() {
+        val snowplow = AnalyticsServiceStandIn()
+        val amplitude = AnalyticsServiceStandIn()
 
-            override fun setAttributes(attribs: Map<String, Any?>) = Unit
-        }
+        AnalyticsManager(listOf(snowplow, amplitude)).track(TransferDownloadedEventMapper.toEvent(DownloadType.FULL, TransferType.LINK, 3))
 
-        AnalyticsManager(listOf(tracker, tracker)).track(TransferDownloadedEventMapper.toEvent(DownloadType.FULL, TransferType.LINK, 3))
-
-        assertEquals(2, recorded.size)
-        assertEquals("Transfer Downloaded", recorded[0].eventName)
+        val expected = TransferDownloadedEvent("Full", "Link", 3)
+        assertEquals(listOf(expected), snowplow.events)
+        assertEquals(listOf(expected), amplitude.events)
     }
 }

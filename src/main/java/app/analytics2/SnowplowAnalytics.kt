@@ -6,9 +6,10 @@ import android.content.Context
 import com.dorterel.transfer.datatracking.analytics.snowplow.models.SelfDescribingEvent
 import com.dorterel.transfer.datatracking.analytics.snowplow.models.UserContext
 import events.AnalyticsEvent
-import features.SectionResolver
-import flags.ReportSection
-import flags.TrackerMode
+import bm.ReportSection
+import bm.TrackerVariant
+import qr.SubscriptionResult
+import ul.SectionResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class SnowplowAnalytics(
 
     init {
         val initRequestSent = AtomicBoolean(false)
-        if (SectionResolver.resolve(ReportSection.SNOWPLOW_TRACKERS) == setOf(TrackerMode.NEW) &&
+        if (SectionResolver.resolve(ReportSection.SNOWPLOW_TRACKERS) == SubscriptionResult.of(TrackerVariant.NEW) &&
             initRequestSent.compareAndSet(false, true)
         ) {
             Logger2.d("Snowplow init tracker from new API")

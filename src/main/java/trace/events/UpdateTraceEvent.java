@@ -1,6 +1,5 @@
 package trace.events;
 
-import app.callbacks.MeasurePolicies;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateTraceEvent implements TraceEvent {
@@ -17,7 +16,7 @@ public final class UpdateTraceEvent implements TraceEvent {
         str = (i2 & 2) != 0 ? "" : str;
         int i3 = (i2 & 4) != 0 ? 0 : i;
         // Runs after defaulting, so a null str with bit 2 set is replaced before this check.
-        Intrinsics.q("blocks", str);
+        Intrinsics.checkNotNullParameter(str, "blocks");
         this.uploadSpeed = d;
         this.blocks = str;
         this.batchRetries = i3;
@@ -26,7 +25,7 @@ public final class UpdateTraceEvent implements TraceEvent {
     public final int hashCode() {
         // The speed is hashed by its bit pattern, so 0.0 and -0.0 hash differently.
         long doubleToLongBits = Double.doubleToLongBits(this.uploadSpeed);
-        return MeasurePolicies.hashString(this.blocks, (((int) ((doubleToLongBits >>> 32) ^ doubleToLongBits)) * 31) + 0, 31) + this.batchRetries;
+        return ((((int) ((doubleToLongBits >>> 32) ^ doubleToLongBits)) * 31) + 0 + this.blocks.hashCode()) * 31 + this.batchRetries;
     }
 
     public final boolean equals(Object obj) {
@@ -37,7 +36,7 @@ public final class UpdateTraceEvent implements TraceEvent {
             return false;
         }
         UpdateTraceEvent updateTraceEvent = (UpdateTraceEvent) obj;
-        return Intrinsics.areEqual(this.uploadSpeed, updateTraceEvent.uploadSpeed) && Intrinsics.areEqual(this.blocks, updateTraceEvent.blocks) && this.batchRetries == updateTraceEvent.batchRetries;
+        return Intrinsics.areEqual((Double) this.uploadSpeed, (Double) updateTraceEvent.uploadSpeed) && Intrinsics.areEqual(this.blocks, updateTraceEvent.blocks) && this.batchRetries == updateTraceEvent.batchRetries;
     }
 
     public final String toString() {
