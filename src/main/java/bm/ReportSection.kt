@@ -1,7 +1,19 @@
 package bm
 
-/** The experiments whose flags the diagnostics report lists, each with its row title. */
-enum class ReportSection(val title: String) {
-    HOME_REVAMP("Home revamp"),
-    SNOWPLOW_TRACKERS("Snowplow trackers"),
+/**
+ * The app's feature flags, listed in the diagnostics report. EnumExperimentProvider gives their
+ * defaults by ordinal: 0 enabled, 1 and 2 disabled, 3 the old Snowplow tracker. The tree names
+ * only HOME_REVAMP and SNOWPLOW_TRACKERS; the flags at ordinals 0 and 2 are named by position.
+ */
+enum class ReportSection : Experiment {
+    SECTION_0,
+    HOME_REVAMP,
+    SECTION_2,
+    SNOWPLOW_TRACKERS;
+
+    val title: String get() = name
+
+    override val key: String get() = name.lowercase()
+
+    override fun tracksExposure(): Boolean = false
 }

@@ -1,11 +1,24 @@
 package ul
 
-import bm.ReportSection
+import bm.Experiment
 import com.dorterel.transfer.datatracking.models.ConfigValue
+import experiments.EnumExperimentProvider
+import experiments.ExperimentSource
+import experiments.MapExperimentProvider
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** Resolves an experiment's flag through the experiment source the app sets; unset, flags have no value. */
+/**
+ * Answers feature-flag reads from the experiment providers: the first provider that has the
+ * experiment gives its value. EnumExperimentProvider has every flag, with its default.
+ */
 object SectionResolver {
-    var source: (ReportSection) -> ConfigValue = { ConfigValue() }
+    @JvmField
+    val providers = CopyOnWriteArrayList<ExperimentSource>(listOf(MapExperimentProvider.INSTANCE, EnumExperimentProvider()))
 
-    fun resolve(section: ReportSection): ConfigValue = source(section)
+    @JvmStatic
+    fun resolve(experiment: Experiment): ConfigValue =
+        providers.first { it.isEnabled(experiment) }.resolve(experiment)
+
+    @JvmStatic
+    fun getSection(experiment: Experiment): ConfigValue = resolve(experiment)
 }
