@@ -6,9 +6,9 @@ internal class ClickDispatcher(
 ) : Function0<Unit> {
     private fun dispatch() {
         when (kind) {
-            0 -> owner.primary()
-            1 -> owner.secondary?.invoke()
-            else -> owner.secondary?.invoke()
+            0 -> owner.primaryAction?.invoke()
+            1 -> owner.secondaryAction?.invoke()
+            else -> owner.secondaryAction?.invoke()
         }
     }
     override fun invoke() = dispatch()

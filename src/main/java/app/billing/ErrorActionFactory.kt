@@ -3,7 +3,7 @@ package app.billing
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class ErrorActionFactory(
+internal class ErrorActionFactory(
     private val actionId: Int,
     private val viewModel: SubscriptionViewModel
 ) : () -> Unit {

@@ -3,12 +3,11 @@ package app.billing
 import androidx.lifecycle.viewModelScope
 import com.dorterel.transfer.core.models.analytics.SubscriptionFunnelStep
 import com.dorterel.transfer.core.models.sales.PurchaseSubscriptionResult
-import errors.LoggedError
 import funnel.AppComponent
 import kotlinx.coroutines.launch
-import logging.Logger
+import android.util.Log
 
-suspend fun handlePurchaseResult(
+internal suspend fun handlePurchaseResult(
     result: PurchaseSubscriptionResult,
     viewModel: SubscriptionViewModel
 ) {
@@ -29,8 +28,8 @@ suspend fun handlePurchaseResult(
                 viewModel.skuResolver.funnelTracker.track(event)
                 viewModel.setStep(2)
             } else {
-                Logger.d(
-                    LoggedError(result.error)
+                Log.d(
+                    "SubscriptionViewModel", result.error.toString()
                 )
                 // The error code name is the recorded reason, alongside the SKU and subscription
                 // context.

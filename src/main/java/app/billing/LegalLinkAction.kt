@@ -1,9 +1,11 @@
 package app.billing
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 
 class LegalLinkAction(
-    private val onEvent: (SubscriptionEvent) -> Unit,
+    private val onEvent: (SalesEvent) -> Unit,
     private val context: Context,
     private val requestCode: Int,
     private val variant: Int,
@@ -11,15 +13,15 @@ class LegalLinkAction(
     override fun invoke() {
         when (variant) {
             0 -> {
-                onEvent.invoke(SubscriptionEvent.Legal)
-                kotlin.jvm.internal.h_2.Z0(
-                    requestCode, context, "https://company.example/legal/terms"
+                onEvent.invoke(SimpleSalesEvent.termsClicked)
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/legal/terms"))
                 )
             }
             else -> {
-                onEvent.invoke(SubscriptionEvent.Privacy)
-                kotlin.jvm.internal.h_2.Z0(
-                    requestCode, context, "https://company.example/legal/privacy"
+                onEvent.invoke(SimpleSalesEvent.privacyClicked)
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/legal/privacy"))
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  * NoSubscription moves to step 4. Otherwise packageStatus is 3 for no entries and 2 when entries
  * exist.
  */
-suspend fun loadPackages(viewModel: SubscriptionViewModel) {
+internal suspend fun loadPackages(viewModel: SubscriptionViewModel) {
     when (
         val result =
             viewModel.packagesUseCase.getPackages()
@@ -20,13 +20,13 @@ suspend fun loadPackages(viewModel: SubscriptionViewModel) {
             viewModel.uiState.update { saleState ->
                 saleState.copy(
                     packageStatus = if (result.entries.isEmpty()) 3 else 2,
-                    packageCards = result.entries.mapValues { (_, packages) ->
+                    offerings = result.entries.mapValues { (_, packages) ->
                         val monthlyMicros =
-                            packages[BillingCycle.MONTHLY]?.product?.originalPriceAmountMicros ?: 0L
+                            packages[BillingCycle.MONTHLY]?.product?.price?.amountMicros ?: 0L
                         // A missing monthly or yearly package counts as 0 micros, which turns the
                         // discount off.
                         val yearlyMicros =
-                            packages[BillingCycle.YEARLY]?.product?.originalPriceAmountMicros ?: 0L
+                            packages[BillingCycle.YEARLY]?.product?.price?.amountMicros ?: 0L
                         packages.map { packageEntry ->
                             val monthly = monthlyMicros.toDouble()
                             val yearly = yearlyMicros.toDouble()
@@ -39,10 +39,10 @@ suspend fun loadPackages(viewModel: SubscriptionViewModel) {
                                 0
                             }
                             val cycle = packageEntry.key
-                            val originalPrice = packageEntry.value?.product?.originalPrice
+                            val originalPrice = packageEntry.value?.product?.price?.formatted
                             // Every card in a group shares the same discount. Its label lambdas
                             // capture values now and are rendered later.
-                            PackageCard(
+                            BillingCycleItemContent(
                                 cycle,
                                 { PackagePriceLabel(originalPrice, cycle) },
                                 { PackageDiscountLabel(discount, cycle) },

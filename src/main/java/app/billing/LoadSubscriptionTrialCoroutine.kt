@@ -5,6 +5,6 @@ import analytics2.AnalyticsEvent
 /**
  * Only sends an analytics event; it changes no view model state.
  */
-suspend fun SubscriptionViewModel.loadSubscriptionTrial() {
+internal suspend fun SubscriptionViewModel.loadSubscriptionTrial() {
     skuResolver.tracker.handleEvent(AnalyticsEvent(19, 51))
 }

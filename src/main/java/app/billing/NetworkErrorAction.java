@@ -7,10 +7,10 @@ import com.dorterel.transfer.R;
  * because equality and hashing use these fields.
  */
 public final class NetworkErrorAction extends PaywallActions {
-    public final functions.Function0Ref retryOperation;
-    public final functions.Function0Ref cancelOperation;
+    public final kotlin.jvm.functions.Function0 retryOperation;
+    public final kotlin.jvm.functions.Function0 cancelOperation;
 
-    public NetworkErrorAction(functions.Function0Ref retryOperation, ErrorActionFactory cancelOperation) {
+    public NetworkErrorAction(kotlin.jvm.functions.Function0 retryOperation, kotlin.jvm.functions.Function0 cancelOperation) {
         // The message is boxed because the superclass takes a nullable Integer; other subclasses
         // pass null.
         super(R.string.core_generic_offline_error_title, Integer.valueOf(R.string.core_generic_offline_error_message), retryOperation, cancelOperation);
@@ -27,7 +27,7 @@ public final class NetworkErrorAction extends PaywallActions {
             return false;
         }
         NetworkErrorAction other = (NetworkErrorAction) obj;
-        return checks.Intrinsics.areEqual(this.retryOperation, other.retryOperation) && checks.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.retryOperation, other.retryOperation) && kotlin.jvm.internal.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
     }
 
     @Override

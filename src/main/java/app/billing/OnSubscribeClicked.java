@@ -13,7 +13,7 @@ public final class OnSubscribeClicked extends SalesEvent {
     public OnSubscribeClicked(Function2 onSubscribe) {
         super();
         // Null is rejected here because hashCode relies on it.
-        Intrinsics.checkNotNullParameter("onSubscribe", onSubscribe);
+        Intrinsics.checkNotNullParameter(onSubscribe, "onSubscribe");
         this.onSubscribe = onSubscribe;
     }
 

@@ -13,7 +13,7 @@ public final class PostPurchaseProcess extends SalesEvent {
     public PostPurchaseProcess(PurchaseSubscriptionResult purchaseSubscriptionResult) {
         super();
         // Null is rejected here because hashCode dereferences the field without a check.
-        Intrinsics.checkNotNullParameter("purchaseSubscriptionResult", purchaseSubscriptionResult);
+        Intrinsics.checkNotNullParameter(purchaseSubscriptionResult, "purchaseSubscriptionResult");
         this.purchaseSubscriptionResult = purchaseSubscriptionResult;
     }
 

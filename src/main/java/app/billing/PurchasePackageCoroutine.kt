@@ -2,7 +2,7 @@ package app.billing
 
 import com.revenuecat.purchases.Package
 
-internal suspend fun SubscriptionViewModel.purchasePackage(
+internal suspend fun SubscriptionViewModel.purchasePackageCoroutine(
     callback: suspend (Package) -> Unit,
     pkg: Package,
 ) {

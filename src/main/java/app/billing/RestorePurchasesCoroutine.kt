@@ -4,19 +4,19 @@ import analytics2.AnalyticsEvent
 import com.dorterel.transfer.core.models.errors.NetworkErrorType
 import com.dorterel.transfer.core.models.errors.NoActiveSubscriptionErrorType
 import com.dorterel.transfer.core.models.errors.UnknownErrorType
+import android.util.Log
 import flowutils.awaitFlag
-import logging.Logger
 
-internal suspend fun SubscriptionViewModel.restorePurchases() {
+internal suspend fun SubscriptionViewModel.restorePurchasesCoroutine() {
     skuResolver.analyticsTracker.handleEvent(AnalyticsEvent(19, 60))
     val result = sessionStore.awaitRestored()
     if (!result.isSuccess) {
         if (result.isError) {
             when (result.exceptionOrNull()) {
                 is NoActiveSubscriptionErrorType -> setError(
-                    SubscriptionErrorAction.NoActiveSubscriptionForRestore(::dismissError)
+                    SubscriptionErrorAction(::dismissError)
                 )
-                is NetworkErrorType -> setError(NetworkErrorAction(::restorePurchases, ::dismissError))
+                is NetworkErrorType -> setError(NetworkErrorAction(ErrorActionFactory(4, this), ::dismissError))
                 is UnknownErrorType -> setError(UnknownErrorAction(::dismissError))
             }
         }
@@ -31,7 +31,7 @@ internal suspend fun SubscriptionViewModel.restorePurchases() {
     if (tracker.currentSession().awaitFlag()) {
         purchase(info.productId, info.isSandBox)
     } else {
-        Logger.info("Pre-login link subscription to user is pending")
+        Log.i("SubscriptionViewModel", "Pre-login link subscription to user is pending")
     }
     setLoading(false)
 }

@@ -4,7 +4,7 @@ import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.dorterel.transfer.core.models.user.isSandbox
 
-suspend fun restoreSkus(transaction: StoreTransaction, info: CustomerInfo, viewModel: SubscriptionViewModel) {
+internal suspend fun restoreSkus(transaction: StoreTransaction, info: CustomerInfo, viewModel: SubscriptionViewModel) {
     // Every SKU reaches purchase(). Sandbox SKUs skip restoreOrPurchase while the mock is enabled
     // but stay flagged as sandbox.
     transaction.skus.forEach { sku ->

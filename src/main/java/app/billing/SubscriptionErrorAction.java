@@ -7,9 +7,9 @@ import com.dorterel.transfer.R;
  * cancelOperation alone, and null hashes to 0.
  */
 public final class SubscriptionErrorAction extends PaywallActions {
-    public final functions.Function0Ref cancelOperation;
+    public final kotlin.jvm.functions.Function0 cancelOperation;
 
-    public SubscriptionErrorAction(ErrorActionFactory cancelOperation) {
+    public SubscriptionErrorAction(kotlin.jvm.functions.Function0 cancelOperation) {
         super(R.string.subscriptions_error_no_active_subscription_message, null, cancelOperation, 6);
         this.cancelOperation = cancelOperation;
     }
@@ -23,7 +23,7 @@ public final class SubscriptionErrorAction extends PaywallActions {
             return false;
         }
         SubscriptionErrorAction other = (SubscriptionErrorAction) obj;
-        return checks.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
     }
 
     @Override

@@ -3,31 +3,32 @@ package app.billing
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsEvent
+import com.dorterel.transfer.core.models.errors.NetworkErrorType
 import com.revenuecat.purchases.Package
 import com.dorterel.transfer.R
 import com.dorterel.transfer.core.models.analytics.SubscriptionContext
 import com.dorterel.transfer.core.models.sales.PurchaseSubscriptionResult
 import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase
-import app.purchase.RevenueCatLoginHelper
-import app.purchase.SkuResolver
-import app.session.CollectorFactory
-import app.session.SessionStore
+import app.purchase.PurchaseManager
+import app.purchase.SessionStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class SubscriptionViewModel(
-    private val analyticsTracker: CollectorFactory,
-    private val getPackagesUseCase: GetPackagesUseCase,
-    private val sessionStore: SessionStore,
-    private val revenueCatService: RevenueCatLoginHelper,
-    private val skuResolver: SkuResolver,
+    val packagesUseCase: GetPackagesUseCase,
+    val sessionStore: SessionStore,
+    // RevenueCatLoginHelper::logInToRevenueCat
+    private val revenueCatService: suspend (String) -> Result<Any?>,
+    val skuResolver: PurchaseManager,
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(SubscriptionState())
+    private val mutableUiState = MutableStateFlow(SaleState())
+    val uiState get() = mutableUiState
     val uiStateFlow = mutableUiState.asStateFlow()
+    val tracker get() = sessionStore
 
-    private var subscriptionContext: SubscriptionContext = SubscriptionContext.PLANS
+    var subscriptionContext: SubscriptionContext = SubscriptionContext.PLANS
 
     init {
         setStep(1)
@@ -36,143 +37,156 @@ internal class SubscriptionViewModel(
     }
 
     private suspend fun getPackages() {
+        loadPackages(this)
     }
 
-    fun onEvent(event: SubscriptionEvent) {
+    fun handleEvent(event: SalesEvent) {
         when (event) {
-            is PlanSelectedEvent -> mutableUiState.update { state ->
-                when (event.item.id) {
+            is TogglePlans -> mutableUiState.update { state ->
+                when (event.selectedPlan.id) {
                     1 -> state.copy(
-                        plan = SubscriptionPlan.PREMIUM,
-                        pricing = event.item,
-                        info = state.info.copy(
-                            titleResId = R.string.subscriptions_premium_plan_title,
-                            subtitleResId = R.string.subscriptions_package_premium_plan_subtitle,
-                            descriptionsResId = R.array.subscriptions_premium_plan_description,
+                        planOption = PlanType.PREMIUM,
+                        selectedSegment = event.selectedPlan,
+                        saleContent = state.saleContent.copy(
+                            title = R.string.subscriptions_premium_plan_title,
+                            subtitle = R.string.subscriptions_package_premium_plan_subtitle,
+                            description = R.array.subscriptions_premium_plan_description,
                         )
                     )
 
                     else -> state.copy(
-                        plan = SubscriptionPlan.PRO,
-                        pricing = event.item,
-                        info = state.info.copy(
-                            titleResId = R.string.subscriptions_pro_plan_title,
-                            subtitleResId = R.string.subscriptions_package_pro_plan_subtitle,
-                            descriptionsResId = R.array.subscriptions_pro_plan_description,
+                        planOption = PlanType.PRO,
+                        selectedSegment = event.selectedPlan,
+                        saleContent = state.saleContent.copy(
+                            title = R.string.subscriptions_pro_plan_title,
+                            subtitle = R.string.subscriptions_package_pro_plan_subtitle,
+                            description = R.array.subscriptions_pro_plan_description,
                         )
                     )
                 }
             }
 
-            is PeriodSelectedEvent -> {
-                val info = uiStateFlow.value.info.copy(
-                    paymentTypeResId = when (event.period) {
-                        SubscriptionPeriod.MONTHLY -> R.string.subscriptions_pay_monthly_title
-                        SubscriptionPeriod.YEARLY -> R.string.subscriptions_pay_yearly_title
+            is ToggleBillingCycle -> {
+                val info = uiStateFlow.value.saleContent.copy(
+                    subscribeButton = when (event.billingCycle) {
+                        BillingCycle.MONTHLY -> R.string.subscriptions_pay_monthly_title
+                        BillingCycle.YEARLY -> R.string.subscriptions_pay_yearly_title
                     }
                 )
                 mutableUiState.update { state ->
                     state.copy(
-                        period = event.period,
-                        info = info
+                        billingCycle = event.billingCycle,
+                        saleContent = info
                     )
                 }
             }
 
-            is PurchaseClickedEvent -> {
-                val plan = uiStateFlow.value.plan
-                val period = uiStateFlow.value.period
-                val pkg = uiStateFlow.value.packagesByPlan.get(plan)?.get(period)
+            is OnSubscribeClicked -> {
+                val plan = uiStateFlow.value.planOption
+                val period = uiStateFlow.value.billingCycle
+                val pkg = uiStateFlow.value.packageMap.get(plan)?.get(period)
                 if (pkg != null) {
                     mutableUiState.update {
-                        it.copy(purchaseText = pkg.product.title, isLoading = true)
+                        it.copy(selectedTier = pkg.product.title, blockingLoading = true)
                     }
-                    viewModelScope.launch { purchasePackage(event.callback, pkg) }
-                    val sku = pkg.product.sku
+                    @Suppress("UNCHECKED_CAST")
+                    viewModelScope.launch { purchasePackage(event.onSubscribe as suspend (Package) -> Unit, pkg) }
+                    val sku = pkg.product.id
                     viewModelScope.launch { subscribe(sku, true) }
                     mutableUiState.update {
-                        it.copy(pendingPurchaseSku = sku)
+                        it.copy(selectedSku = sku)
                     }
                 } else {
                     setStep(4)
                 }
             }
 
-            is ResultEvent -> viewModelScope.launch {
-                handleResult(event.result)
+            is PostPurchaseProcess -> viewModelScope.launch {
+                handleResult(event.purchaseSubscriptionResult)
             }
-            is SetContextEvent -> subscriptionContext = event.context
+            is UpdateAmplitudeContext -> subscriptionContext = event.subscriptionContext
 
-            SubscriptionEvent.Reload -> {
+            SimpleSalesEvent.retryClicked -> {
                 setStep(1)
                 viewModelScope.launch { getPackages() }
             }
-            SubscriptionEvent.Restore -> {
+            SimpleSalesEvent.restorePurchasesClicked -> {
                 mutableUiState.update {
                     viewModelScope.launch { restorePurchases() }
-                    it.copy(isPurchasing = true)
+                    it.copy(blockingLoading = true)
                 }
             }
-            SubscriptionEvent.Login -> viewModelScope.launch { login() }
-            SubscriptionEvent.Privacy -> viewModelScope.launch { privacy() }
-            SubscriptionEvent.Legal -> viewModelScope.launch { legal() }
-            SubscriptionEvent.Refresh -> {
+            SimpleSalesEvent.learnMoreClicked -> viewModelScope.launch { login() }
+            SimpleSalesEvent.privacyClicked -> viewModelScope.launch { privacy() }
+            SimpleSalesEvent.termsClicked -> viewModelScope.launch { legal() }
+            SimpleSalesEvent.backClicked -> {
                 setLoading(true)
                 viewModelScope.launch { refresh() }
             }
-            SubscriptionEvent.Subscribe -> viewModelScope.launch { subscribeDefault() }
-            SubscriptionEvent.Close -> viewModelScope.launch { close() }
+            SimpleSalesEvent.continueClicked -> viewModelScope.launch { subscribeDefault() }
+            SimpleSalesEvent.closeClicked -> viewModelScope.launch { close() }
         }
     }
 
     private suspend fun handleResult(result: PurchaseSubscriptionResult) {
+        handlePurchaseResult(result, this)
     }
 
     fun setLoading(loading: Boolean) {
-        mutableUiState.update { it.copy(isLoading = loading) }
+        mutableUiState.update { it.copy(blockingLoading = loading) }
     }
 
     fun clearError() {
-        mutableUiState.update { it.copy(errorAction = null) }
+        mutableUiState.update { it.copy(errorStatus = null) }
     }
 
-    fun setError(action: SubscriptionErrorAction) {
-        mutableUiState.update { it.copy(errorAction = action) }
+    fun reset() = clearError()
+
+    fun dismissError() = reset()
+
+    fun setError(action: PaywallActions) {
+        mutableUiState.update { it.copy(errorStatus = action) }
     }
 
     fun setStep(step: Int) {
-        mutableUiState.update { it.copy(step = step) }
+        mutableUiState.update { it.copy(packageStatus = step) }
     }
 
 
-    private suspend fun purchasePackage(callback: PurchaseCallback, pkg: Package?) {
-
+    private suspend fun purchasePackage(callback: suspend (Package) -> Unit, pkg: Package) {
+        this.purchasePackageCoroutine(callback, pkg)
     }
 
     private suspend fun login() {
+        loadOfferings()
     }
 
     private suspend fun privacy() {
+        loadSubscriptionPrice()
     }
 
     private suspend fun legal() {
+        loadSubscriptionTrial()
     }
 
     private suspend fun refresh() {
+        refreshSubscription()
+        refreshSubscriptionStatus()
+        setLoading(false)
     }
 
     private suspend fun subscribe(productId: String, isSubscription: Boolean) {
         setLoading(true)
-        val result = revenueCatService.logInToRevenueCat(productId)
+        val result = revenueCatService(productId)
         setLoading(false)
         result.onFailure { error ->
             val skuParts = skuResolver.splitSku(productId)
             skuResolver.tracker.track(AnalyticsEvent(19, 56, skuParts.first, skuParts.second))
             setError(
-                if (error is NetworkException) {
-                    NetworkErrorAction(retry = { viewModelScope.launch { subscribe(productId, isSubscription) } }, close = { setStep(0) })
+                if (error is NetworkErrorType) {
+                    NetworkErrorAction({ viewModelScope.launch { subscribe(productId, isSubscription) } }, { setStep(0) })
                 } else {
-                    UnknownErrorAction(close = { setStep(0) })
+                    UnknownErrorAction { setStep(0) }
                 }
             )
             return
@@ -181,19 +195,29 @@ internal class SubscriptionViewModel(
     }
 
     private suspend fun subscribeDefault() {
+        subscribe(uiStateFlow.value.selectedSku)
     }
 
     suspend fun selectPackage(sku: String, isSubscription: Boolean) {
         skuResolver.trackSelection(subscriptionContext, sku, isSubscription)
         // Only the packages of the first plan are searched
-        val packages = uiStateFlow.value.packagesByPlan.values.firstOrNull()?.values?.firstOrNull { it?.product?.sku == sku }
-        mutableUiState.update { it.copy(step = 5, purchaseText = packages?.product?.title.orEmpty()) }
+        val packages = uiStateFlow.value.packageMap.values.firstOrNull()?.values?.firstOrNull { it?.product?.id == sku }
+        mutableUiState.update { it.copy(packageStatus = 5, selectedTier = packages?.product?.title.orEmpty()) }
+    }
+
+    /**
+     * A purchase of product, made in the store's sandbox or not, now belongs to the account.
+     */
+    suspend fun purchase(product: String, isSandbox: Boolean) {
+        mutableUiState.update { it.copy(isSubscriptionPurchased = true, selectedSku = product) }
+        selectPackage(product, true)
     }
 
     private suspend fun close() {
+        setStep(0)
     }
 
     private suspend fun restorePurchases() {
-
+        restorePurchasesCoroutine()
     }
 }

@@ -9,7 +9,7 @@ public final class ToggleBillingCycle extends SalesEvent {
         super();
         // Null is rejected so hashCode can use the field directly. The message says selectedItem,
         // matching toString.
-        Intrinsics.checkNotNullParameter("selectedItem", billingCycle);
+        Intrinsics.checkNotNullParameter(billingCycle, "selectedItem");
         this.billingCycle = billingCycle;
     }
 

@@ -13,7 +13,7 @@ public final class TogglePlans extends SalesEvent {
         super();
         // Null is rejected because hashCode relies on it. The message says selectedItem, as
         // toString does.
-        Intrinsics.checkNotNullParameter("selectedItem", selectedPlan);
+        Intrinsics.checkNotNullParameter(selectedPlan, "selectedItem");
         this.selectedPlan = selectedPlan;
     }
 

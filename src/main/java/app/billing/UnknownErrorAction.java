@@ -7,10 +7,10 @@ import com.dorterel.transfer.R;
  * on cancelOperation alone.
  */
 public final class UnknownErrorAction extends PaywallActions {
-    public final functions.Function0Ref retryOperation;
-    public final functions.Function0Ref cancelOperation;
+    public final kotlin.jvm.functions.Function0 retryOperation;
+    public final kotlin.jvm.functions.Function0 cancelOperation;
 
-    public UnknownErrorAction(ErrorActionFactory cancelOperation) {
+    public UnknownErrorAction(kotlin.jvm.functions.Function0 cancelOperation) {
         super(R.string.core_generic_error_message, null, cancelOperation, 2);
         this.retryOperation = null;
         this.cancelOperation = cancelOperation;
@@ -25,7 +25,7 @@ public final class UnknownErrorAction extends PaywallActions {
             return false;
         }
         UnknownErrorAction other = (UnknownErrorAction) obj;
-        return checks.Intrinsics.areEqual(this.retryOperation, other.retryOperation) && checks.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.retryOperation, other.retryOperation) && kotlin.jvm.internal.Intrinsics.areEqual(this.cancelOperation, other.cancelOperation);
     }
 
     @Override

@@ -21,7 +21,7 @@ fun YearlySavingsLabel(
         ((yearlyPriceMicros / 12) / 1000000).roundToInt()
 
     // Currency is resolved before the cycle check, so it runs for every entry.
-    val currency = Currency.getInstance(packageEntry.value?.product?.priceCurrencyCode)
+    val currency = Currency.getInstance(packageEntry.value?.product?.price?.currencyCode)
     return if (packageEntry.key == BillingCycle.YEARLY) {
         stringResource(
             id = R.string.subscriptions_save_per_month_label,

@@ -6,7 +6,7 @@ import app.purchase.OfferingsFetcher
 import app.purchase.SubscriptionSnapshot
 import app.billing.BillingCycle
 import app.billing.PlanType
-import xt.c_2
+import android.util.Log
 
 class GetPackagesUseCase(
     private val offeringsSource: OfferingsFetcher,
@@ -29,13 +29,13 @@ class GetPackagesUseCase(
 					offerings.current?.get(id)
 				}
 			}.let { plans ->
-				if (plans.isNotEmpty()) SubscriptionSnapshot(plans) else NoSubscription()
+				if (plans.isNotEmpty()) SubscriptionSnapshot(LinkedHashMap(plans)) else NoSubscription()
 			}
 		} catch (e: OfferingsException) {
-			c_2.a.d(e)
+			Log.d("GetPackagesUseCase", e.message, e)
 			NoSubscription()
 		} catch (e: NoSuchElementException) {
-			c_2.a.b(e, "Could not find packages with id: $id")
+			Log.e("GetPackagesUseCase", "Could not find packages with id: $id", e)
 			NoSubscription()
 		}
 	}

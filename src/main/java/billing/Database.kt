@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * The store the purchase classes read offerings from.
+ */
+interface Database
