@@ -4,7 +4,6 @@ import android.app.Activity
 import billing.StorePurchases
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.models.StoreTransaction
 
@@ -18,6 +17,6 @@ class PurchasesHelper(private val purchases: StorePurchases) {
         onSuccess: (StoreTransaction, CustomerInfo) -> Unit,
         onError: (PurchasesError, Boolean) -> Unit,
     ) {
-        purchases.purchaseWith(PurchaseParams.Builder(activity, pkg).build(), onError, onSuccess)
+        purchases.purchaseWith(activity, pkg, onError, onSuccess)
     }
 }

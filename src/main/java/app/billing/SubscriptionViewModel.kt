@@ -111,10 +111,12 @@ internal class SubscriptionViewModel(
                 viewModelScope.launch { getPackages() }
             }
             SimpleSalesEvent.restorePurchasesClicked -> {
+                // The restore is launched outside update: update may run its lambda again, and the
+                // restore may finish before the loading flag is set.
                 mutableUiState.update {
-                    viewModelScope.launch { restorePurchases() }
                     it.copy(blockingLoading = true)
                 }
+                viewModelScope.launch { restorePurchases() }
             }
             SimpleSalesEvent.learnMoreClicked -> viewModelScope.launch { login() }
             SimpleSalesEvent.privacyClicked -> viewModelScope.launch { privacy() }

@@ -4,6 +4,7 @@
 // otherwise, by overriding these members in the tests.
 package billing
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import com.revenuecat.purchases.CustomerInfo
@@ -12,7 +13,6 @@ import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
-import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.models.Price
@@ -35,7 +35,8 @@ open class StorePurchases(private val context: Context) {
     }
 
     open fun purchaseWith(
-        params: PurchaseParams,
+        activity: Activity,
+        pkg: Package,
         onError: (PurchasesError, Boolean) -> Unit,
         onSuccess: (StoreTransaction, CustomerInfo) -> Unit,
     ) {
@@ -56,6 +57,7 @@ open class StorePurchases(private val context: Context) {
         Package(id, type, TestStoreProduct(id, id, id, id, Price(formatted, micros, "EUR"), null, null, null), "default")
 
     protected fun unpaidCustomer() = CustomerInfo(
-        EntitlementInfos(emptyMap()), emptyMap(), emptyMap(), Date(), 1, Date(), "anonymous", null, null, JSONObject()
+        EntitlementInfos(emptyMap()), emptyMap(), emptyMap(), Date(), 1, Date(), "anonymous", null, null,
+        JSONObject("{\"subscriber\":{\"entitlements\":{},\"subscriptions\":{},\"non_subscriptions\":{}}}")
     )
 }
