@@ -7,12 +7,11 @@ import auth.ThemeProvider;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import http.RequestBuilder;
 import okhttp3.Response;
 
 import okhttp3.Interceptor.Chain;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Add user-agent header.
@@ -25,9 +24,9 @@ public final class SettingsPresenter implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
-        Request request = chain.request;
-        RequestBuilder requestBuilder = new RequestBuilder(request);
+    public Response intercept(Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
 
         // appInfo must be an AndroidContextProvider, or the cast throws ClassCastException.
         AndroidContextProvider androidContextProvider = (AndroidContextProvider) appInfo;
@@ -36,7 +35,7 @@ public final class SettingsPresenter implements Interceptor {
         try {
             versionName = androidContextProvider.context.getPackageManager().getPackageInfo(
                     androidContextProvider.context.getPackageName(), 0).versionName;
-            Checks.checkValue("{\n            getPackage\u2026o().versionName\n        }", versionName);
+            Intrinsics.checkNotNullExpressionValue("{\n            getPackage\u2026o().versionName\n        }", versionName);
         } catch (PackageManager.NameNotFoundException e) {
             // An unknown package falls back to an empty version.
             versionName = "";

@@ -15,14 +15,12 @@ import base.ErrorReporterImpl;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import http.RequestBuilder;
 import okhttp3.Response;
 
 import okhttp3.Interceptor.Chain;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
 
 /**
  * Add the required Authorization header.
@@ -39,14 +37,14 @@ public final class ShareAdsPresenter implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
-        Request request = chain.request;
-        RequestBuilder requestBuilder = new RequestBuilder(request);
+    public Response intercept(Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
         // Added to every request, whether or not a token is stored.
         requestBuilder.header("X-Requested-With", "XMLHttpRequest");
 
         // Authorization is only attached when a non-empty access token is already stored.
-        if (!StringUtils.isNullOrEmpty(((CredentialsPreferences) credentialsStore).getAccessToken())) {
+        if (!android.text.TextUtils.isEmpty(((CredentialsPreferences) credentialsStore).getAccessToken())) {
             // fetch the current access token; an empty one is sent on failure
             String accessToken;
             try {
@@ -60,10 +58,10 @@ public final class ShareAdsPresenter implements Interceptor {
                     // A refresh starts for login_required, unauthorized and access_denied, and for
                     // invalid_grant only with status 403. A null code becomes the fallback string,
                     // which never matches invalid_grant.
-                    refreshTokenNeeded = Checks.isEqual("login_required", error) ||
-                            Checks.isEqual("unauthorized", error) ||
-                            Checks.isEqual("access_denied", error) ||
-                            (e instanceof AuthException && Checks.isEqual(error != null ? error : "a0.sdk.internal_error.unknown", "invalid_grant") && authException.statusCode == 403);
+                    refreshTokenNeeded = Intrinsics.areEqual("login_required", error) ||
+                            Intrinsics.areEqual("unauthorized", error) ||
+                            Intrinsics.areEqual("access_denied", error) ||
+                            (e instanceof AuthException && Intrinsics.areEqual(error != null ? error : "a0.sdk.internal_error.unknown", "invalid_grant") && authException.statusCode == 403);
                 }
                 // The refresh runs on its own. This request still goes out with the empty token.
                 if (refreshTokenNeeded) {

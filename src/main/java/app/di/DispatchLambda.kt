@@ -4,11 +4,11 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.view.MotionEvent
 import android.view.View
-import app.auth.DownloadFileApi
-import app.auth.HttpClient as AuthHttpClient
-import app.auth.SessionApi
-import app.auth.TransferApi
-import app.auth.UserApi
+import hk.DownloadFileApi
+import hk.ServiceStatusApi
+import hk.SessionApi
+import hk.DorteRelV4Api
+import hk.UserApi
 import app.injection.KoinModules
 import app.repository.CredentialsRepository
 import app.repository.DownloadUseCase
@@ -262,10 +262,10 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
 
                 factory = ob.a_2.s(gt.a_2(rootQualifier, UserApi::class, null, KoinModules.a0, 2), module)
                 gt.c_2(module, factory)
-                factory = ob.a_2.s(gt.a_2(rootQualifier, TransferApi::class, null, KoinModules.b0, 2), module)
+                factory = ob.a_2.s(gt.a_2(rootQualifier, DorteRelV4Api::class, null, KoinModules.b0, 2), module)
                 gt.c_2(module, factory)
 
-                factory = ob.a_2.s(gt.a_2(rootQualifier, AuthHttpClient::class, null, KoinModules.c0, 2), module)
+                factory = ob.a_2.s(gt.a_2(rootQualifier, ServiceStatusApi::class, null, KoinModules.c0, 2), module)
                 gt.c_2(module, factory)
 
                 factory = ob.a_2.s(gt.a_2(rootQualifier, DownloadFileApi::class, null, KoinModules.e0_3, 2), module)

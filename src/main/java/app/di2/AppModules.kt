@@ -45,8 +45,8 @@ import com.dorterel.transfer.core.utils.DependencyHolder
 import org.koin.core.scope.Scope as KoinScope
 import org.koin.core.parameter.ParametersHolder
 import network.DeviceApi
-import network.UserApi
-import network.HttpClient
+import hk.UserApi
+import hk.ServiceStatusApi
 import retrofit2.Retrofit
 
 /**
@@ -68,7 +68,7 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             1 -> {
-                val httpClient = scope.get(null, HttpClient::class, null) as HttpClient
+                val httpClient = scope.get(null, ServiceStatusApi::class, null) as ServiceStatusApi
                 val serviceStatusMapper = scope.get(null, ServiceStatusMapper::class, null) as ServiceStatusMapper
                 val deviceSessionRepository = ServiceStatusRepository(httpClient, serviceStatusMapper)
                 deviceSessionRepository

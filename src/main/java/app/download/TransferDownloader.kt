@@ -3,8 +3,8 @@ package app.download
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.api.DownloadFileApi
-import app.api.TransferApi
+import hk.DownloadFileApi
+import hk.DorteRelV4Api
 import app.errors.DownloadFailedException
 import app.errors.NoConnectionException
 import app.errors.ServiceUnavailableException
@@ -28,7 +28,7 @@ import ut.e_2
 import ut.r_2
 
 class TransferDownloader(
-    private val transferApi: TransferApi,
+    private val transferApi: DorteRelV4Api,
     private val downloadApi: DownloadFileApi,
     private val contextHolder: ContextHolder,
 ) : TransferDownloadRepository {

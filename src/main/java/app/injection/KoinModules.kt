@@ -9,17 +9,23 @@ import com.dorterel.transfer.core.utils.Marker
 import com.dorterel.transfer.core.webview.models.RespondMessageEntity
 import com.dorterel.transfer.core.webview.models.WebTokenRequestEntity
 import e0.e1_2
-import es.Interceptor
-import es.OkHttpClient
-import es.k0_2
+import okhttp3.CookieJar
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import j2.LayoutDirection
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.collections.LayoutNode
-import qt.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import s4.SavedStateRegistryOwner
-import ut.Retrofit
-import ut.t0_2
+import com.dorterel.stormsdk.api.adapter.StormResponseAdapterFactory
+import com.squareup.moshi.Moshi
+import network.BaseUrls
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.ProviderException
@@ -63,68 +69,85 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
         @JvmField val singleFileSystem = KoinModules(27)
         @JvmField val factoryForDownloadApi = KoinModules(28)
         @JvmField val singleSaveLocation = KoinModules(29)
+        @JvmField val singleUploadRetrofit = KoinModules(30)
+        @JvmField val factoryForStormAuthApi = KoinModules(31)
+        @JvmField val factoryForStormUploadApi = KoinModules(32)
     }
 
-    fun createInterceptor(scope: Scope, parametersHolder: nt.a_2): Interceptor {
+    fun createInterceptor(scope: Scope, parametersHolder: ParametersHolder): Interceptor {
         return when (kind) {
-            15 -> yk.SettingsPresenter(scope.a(null, auth.SettingsStore::class, null) as auth.SettingsStore)
-            else -> yk.ShareAdsPresenter(
-                scope.a(null, cl.CredentialsFacade::class, null) as cl.CredentialsFacade,
-                scope.a(null, app.repository.ShareAdsSource::class, null) as app.repository.ShareAdsSource,
+            15 -> network.SettingsPresenter(scope.get<auth.SettingsStore>(auth.SettingsStore::class))
+            else -> network.ShareAdsPresenter(
+                scope.get<cl.CredentialsFacade>(cl.CredentialsFacade::class),
+                scope.get<app.repository.ShareAdsSource>(app.repository.ShareAdsSource::class),
                 d5.e0_2.o0(app.di2.ScopeLambdas(scope, 0))
             )
         }
     }
 
-    fun createAdapter(scope: Scope, parametersHolder: nt.a_2) = when (kind) {
-        7 -> (scope.a(null, ii.n0_2::class, null) as ii.n0_2).a(WebTokenRequestEntity::class.java)
-        else -> (scope.a(null, ii.n0_2::class, null) as ii.n0_2).a(RespondMessageEntity::class.java)
+    fun createAdapter(scope: Scope, parametersHolder: ParametersHolder) = when (kind) {
+        7 -> scope.get<Moshi>(Moshi::class).adapter(WebTokenRequestEntity::class.java)
+        else -> scope.get<Moshi>(Moshi::class).adapter(RespondMessageEntity::class.java)
     }
 
-    fun createOkHttpClient(scope: Scope, parametersHolder: nt.a_2): OkHttpClient {
+    fun createOkHttpClient(scope: Scope, parametersHolder: ParametersHolder): OkHttpClient {
         return when (kind) {
             21 -> {
-                val builder = k0_2()
-                val userAgentQualifier = e1_2.V0("CustomUserAgentInterceptor")
-                builder.a(scope.a(null, Interceptor::class, userAgentQualifier) as Interceptor)
-                val authenticationQualifier = e1_2.V0("DefaultAuthenticationInterceptor")
-                builder.a(scope.a(null, Interceptor::class, authenticationQualifier) as Interceptor)
-                val retryInterceptor = rs.RetryInterceptor()
+                val builder = OkHttpClient.Builder()
+                val userAgentQualifier = named("CustomUserAgentInterceptor")
+                builder.addInterceptor(scope.get<Interceptor>(Interceptor::class, userAgentQualifier))
+                val authenticationQualifier = named("DefaultAuthenticationInterceptor")
+                builder.addInterceptor(scope.get<Interceptor>(Interceptor::class, authenticationQualifier))
+                val retryInterceptor = network.RetryInterceptor()
                 retryInterceptor.retries = 1
-                builder.a(retryInterceptor)
-                builder.a(s8.ApiHeaderInterceptor(vk.CacheConfig.DEFAULT))
-                builder.e = gr.NoCookieJar()
+                builder.addInterceptor(retryInterceptor)
+                builder.addInterceptor(network.TimeoutInterceptor())
+                builder.addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT))
+                builder.cookieJar(CookieJar.NO_COOKIES)
                 val unit = TimeUnit.MINUTES
-                builder.z = fs.c_2.b("timeout", 1L, unit)
-                builder.b(1L, unit)
-                OkHttpClient(builder)
+                builder.connectTimeout(1L, unit)
+                builder.readTimeout(1L, unit)
+                builder.build()
             }
             else -> {
-                val builder = k0_2()
-                builder.a(zk.DownloadInterceptor())
-                OkHttpClient(builder)
+                val builder = OkHttpClient.Builder()
+                builder.addInterceptor(app.transfer2.LoggingInterceptor())
+                builder.build()
             }
         }
     }
 
-    fun createRetrofit(scope: Scope, parametersHolder: nt.a_2): Retrofit {
+    fun createRetrofit(scope: Scope, parametersHolder: ParametersHolder): Retrofit {
         return when (kind) {
             22 -> {
-                val builder = t0_2()
-                val qualifier = e1_2.V0("defaultOkHttp")
-                builder.b = scope.a(null, OkHttpClient::class, qualifier) as OkHttpClient
-                builder.a()
-                val json = scope.a(null, ii.n0_2::class, null) as ii.n0_2
-                val converterFactory = vt.a_2(json)
-                builder.d.add(converterFactory)
-                builder.b()
+                val builder = Retrofit.Builder()
+                val qualifier = named("defaultOkHttp")
+                builder.client(scope.get<OkHttpClient>(OkHttpClient::class, qualifier))
+                builder.baseUrl(BaseUrls.api)
+                val json = scope.get<Moshi>(Moshi::class)
+                val converterFactory = MoshiConverterFactory.create(json)
+                builder.addConverterFactory(converterFactory)
+                builder.addCallAdapterFactory(StormResponseAdapterFactory())
+                builder.build()
+            }
+            30 -> {
+                // Upload calls carry the upload token, so they go out on the download client,
+                // which adds no user authorization.
+                val builder = Retrofit.Builder()
+                val qualifier = named("downloadOkHttp")
+                builder.client(scope.get<OkHttpClient>(OkHttpClient::class, qualifier))
+                builder.baseUrl(BaseUrls.upload)
+                val json = scope.get<Moshi>(Moshi::class)
+                builder.addConverterFactory(MoshiConverterFactory.create(json))
+                builder.addCallAdapterFactory(StormResponseAdapterFactory())
+                builder.build()
             }
             else -> {
-                val builder = t0_2()
-                val qualifier = e1_2.V0("downloadOkHttp")
-                builder.b = scope.a(null, OkHttpClient::class, qualifier) as OkHttpClient
-                builder.a()
-                builder.b()
+                val builder = Retrofit.Builder()
+                val qualifier = named("downloadOkHttp")
+                builder.client(scope.get<OkHttpClient>(OkHttpClient::class, qualifier))
+                builder.baseUrl(BaseUrls.api)
+                builder.build()
             }
         }
     }
@@ -161,8 +184,8 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
                 attempt >= s8.RetryPolicy.maxAttempts
             }
             6 -> e1_2.F0((p2 as jb.n_2).g())
-            7 -> createAdapter(p1 as Scope, p2 as nt.a_2)
-            8 -> createAdapter(p1 as Scope, p2 as nt.a_2)
+            7 -> createAdapter(p1 as Scope, p2 as ParametersHolder)
+            8 -> createAdapter(p1 as Scope, p2 as ParametersHolder)
             9 -> {
                 // Encrypted credentials preferences backed by an Android keystore master key.
                 val scope = p1 as Scope
@@ -257,7 +280,7 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
             }
             10 -> {
                 val scope = p1 as Scope
-                val qualifier = e1_2.V0("credentials_preferences")
+                val qualifier = named("credentials_preferences")
                 val preferences = scope.a(null, SharedPreferences::class, qualifier) as SharedPreferences
                 cl.CredentialsPreferences(preferences)
             }
@@ -282,8 +305,8 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
                 val context = scope.a(null, Context::class, null) as Context
                 auth.HAInformationProvider(context)
             }
-            15 -> createInterceptor(p1 as Scope, p2 as nt.a_2)
-            16 -> createInterceptor(p1 as Scope, p2 as nt.a_2)
+            15 -> createInterceptor(p1 as Scope, p2 as ParametersHolder)
+            16 -> createInterceptor(p1 as Scope, p2 as ParametersHolder)
             17 -> {
                 val scope = p1 as Scope
                 val application = il.a1_2.o(scope)
@@ -303,27 +326,38 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
                 val service = scope.a(null, hk.SessionApi::class, null) as hk.SessionApi
                 app.repository.ShareUploadUseCase(settings, service)
             }
-            21 -> createOkHttpClient(p1 as Scope, p2 as nt.a_2)
-            22 -> createRetrofit(p1 as Scope, p2 as nt.a_2)
-            23 -> createOkHttpClient(p1 as Scope, p2 as nt.a_2)
-            24 -> createRetrofit(p1 as Scope, p2 as nt.a_2)
+            21 -> createOkHttpClient(p1 as Scope, p2 as ParametersHolder)
+            22 -> createRetrofit(p1 as Scope, p2 as ParametersHolder)
+            23 -> createOkHttpClient(p1 as Scope, p2 as ParametersHolder)
+            24 -> createRetrofit(p1 as Scope, p2 as ParametersHolder)
             25 -> {
                 val scope = p1 as Scope
-                val qualifier = e1_2.V0("defaultRetrofit")
-                val retrofit = scope.a(null, Retrofit::class, qualifier) as Retrofit
+                val qualifier = named("defaultRetrofit")
+                val retrofit = scope.get<Retrofit>(Retrofit::class, qualifier)
                 retrofit.create(hk.UserApi::class.java)
             }
             26 -> {
                 val scope = p1 as Scope
-                val qualifier = e1_2.V0("defaultRetrofit")
-                val retrofit = scope.a(null, Retrofit::class, qualifier) as Retrofit
+                val qualifier = named("defaultRetrofit")
+                val retrofit = scope.get<Retrofit>(Retrofit::class, qualifier)
                 retrofit.create(hk.DorteRelV4Api::class.java)
             }
             27 -> {
                 val scope = p1 as Scope
-                val qualifier = e1_2.V0("defaultRetrofit")
-                val retrofit = scope.a(null, Retrofit::class, qualifier) as Retrofit
+                val qualifier = named("defaultRetrofit")
+                val retrofit = scope.get<Retrofit>(Retrofit::class, qualifier)
                 retrofit.create(hk.ServiceStatusApi::class.java)
+            }
+            30 -> createRetrofit(p1 as Scope, p2 as ParametersHolder)
+            31 -> {
+                val scope = p1 as Scope
+                val retrofit = scope.get<Retrofit>(Retrofit::class, named("defaultRetrofit"))
+                retrofit.create(stormapi.StormAuthApi::class.java)
+            }
+            32 -> {
+                val scope = p1 as Scope
+                val retrofit = scope.get<Retrofit>(Retrofit::class, named("uploadRetrofit"))
+                retrofit.create(network.StormUploadApi::class.java)
             }
             28 -> {
                 val scope = p1 as Scope
@@ -333,8 +367,8 @@ class KoinModules(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> An
             }
             else -> {
                 val scope = p1 as Scope
-                val qualifier = e1_2.V0("downloadRetrofit")
-                val retrofit = scope.a(null, Retrofit::class, qualifier) as Retrofit
+                val qualifier = named("downloadRetrofit")
+                val retrofit = scope.get<Retrofit>(Retrofit::class, qualifier)
                 retrofit.create(hk.DownloadFileApi::class.java)
             }
         }

@@ -1,17 +1,18 @@
 package app.repository
 
-import api.HttpClient
+import hk.ServiceStatusApi
 import com.dorterel.transfer.core.api.responses.StatusSummaryEntity
 import com.dorterel.transfer.core.models.ServiceStatus
 import com.dorterel.transfer.core.utils.ServiceStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import network.BaseUrls
 import timber.log.Timber
 
-private const val STATUS_SUMMARY_ENDPOINT = "https://status.example/api/v2/summary.json"
+private const val STATUS_SUMMARY_PATH = "api/v2/summary.json"
 
 internal class ServiceStatusRepository(
-    private val statusApi: HttpClient,
+    private val statusApi: ServiceStatusApi,
     private val statusMapper: ServiceStatusMapper
 ) : StatusRepository {
 
@@ -20,7 +21,7 @@ internal class ServiceStatusRepository(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun refreshStatus() {
         try {
-            val result: StatusSummaryEntity = statusApi.get(STATUS_SUMMARY_ENDPOINT)
+            val result: StatusSummaryEntity = statusApi.get(BaseUrls.statusPage + STATUS_SUMMARY_PATH)
             val status = statusMapper.toServiceStatus(result)
             if (status != ServiceStatus.OPERATIONAL) Timber.tag("ServiceStatusLogs").i("Service status: $status")
             statusFlow.update { status }

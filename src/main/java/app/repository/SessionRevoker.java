@@ -1,6 +1,6 @@
 package app.repository;
 
-import api.UserApi;
+import hk.UserApi;
 
 import com.dorterel.transfer.core.utils.DependencyHolder;
 import com.dorterel.transfer.core.utils.Marker;

@@ -1,15 +1,15 @@
 package app.repository
 
-import api.TransferApi
+import hk.DorteRelV4Api
 import com.dorterel.transfer.core.api.requests.previews.PreviewsBody
 import com.dorterel.transfer.core.models.previews.TransferPreview
 import errors.ConnectionException
 import errors.ServerErrorException
 import java.io.IOException
-import ut.r_2
+import retrofit2.HttpException
 
 internal class TransferPreviewRepository(
-    private val previewApi: TransferApi,
+    private val previewApi: DorteRelV4Api,
 ) : PreviewRepository {
 
     @Throws(ServerErrorException::class, ConnectionException::class)
@@ -30,7 +30,7 @@ internal class TransferPreviewRepository(
             )
             return previewApi.getPreviews(url, body)
                 .map { entity -> TransferPreview(entity.fileId, entity.previewUrl) }
-        } catch (e: r_2) {
+        } catch (e: HttpException) {
             throw ServerErrorException()
         } catch (ioException: IOException) {
             throw ConnectionException()

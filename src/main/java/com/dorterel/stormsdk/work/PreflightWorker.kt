@@ -1,6 +1,6 @@
 package com.dorterel.stormsdk.work
 
-import aj.StormUploadApi
+import network.StormUploadApi
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result

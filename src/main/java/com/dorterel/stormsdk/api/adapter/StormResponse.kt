@@ -3,7 +3,7 @@ package com.dorterel.stormsdk.api.adapter
 /**
  * Sealed class representing different response cases
  */
-sealed class StormResponse<out T : Any, out U : Any> {
+sealed class StormResponse<out T, out U> {
     /** Represents a successful response */
     data class Success<T : Any>(val code: Int, val body: T?) : StormResponse<T?, Nothing>()
 

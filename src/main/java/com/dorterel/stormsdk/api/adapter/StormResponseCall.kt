@@ -1,6 +1,6 @@
 package com.dorterel.stormsdk.api.adapter
 
-import exceptions.ApiException
+import errors.ApiException
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.ResponseBody

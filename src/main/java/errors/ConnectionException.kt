@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * A request could not reach the server.
+ */
+class ConnectionException : Exception()
