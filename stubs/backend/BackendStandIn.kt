@@ -193,7 +193,13 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
             }
             method == "PUT" && route == "v4/devices/push_token" -> {
                 val request = read(body)
+                user(exchange) // signed-in callers only
                 devicePushTokens[request["device_identifier"] as String] = request["push_token"] as String
+                emptyMap<String, Any>()
+            }
+            method == "DELETE" && path.size == 3 && path[1] == "devices" -> {
+                user(exchange)
+                devicePushTokens.remove(path[2]) ?: throw HttpError(404, "device not found")
                 emptyMap<String, Any>()
             }
             method == "GET" && route == "v4/transfers" ->

@@ -1,5 +1,6 @@
 package network
 
+import app.repository.DeviceRepository
 import app.repository.TransferPreviewRepository
 import backend.BackendStandIn
 import com.dorterel.stormsdk.api.adapter.StormResponseAdapterFactory
@@ -16,6 +17,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import retrofit2.Retrofit
@@ -76,5 +79,15 @@ class BackendTest {
         val repository = TransferPreviewRepository(retrofit.create(DorteRelV4Api::class.java))
 
         repository.fetchPreviews(BaseUrls.api + "v4/transfers/${transfer.id}/previews", "wrong", null, emptyList())
+    }
+
+    @Test
+    fun pushTokenIsRegisteredAndRemoved() = runBlocking {
+        val repository = DeviceRepository(retrofit.create(DeviceApi::class.java))
+
+        assertTrue(repository.sendFcmToken("install-1", "push-1"))
+        assertEquals("push-1", backend.devicePushTokens["install-1"])
+        assertTrue(repository.deleteDevice("install-1"))
+        assertFalse(repository.deleteDevice("install-1"))
     }
 }
