@@ -184,6 +184,8 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
     private fun api(exchange: HttpExchange, method: String, path: List<String>, body: ByteArray): Any? {
         val route = path.joinToString("/")
         val user by lazy { user(exchange) }
+        // Reading a transfer with its security hash needs no sign-in; every other call does.
+        if (!(path.size == 4 && path[3] in listOf("metadata", "previews", "download"))) user
         return when {
             method == "GET" && route == "v4/user" -> userJson(user)
             method == "PUT" && route == "v4/user/marketing" -> {
@@ -193,12 +195,10 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
             }
             method == "PUT" && route == "v4/devices/push_token" -> {
                 val request = read(body)
-                user(exchange) // signed-in callers only
                 devicePushTokens[request["device_identifier"] as String] = request["push_token"] as String
                 emptyMap<String, Any>()
             }
             method == "DELETE" && path.size == 3 && path[1] == "devices" -> {
-                user(exchange)
                 devicePushTokens.remove(path[2]) ?: throw HttpError(404, "device not found")
                 emptyMap<String, Any>()
             }

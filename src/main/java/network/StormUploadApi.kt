@@ -18,8 +18,9 @@ import retrofit2.http.Url
 /**
  * The upload service (uploadRetrofit). Every URL comes from the upload token's claims or from an
  * announced block, and every call carries the upload token itself, not the user's.
+ * Internal like the preflight body.
  */
-interface StormUploadApi {
+internal interface StormUploadApi {
     @POST
     suspend fun preflightRequest(
         @Url url: String,
