@@ -2,6 +2,11 @@ package network
 
 import app.repository.DeviceRepository
 import app.repository.TransferPreviewRepository
+import app.repository.TransfersRepository
+import app.repository.UserRepository
+import errors.ApiException
+import errors.NetworkException
+import hk.UserApi
 import backend.BackendStandIn
 import com.dorterel.stormsdk.api.adapter.StormResponseAdapterFactory
 import com.dorterel.transfer.core.api.adapters.ForceBooleanToIntAdapter
@@ -89,5 +94,38 @@ class BackendTest {
         assertEquals("push-1", backend.devicePushTokens["install-1"])
         assertTrue(repository.deleteDevice("install-1"))
         assertFalse(repository.deleteDevice("install-1"))
+    }
+
+    @Test
+    fun userAndMembershipsComeFromTheBackend() = runBlocking {
+        val user = UserRepository(retrofit.create(UserApi::class.java)).currentUser()
+
+        assertEquals("ann@example.test", user.email)
+        assertEquals(1, user.memberships.size)
+    }
+
+    @Test
+    fun transfersListHoldsTheBackendsTransfers() = runBlocking {
+        val first = backend.addTransfer(user, "First", mapOf("a.txt" to byteArrayOf(1)))
+        val second = backend.addTransfer(user, "Second", mapOf("b.txt" to byteArrayOf(2), "c.txt" to byteArrayOf(3)))
+
+        val transfers = TransfersRepository(retrofit.create(DorteRelV4Api::class.java)).fetchTransfers()
+
+        assertEquals(setOf(first.id, second.id), transfers.map { it.id }.toSet())
+        assertEquals(listOf("b.txt", "c.txt"), transfers.first { it.id == second.id }.files.map { it.name })
+    }
+
+    @Test(expected = ApiException::class)
+    fun anErrorStatusBecomesApiException(): Unit = runBlocking {
+        backend.users.clear()
+
+        TransfersRepository(retrofit.create(DorteRelV4Api::class.java)).fetchTransfers()
+    }
+
+    @Test(expected = NetworkException::class)
+    fun noBackendBecomesNetworkException(): Unit = runBlocking {
+        backend.close()
+
+        UserRepository(retrofit.create(UserApi::class.java)).currentUser()
     }
 }
