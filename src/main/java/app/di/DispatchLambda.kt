@@ -7,11 +7,11 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.view.MotionEvent
 import android.view.View
-import app.auth.DownloadFileApi
-import app.auth.HttpClient as AuthHttpClient
-import app.auth.SessionApi
-import app.auth.TransferApi
-import app.auth.UserApi
+import hk.DownloadFileApi
+import hk.ServiceStatusApi
+import hk.SessionApi
+import hk.DorteRelV4Api
+import hk.UserApi
 import app.injection.KoinModules
 import app.repository.CredentialsRepository
 import app.repository.DownloadUseCase
