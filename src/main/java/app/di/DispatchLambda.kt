@@ -275,10 +275,10 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, UserApi::class, null, KoinModules.a0, Kind.Factory), module)
                 KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, TransferApi::class, null, KoinModules.b0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DorteRelV4Api::class, null, KoinModules.b0, Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, AuthHttpClient::class, null, KoinModules.c0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusApi::class, null, KoinModules.c0, Kind.Factory), module)
                 KoinDefinition(module, factory)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadFileApi::class, null, KoinModules.e0_3, Kind.Factory), module)
