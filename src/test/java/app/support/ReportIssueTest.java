@@ -67,6 +67,16 @@ public class ReportIssueTest {
             public Flow dataFlow() {
                 return FlowKt.flowOf(user);
             }
+
+            @Override
+            public Object readData(kotlin.coroutines.Continuation continuation) {
+                return user;
+            }
+
+            @Override
+            public Object updateUser(User updated, kotlin.coroutines.Continuation continuation) {
+                return kotlin.Unit.INSTANCE;
+            }
         };
         return new ReportIssueViewModel(new JobHolder(new CredentialsPreferences(prefs)), new AppUtils(app),
                 new AppUtils(app), userStore, app);

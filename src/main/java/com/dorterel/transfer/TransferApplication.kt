@@ -2,7 +2,6 @@ package com.dorterel.transfer
 
 import android.app.Application
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.navigation2.AppModuleInit
 import app.work.DependencyWorkerFactory
 import org.koin.core.context.startKoin
@@ -10,20 +9,19 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
- * Starts Koin with the app's context definitions and modules, and WorkManager with the app's
+ * Starts Koin with the app's context definitions and modules, and gives WorkManager the app's
  * worker factory, so workers are built from their Koin definitions.
  */
-class TransferApplication : Application(), AnalyticsReportingApp {
+class TransferApplication : Application(), AnalyticsReportingApp, Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).build()
 
     override fun onCreate() {
         super.onCreate()
         startKoin {
             modules(module { AppModuleInit(this@TransferApplication, 1).invoke(this) })
         }
-        WorkManager.initialize(
-            this,
-            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).build()
-        )
     }
 
     // Called only in emulated processes (Robolectric), which start a new Application in the same
