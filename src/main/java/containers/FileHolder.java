@@ -1,6 +1,6 @@
 package containers;
 
-import store.AccountStore;
+import app.push.AccountStore;
 
 /**
  * Wraps one AccountStore reference that is fixed at construction.

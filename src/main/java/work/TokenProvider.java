@@ -2,13 +2,10 @@ package work;
 
 import com.dorterel.transfer.core.workers.ServiceStatusWorker;
 
-import app.di2.ScopedClientFactory;
-
-import d5.f0_2;
-import d5.u_2;
-import d5.v_2;
-
-import e5.a0_2;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public final class TokenProvider {
     public final WorkManagerProvider provider;
@@ -20,8 +17,8 @@ public final class TokenProvider {
     /**
      * Nothing is cached here. Every call asks the factory for a new client.
      */
-    public final a0_2 getWorkManager() {
-        return ((ScopedClientFactory) this.provider).createClient();
+    public final WorkManager getWorkManager() {
+        return this.provider.createClient();
     }
 
     /**
@@ -29,11 +26,11 @@ public final class TokenProvider {
      * other receives the ServiceStatusWorker request.
      */
     public final void scheduleStatusCheck() {
-        getWorkManager().A0("service_status_worker");
-        f0_2 requestBuilder = (u_2) new u_2(ServiceStatusWorker.class).a("service_status_worker");
-        d5.d_2 constraintsBuilder = new d5.d_2();
-        constraintsBuilder.b();
-        v_2 request = (v_2) ((u_2) requestBuilder.f(constraintsBuilder.a())).b();
-        getWorkManager().d0(request);
+        getWorkManager().cancelAllWorkByTag("service_status_worker");
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ServiceStatusWorker.class).addTag("service_status_worker");
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest request = requestBuilder.setConstraints(constraintsBuilder.build()).build();
+        getWorkManager().enqueue(request);
     }
 }

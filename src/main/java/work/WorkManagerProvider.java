@@ -1,8 +1,10 @@
 package work;
 
+import androidx.work.WorkManager;
+
 /**
- * Declares no methods. Callers cast it to ScopedClientFactory, so any other implementation makes
- * those casts throw ClassCastException.
+ * Hands out the WorkManager (ScopedClientFactory builds it from the Koin scope's Context).
  */
 public interface WorkManagerProvider {
+    WorkManager createClient();
 }

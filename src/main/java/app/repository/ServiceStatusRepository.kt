@@ -7,11 +7,16 @@ import com.dorterel.transfer.core.utils.ServiceStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import network.BaseUrls
-import timber.log.Timber
+import android.util.Log
 
 private const val STATUS_SUMMARY_PATH = "api/v2/summary.json"
 
-internal class ServiceStatusRepository(
+/** A repository that refreshes the service status (ServiceStatusGuard calls it ShareRepository). */
+interface StatusRepository {
+    suspend fun refreshStatus()
+}
+
+class ServiceStatusRepository(
     private val statusApi: ServiceStatusApi,
     private val statusMapper: ServiceStatusMapper
 ) : StatusRepository {
@@ -23,10 +28,10 @@ internal class ServiceStatusRepository(
         try {
             val result: StatusSummaryEntity = statusApi.get(BaseUrls.statusPage + STATUS_SUMMARY_PATH)
             val status = statusMapper.toServiceStatus(result)
-            if (status != ServiceStatus.OPERATIONAL) Timber.tag("ServiceStatusLogs").i("Service status: $status")
+            if (status != ServiceStatus.OPERATIONAL) Log.i("ServiceStatusLogs", "Service status: $status")
             statusFlow.update { status }
         } catch (e: Exception) {
-            Timber.d(e)
+            Log.d("ServiceStatusLogs", e.message, e)
             statusFlow.update { ServiceStatus.UNKNOWN }
         }
     }

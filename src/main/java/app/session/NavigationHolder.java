@@ -1,6 +1,6 @@
 package app.session;
 
-import tokens.TokenProvider;
+import work.TokenProvider;
 
 public final class NavigationHolder {
     public final TokenProvider navigator;

@@ -2,17 +2,18 @@ package app.session
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import repository.DeviceStore
-import storage.AccountStore
+import app.push.AccountStore
+import app.repository.DeviceRepository
+import com.google.firebase.installations.FirebaseInstallations
 
 /**
  * Deletes the FCM token and the device registered for this installation.
  */
 class PushTokenCleaner(
-  private val deviceStore: DeviceStore,
+  private val deviceStore: DeviceRepository,
   private val userDocument: AccountStore,
   private val messaging: FirebaseMessaging,
-  private val installations: ug.d_2
+  private val installations: FirebaseInstallations
 ) {
 
   @Suppress("TooGenericExceptionCaught")
@@ -32,5 +33,5 @@ class PushTokenCleaner(
 
   private fun firebaseMessaging() = requireNotNull(messaging.deleteToken())
 
-  private fun firebaseInstallations() = requireNotNull(installations.d())
+  private fun firebaseInstallations() = requireNotNull(installations.id)
 }

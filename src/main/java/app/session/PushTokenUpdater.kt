@@ -1,5 +1,6 @@
 package app.session
 
+import android.util.Log
 import app.push.AccountStore
 import app.push.PushToken
 import com.google.firebase.messaging.FirebaseMessaging
@@ -19,7 +20,7 @@ class PushTokenUpdater(
             val newToken = firebaseMessaging.token.await()
             tokenStore.save(PushToken(newToken, false))
         } catch (e: Throwable) {
-            xt.c_2.a.d(e)
+            Log.d("PushTokenUpdater", e.message, e)
         }
     }
 }

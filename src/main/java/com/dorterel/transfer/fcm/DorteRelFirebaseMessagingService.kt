@@ -1,6 +1,6 @@
 package com.dorterel.transfer.fcm
 
-import account.AccountStore
+import app.push.AccountStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.dorterel.transfer.core.utils.Marker
 import kotlinx.coroutines.CoroutineScope

@@ -3,21 +3,23 @@ package com.dorterel.transfer.core.utils;
 import com.dorterel.transfer.core.api.responses.StatusSummaryEntity;
 import com.dorterel.transfer.core.models.ServiceStatus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 
 public final class ServiceStatusMapper {
 
-    public static ServiceStatus toServiceStatus(StatusSummaryEntity statusSummary) {
+    public ServiceStatus toServiceStatus(StatusSummaryEntity statusSummary) {
         Object obj;
-        ko.a_2.q("statusSummary", statusSummary);
+        Intrinsics.checkNotNullParameter(statusSummary, "statusSummary");
         ServiceStatus operational;
         List components = statusSummary.getComponents();
         Iterator it = components.iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (ko.a_2.g(((StatusSummaryEntity.Component) next).getName(), "Transfer Mobile")) {
+                if (Intrinsics.areEqual(((StatusSummaryEntity.Component) next).getName(), "Transfer Mobile")) {
                     obj = next;
                     break;
                 }
@@ -28,7 +30,7 @@ public final class ServiceStatusMapper {
         }
         StatusSummaryEntity.Component component = (StatusSummaryEntity.Component) obj;
         if (component != null) {
-            if (ko.a_2.g(component.getStatus(), "operational")) {
+            if (Intrinsics.areEqual(component.getStatus(), "operational")) {
                 operational = ServiceStatus.OPERATIONAL;
             } else {
                 operational = ServiceStatus.OUTAGE;

@@ -1,17 +1,17 @@
 package com.dorterel.transfer.core.workers
 
-import client.await
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.repository.FcmTokenRepository
-import ug.FirebaseInstallations
+import app.repository.DeviceRepository
+import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.tasks.await
 
 class SendFcmTokenWorker(
     context: Context,
     private val params: WorkerParameters,
-    private val fcmTokenRepository: FcmTokenRepository,
+    private val fcmTokenRepository: DeviceRepository,
     private val firebaseInstallations: FirebaseInstallations
 ) : CoroutineWorker(context, params) {
 
