@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven resolved: classes onto the class path, resources into one aapt run
 # that writes R for the app and each library, and the resource APK that Robolectric loads.
 set -euo pipefail
-t=target; rm -rf $t/aar-x $t/generated-sources/r; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
+t=target; rm -rf $t/aar-x $t/generated-sources/r $t/classes; mkdir -p $t/aar-x $t/classes $t/generated-sources/r
 res=(); pkgs=()
 for a in $t/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar-x/$n; mkdir -p "$d"; unzip -qo "$a" -d "$d"
