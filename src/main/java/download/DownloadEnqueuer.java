@@ -1,21 +1,23 @@
 package download;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
 
 import app.di2.ScopedClientFactory;
 
 import com.dorterel.downloadsdk.work.DownloadTransferWorker;
 import com.dorterel.transfer.core.models.Transfer;
 
-import d5.f0_2;
-import d5.v_2;
-
-import e5.u_2;
-
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import state.DownloadState;
 import state.SuccessState;
 
 import work.WorkManagerProvider;
@@ -37,32 +39,32 @@ public final class DownloadEnqueuer {
      * transfer and files are stored without the checks applied to directLink, destinationFile,
      * downloadState and successState.
      */
-    public final u_2 enqueue(Transfer transfer, String directLink, File destinationFile, h0 downloadState, SuccessState successState, List files, boolean keepAlive, boolean notifyOnComplete, boolean allowMobile, boolean wifiOnly) {
-        ko.a_2.q("directLink", directLink);
-        ko.a_2.q("destinationFile", destinationFile);
-        ko.a_2.q("downloadState", downloadState);
-        ko.a_2.q("successState", successState);
+    public final Operation enqueue(Transfer transfer, String directLink, File destinationFile, MutableLiveData<DownloadState> downloadState, SuccessState successState, List files, boolean shouldUnzip, boolean shouldZip, boolean isPartialDownload, boolean showProgressNotification) {
+        Intrinsics.checkNotNullParameter(directLink, "directLink");
+        Intrinsics.checkNotNullParameter(destinationFile, "destinationFile");
+        Intrinsics.checkNotNullParameter(downloadState, "downloadState");
+        Intrinsics.checkNotNullParameter(successState, "successState");
         // The holder is filled before the request is built and submitted. A later call replaces
-        // all of these values but leaves registered listeners in place.
+        // all of these values but leaves registered cancellation callbacks in place.
         this.session.transfer = transfer;
-        this.session.directLink = directLink;
-        this.session.destinationFile = destinationFile;
+        this.session.downloadUrl = directLink;
+        this.session.downloadFile = destinationFile;
         this.session.downloadState = downloadState;
-        this.session.successState = successState;
+        this.session.completedState = successState;
         this.session.files = files;
         // Boxing the primitive flags means the holder's getters return non-null values from here
         // on.
-        this.session.keepAlive = Boolean.valueOf(keepAlive);
-        this.session.notifyOnComplete = Boolean.valueOf(notifyOnComplete);
-        this.session.allowMobile = Boolean.valueOf(allowMobile);
-        this.session.wifiOnly = Boolean.valueOf(wifiOnly);
-        f0_2 requestBuilder = new d5.u_2(DownloadTransferWorker.class);
-        requestBuilder.e(TimeUnit.MILLISECONDS);
-        d5.d_2 constraintsBuilder = new d5.d_2();
-        constraintsBuilder.b();
-        constraintsBuilder.b = true;
-        requestBuilder.f(constraintsBuilder.a());
-        v_2 request = (v_2) ((d5.u_2) requestBuilder.a("download_transfer_worker")).b();
-        return ((ScopedClientFactory) this.workManagerProvider).createClient().A(request);
+        this.session.shouldUnzip = Boolean.valueOf(shouldUnzip);
+        this.session.shouldZip = Boolean.valueOf(shouldZip);
+        this.session.isPartialDownload = Boolean.valueOf(isPartialDownload);
+        this.session.showProgressNotification = Boolean.valueOf(showProgressNotification);
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadTransferWorker.class);
+        requestBuilder.setInitialDelay(0, TimeUnit.MILLISECONDS);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresStorageNotLow(true);
+        requestBuilder.setConstraints(constraintsBuilder.build());
+        OneTimeWorkRequest request = requestBuilder.addTag("download_transfer_worker").build();
+        return ((ScopedClientFactory) this.workManagerProvider).createClient().enqueue(request);
     }
 }

@@ -5,11 +5,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import hk.DownloadFileApi
 import hk.DorteRelV4Api
-import app.errors.DownloadFailedException
+import errors.DownloadRequestException as DownloadFailedException
 import app.errors.NoConnectionException
 import app.errors.ServiceUnavailableException
 import app.transfer.TransferDownloadContinuation
 import com.dorterel.transfer.core.api.requests.download.BaseDownloadTransferBody
+import com.dorterel.transfer.core.api.responses.TransferDownload
 import com.dorterel.transfer.core.api.requests.download.DownloadEmailTransferBody
 import com.dorterel.transfer.core.api.requests.download.DownloadLinkTransferBody
 import com.dorterel.transfer.core.api.requests.download.DownloadProtectedEmailTransferBody
@@ -17,23 +18,23 @@ import com.dorterel.transfer.core.api.requests.download.DownloadProtectedLinkTra
 import com.dorterel.transfer.core.models.TransferDetails
 import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel
 import com.dorterel.transfer.core.utils.ContextHolder
-import es.u0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.SocketException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ut.e_2
-import ut.r_2
+import retrofit2.Call
+import retrofit2.HttpException
 
 class TransferDownloader(
     private val transferApi: DorteRelV4Api,
     private val downloadApi: DownloadFileApi,
     private val contextHolder: ContextHolder,
-) : TransferDownloadRepository {
+) : TransferRepository {
 
-    private var httpCall: e_2? = null
+    private var httpCall: Call<ResponseBody>? = null
 
     private fun buildTransferBody(
         securityHash: String,
@@ -64,7 +65,7 @@ class TransferDownloader(
         transferDetails: TransferDetails,
         filesUiModels: List<TransferFileUIModel>,
         password: CharArray?,
-    ): AskForPasswordResponse {
+    ): TransferDownload {
         try {
             val securityHash = transferDetails.transferMetadataBody.securityHash
             val recipientId = transferDetails.transferMetadataBody.recipientId
@@ -74,7 +75,7 @@ class TransferDownloader(
             val body = buildTransferBody(securityHash, fileIds, recipientId, password)
 
             return transferApi.requestTransferDownload(transferDetails.transferId, body)
-        } catch (exception: r_2) {
+        } catch (exception: HttpException) {
             throw DownloadFailedException()
         } catch (exception: IOException) {
             throw NoConnectionException()
@@ -92,7 +93,7 @@ class TransferDownloader(
             val destinationOutputStream =
                 withContext(Dispatchers.IO) { FileOutputStream(destinationFile) }
             val response = httpCall?.execute()
-            (response?.b as u0_2?)?.f()?.n0()?.let { m5.f_2.j(it, destinationOutputStream) }
+            (response?.body() as ResponseBody).source().inputStream().let { it.copyTo(destinationOutputStream) }
         } catch (exception: SocketException) {
             throwConnectionError()
         } catch (exception: IOException) {

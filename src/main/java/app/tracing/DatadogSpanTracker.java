@@ -11,39 +11,41 @@ import app.tags.LongSpanTag;
 import app.tags.SpanTag;
 import app.tags.StringSpanTag;
 
-import lo.b_2;
-import lo.d_2;
+import io.opentracing.Span;
+import io.opentracing.Tracer;
+import io.opentracing.util.GlobalTracer;
 
-import m5.f_2;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks Datadog spans for transfer operations, keyed by phase.
  */
 public final class DatadogSpanTracker implements SpanTracker
 {
-	public final LinkedHashMap<TransferPhase, b_2> activeSpans = new LinkedHashMap();
+	public final LinkedHashMap<TransferPhase, Span> activeSpans = new LinkedHashMap();
 
 
 	public final void finishSpan(TransferPhase datadogSpan_)
 	{
-		ko.a_2.q("datadogSpan", datadogSpan_);
-		b_2 span_ = (b_2) this.activeSpans.get(datadogSpan_);
+		Intrinsics.checkNotNullParameter(datadogSpan_, "datadogSpan");
+		Span span_ = (Span) this.activeSpans.get(datadogSpan_);
 		if (span_ != null)
 		{
-			span_.f();
+			span_.finish();
 		}
 	}
 
 
 	public final void recordError(TransferPhase datadogSpan_, Throwable throwable_)
 	{
-		ko.a_2.q("datadogSpan", datadogSpan_);
+		Intrinsics.checkNotNullParameter(datadogSpan_, "datadogSpan");
 		Map<String, Object> fields_ = new LinkedHashMap();
 		fields_.put("event", "error");
 		Object value_;
 		if (throwable_ != null)
 		{
-			value_ = f_2.O(throwable_);
+			value_ = ExceptionsKt.stackTraceToString(throwable_);
 		}
 		else
 		{
@@ -64,13 +66,13 @@ public final class DatadogSpanTracker implements SpanTracker
 			fields_.put("error.object", throwable_);
 		}
 
-		b_2 span_ = (b_2) this.activeSpans.get(datadogSpan_);
+		Span span_ = (Span) this.activeSpans.get(datadogSpan_);
 		if (span_ != null)
 		{
-			span_ = span_.d(fields_);
+			span_ = span_.log(fields_);
 			if (span_ != null)
 			{
-				span_.f();
+				span_.finish();
 			}
 		}
 	}
@@ -78,66 +80,64 @@ public final class DatadogSpanTracker implements SpanTracker
 
 	public final void startSpan(TransferPhase datadogSpan_, List<? extends SpanTag> tags_)
 	{
-		ko.a_2.q("datadogSpan", datadogSpan_);
-		d_2 builder_ = oo.a_2.A.E(datadogSpan_.value);
-		ko.a_2.p("get()\n            .buildSpan(datadogSpan.value)", builder_);
+		Intrinsics.checkNotNullParameter(datadogSpan_, "datadogSpan");
+		Tracer.SpanBuilder builder_ = GlobalTracer.get().buildSpan(datadogSpan_.value);
 		for (SpanTag tag_ : tags_)
 		{
 			if (tag_ instanceof StringSpanTag)
 			{
-				builder_.c(tag_.getKey(), ((StringSpanTag) tag_).value);
+				builder_.withTag(tag_.getKey(), ((StringSpanTag) tag_).value);
 			}
 			else if (tag_ instanceof BooleanSpanTag)
 			{
-				builder_.a(tag_.getKey(), ((BooleanSpanTag) tag_).value);
+				builder_.withTag(tag_.getKey(), ((BooleanSpanTag) tag_).value);
 			}
 			else if (tag_ instanceof IntSpanTag)
 			{
-				builder_.b(tag_.getKey(), ((IntSpanTag) tag_).value);
+				builder_.withTag(tag_.getKey(), ((IntSpanTag) tag_).value);
 			}
 			else if (tag_ instanceof LongSpanTag)
 			{
-				builder_.b(tag_.getKey(), ((LongSpanTag) tag_).value);
+				builder_.withTag(tag_.getKey(), ((LongSpanTag) tag_).value);
 			}
 			else if (tag_ instanceof DoubleSpanTag)
 			{
-				builder_.b(tag_.getKey(), ((DoubleSpanTag) tag_).value);
+				builder_.withTag(tag_.getKey(), ((DoubleSpanTag) tag_).value);
 			}
 		}
 
-		b_2 span_ = builder_.start();
-		ko.a_2.p("get()\n            .build\u2026ies)\n            .start()", span_);
+		Span span_ = builder_.start();
 		this.activeSpans.put(datadogSpan_, span_);
 	}
 
 
 	public final void addTags(TransferPhase datadogSpan_, List<? extends SpanTag> tags_)
 	{
-		ko.a_2.q("datadogSpan", datadogSpan_);
-		b_2 span_ = (b_2) this.activeSpans.get(datadogSpan_);
+		Intrinsics.checkNotNullParameter(datadogSpan_, "datadogSpan");
+		Span span_ = (Span) this.activeSpans.get(datadogSpan_);
 		if (span_ != null)
 		{
 			for (SpanTag tag_ : tags_)
 			{
 				if (tag_ instanceof StringSpanTag)
 				{
-					span_.c(tag_.getKey(), ((StringSpanTag) tag_).value);
+					span_.setTag(tag_.getKey(), ((StringSpanTag) tag_).value);
 				}
 				else if (tag_ instanceof BooleanSpanTag)
 				{
-					span_.e(tag_.getKey(), ((BooleanSpanTag) tag_).value);
+					span_.setTag(tag_.getKey(), ((BooleanSpanTag) tag_).value);
 				}
 				else if (tag_ instanceof IntSpanTag)
 				{
-					span_.b(tag_.getKey(), ((IntSpanTag) tag_).value);
+					span_.setTag(tag_.getKey(), ((IntSpanTag) tag_).value);
 				}
 				else if (tag_ instanceof LongSpanTag)
 				{
-					span_.b(tag_.getKey(), ((LongSpanTag) tag_).value);
+					span_.setTag(tag_.getKey(), ((LongSpanTag) tag_).value);
 				}
 				else if (tag_ instanceof DoubleSpanTag)
 				{
-					span_.b(tag_.getKey(), ((DoubleSpanTag) tag_).value);
+					span_.setTag(tag_.getKey(), ((DoubleSpanTag) tag_).value);
 				}
 			}
 		}

@@ -1,23 +1,24 @@
 package app.transfer2;
 
+import app.transfer.TransferDownloadContinuation;
 import app.util4.BodySource;
 
-import es.g0_2;
-import es.u0_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import ss.i_2;
-import ss.u_2;
+import okio.BufferedSource;
+import okio.Okio;
 
-public final class ProgressResponseBody extends u0_2 {
+public final class ProgressResponseBody extends ResponseBody {
     public final int mode;
-    public final u0_2 delegate;
-    public u_2 bufferedSource;
+    public final ResponseBody delegate;
+    public BufferedSource bufferedSource;
     public Object progressListener;
 
     /**
      * Mode 0 wraps the body lazily for download progress.
      */
-    public ProgressResponseBody(u0_2 delegate, DownloadTag progressListener) {
+    public ProgressResponseBody(ResponseBody delegate, TransferDownloadContinuation progressListener) {
         this.mode = 0;
         this.delegate = delegate;
         this.progressListener = progressListener;
@@ -26,31 +27,31 @@ public final class ProgressResponseBody extends u0_2 {
     /**
      * Mode 1 builds its source at once from a BodySource over the delegate.
      */
-    public ProgressResponseBody(u0_2 delegate) {
+    public ProgressResponseBody(ResponseBody delegate) {
         this.mode = 1;
         this.delegate = delegate;
-        this.bufferedSource = ae.a_2.E(new BodySource(this, delegate.f()));
+        this.bufferedSource = Okio.buffer(new BodySource(this, delegate.source()));
     }
 
     @Override
-    public g0_2 c() {
+    public MediaType contentType() {
         switch (mode) {
             case 0:
-                return delegate.c();
+                return delegate.contentType();
 
             default:
-                return delegate.c();
+                return delegate.contentType();
         }
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         switch (mode) {
             case 0:
-                return delegate.a();
+                return delegate.contentLength();
 
             default:
-                return delegate.a();
+                return delegate.contentLength();
         }
     }
 
@@ -69,13 +70,13 @@ public final class ProgressResponseBody extends u0_2 {
     }
 
     @Override
-    public i_2 f() {
+    public BufferedSource source() {
         switch (mode) {
             case 0:
                 // Built once and cached, so every caller shares one byte counter.
                 if (bufferedSource == null) {
-                    bufferedSource = ae.a_2.E(
-                            new DownloadProgressSource(this, delegate.f())
+                    bufferedSource = Okio.buffer(
+                            new DownloadProgressSource(this, delegate.source())
                     );
                 }
                 return bufferedSource;

@@ -9,8 +9,7 @@ import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel;
 
 import ek.EventSender;
 
-import analytics2.AnalyticsEvent;
-import analytics2.AnalyticsTracker;
+import ph.AnalyticsEvent;
 import analytics2.EventSchema;
 
 import java.util.ArrayList;
@@ -18,14 +17,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import qo.o_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ro.b0_2;
-import ro.r_2;
-
-import download.TrackDownloadContinuation;
-
-import vl.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 public final class TransferDownloadedAnalyticsUseCase {
     public final Tracker repository;
@@ -40,7 +40,7 @@ public final class TransferDownloadedAnalyticsUseCase {
         this.preferences = analyticsManager;
     }
 
-    public final Object trackDownload(Transfer transfer, List<? extends TransferFileUIModel> list, boolean downloadAll, boolean alternateMode, TrackDownloadContinuation continuation) {
+    public final Object trackDownload(Transfer transfer, List<? extends TransferFileUIModel> list, boolean downloadAll, boolean alternateMode, Continuation<? super Unit> continuation) {
         // Download type code reported with the event
         int downloadType;
         if (downloadAll && !alternateMode) {
@@ -52,8 +52,8 @@ public final class TransferDownloadedAnalyticsUseCase {
         } else {
             downloadType = 4;
         }
-        ko.a_2.q("transfer", transfer);
-        ko.a_2.q("files", list);
+        Intrinsics.checkNotNullParameter(transfer, "transfer");
+        Intrinsics.checkNotNullParameter(list, "files");
         HashMap<String, Object> params = new HashMap<>();
         params.put("transfer_id", transfer.getId());
         params.put("transfer_type", transfer.isLinkTransfer() ? "LINK" : "EMAIL");
@@ -65,25 +65,25 @@ public final class TransferDownloadedAnalyticsUseCase {
         }
         params.put("files_total_size", totalSize);
         params.put("download_type", MeasurePolicies.downloadTypeName(downloadType));
-        ArrayList<Object> fileEntries = new ArrayList<>(r_2.w1(list));
+        ArrayList<Object> fileEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TransferFileUIModel transferFileUIModel : list) {
-            qo.g_2[] pairs = new qo.g_2[3];
+            Pair[] pairs = new Pair[3];
             String id = transferFileUIModel.getFileItem().getId();
-            pairs[0] = new qo.g_2("", id);
+            pairs[0] = new Pair("", id);
             Long size = transferFileUIModel.getFileItem().getSize();
-            pairs[1] = new qo.g_2("size", size);
+            pairs[1] = new Pair("size", size);
             String extension = transferFileUIModel.getFileItem().readFileExtension();
-            pairs[2] = new qo.g_2("extension", extension);
-            fileEntries.add(b0_2.o0(pairs));
+            pairs[2] = new Pair("extension", extension);
+            fileEntries.add(MapsKt.mapOf(pairs));
         }
         params.put("files", fileEntries);
         EventSchema eventSchema = this.fileRepository;
         eventSchema.setParams(params);
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(eventSchema);
-        Object objHandleEvent = ((AnalyticsTracker) this.repository).handleEvent(analyticsEvent, continuation);
-        if (objHandleEvent == vo.a_2.COROUTINE_SUSPENDED) {
+        Object objHandleEvent = this.repository.handleEvent(analyticsEvent, continuation);
+        if (objHandleEvent == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objHandleEvent;
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.dorterel.downloadsdk.analytics.amplitude.TransferDownloadedEvent
 import com.dorterel.transfer.R
 import com.dorterel.transfer.core.models.Transfer
 import com.dorterel.transfer.core.storm.models.NotificationParameters
-import com.dorterel.transfer.core.utils.FileUtils
+import com.dorterel.transfer.core.utils.TransferFileUtils
 import events.DownloadEventValues
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -25,12 +25,12 @@ import download.DownloadTransferDataHolder
 import analytics.AnalyticsManager
 import app.tracing.TransferPhase
 import app.tracing.SpanTracker
-import tags.IntTag
-import tags.LongTag
-import tags.PasswordProtectedTag
-import logging.Logger2
+import app.tags.BooleanSpanTag
+import app.tags.IntSpanTag
+import app.tags.LongSpanTag
+import xt.Logger2
 import app.download.TransferRepository
-import usecase.TransferDownloadedAnalyticsUseCase
+import app.transfer.download.TransferDownloadedAnalyticsUseCase
 import notification.ForegroundNotificationManager
 
 /**
@@ -39,7 +39,7 @@ import notification.ForegroundNotificationManager
 class DownloadTransferWorker(
     val downloadTransferDataHolder: DownloadTransferDataHolder,
     val transferRepository: TransferRepository,
-    val fileUtils: FileUtils,
+    val fileUtils: TransferFileUtils,
     val transferDownloadedAnalyticsUseCase: TransferDownloadedAnalyticsUseCase,
     val foregroundNotificationManager: ForegroundNotificationManager,
     val datadogTracing: SpanTracker,
@@ -85,7 +85,7 @@ class DownloadTransferWorker(
             val isPartialDownload = checkNotNull(downloadTransferDataHolder.isPartialDownload)
             val showProgressNotification = checkNotNull(downloadTransferDataHolder.showProgressNotification)
             trackTransferDownloading(transfer)
-            transferRepository.download(downloadUrl, downloadFile) { progress ->
+            transferRepository.downloadToFile(downloadUrl, downloadFile) { progress ->
                 // Forwards the download progress to observers and, if enabled, to the foreground notification
                 downloadState?.postValue(DownloadInProgress(transfer, downloadFile, filesCount, progress))
                 if (showProgressNotification) {
@@ -96,7 +96,7 @@ class DownloadTransferWorker(
                 fileUtils.unzip(downloadFile)
             }
             trackDownloadEvent(filesCount, shouldUnzip, shouldZip)
-            transferDownloadedAnalyticsUseCase.track(transfer, files, shouldZip, isPartialDownload)
+            transferDownloadedAnalyticsUseCase.trackDownload(transfer, files, shouldZip, isPartialDownload)
 
             datadogTracing.finishSpan(TransferPhase.TRANSFER_DOWNLOADING)
             downloadState.postValue(downloadDefinition)
@@ -111,7 +111,7 @@ class DownloadTransferWorker(
             Logger2.error(ex, "Failed to download the transfer")
             downloadState?.postValue(DownloadCancelled)
         } catch (ex: DownloadRequestException) {
-            datadogTracing.failSpan(TransferPhase.TRANSFER_DOWNLOADING, ex)
+            datadogTracing.recordError(TransferPhase.TRANSFER_DOWNLOADING, ex)
             Logger2.error(ex, "Failed to download the transfer")
             downloadState?.postValue(DownloadRequestFailed)
         } catch (ex: DownloadInterruptedException) {
@@ -119,11 +119,11 @@ class DownloadTransferWorker(
             Logger2.error(ex, "Failed to download the transfer")
             downloadState?.postValue(DownloadInterrupted)
         } catch (ex: IllegalStateException) {
-            datadogTracing.failSpan(TransferPhase.TRANSFER_DOWNLOADING, ex)
+            datadogTracing.recordError(TransferPhase.TRANSFER_DOWNLOADING, ex)
             Logger2.error(ex, "Failed to download the transfer")
             downloadState?.postValue(DownloadFailed)
         } catch (ex: Exception) {
-            datadogTracing.failSpan(TransferPhase.TRANSFER_DOWNLOADING, ex)
+            datadogTracing.recordError(TransferPhase.TRANSFER_DOWNLOADING, ex)
             Logger2.error(ex, "Failed to download the transfer")
             downloadState?.postValue(DownloadFailed)
         }
@@ -147,11 +147,11 @@ class DownloadTransferWorker(
 
     fun trackTransferDownloading(transfer: Transfer) {
         val tags = listOf(
-            PasswordProtectedTag(transfer.passwordProtected),
-            IntTag("number_of_files", transfer.files.size),
-            LongTag("download_size", transfer.size)
+            BooleanSpanTag("password_protected", transfer.passwordProtected),
+            IntSpanTag("number_of_files", transfer.files.size),
+            LongSpanTag("download_size", transfer.size)
         )
-        datadogTracing.setTags(TransferPhase.TRANSFER_DOWNLOADING, tags)
+        datadogTracing.addTags(TransferPhase.TRANSFER_DOWNLOADING, tags)
     }
 
     fun File.isZipFile(): Boolean {

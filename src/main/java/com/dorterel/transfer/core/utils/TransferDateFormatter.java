@@ -6,7 +6,7 @@ import android.content.Context;
 import com.dorterel.transfer.R;
 import com.dorterel.transfer.core.models.Expiration;
 
-import j$.util.DesugarTimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -20,19 +20,19 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.joda.time.Period;
 
-import xs.g0_2;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 /** Utilities to format dates from server to application format. */
 public final class TransferDateFormatter {
 
     public final Context context;
-    public final ut.b_2 clock;
+    public final DateClock clock;
 
     public static final long sixDaysMillis =
             TimeUnit.MILLISECONDS.convert((long) 6, TimeUnit.DAYS);
     public static final int zeroOffset = 0;
 
-    public final TimeZone timeZone = DesugarTimeZone.getTimeZone("UTC");
+    public final TimeZone timeZone = TimeZone.getTimeZone("UTC");
 
     public final SimpleDateFormat serverFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
@@ -55,7 +55,7 @@ public final class TransferDateFormatter {
     public static Date parseServerDate(
             TransferDateFormatter transferDateFormatter, String str) {
         transferDateFormatter.getClass();
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         DateFormat dateFormat = transferDateFormatter.serverFormat;
         Date date = null;
         try {
@@ -67,7 +67,7 @@ public final class TransferDateFormatter {
     }
 
     public TransferDateFormatter(Application application) {
-        ut.b_2 clock = new ut.b_2();
+        DateClock clock = new DateClock();
         this.context = application;
         this.clock = clock;
         SimpleDateFormat simpleDateFormat =
@@ -79,7 +79,7 @@ public final class TransferDateFormatter {
     /** Formats a server date with the analytics format; unparsable dates are returned as is. */
     public final String toAnalyticsDate(String str) {
         String format;
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         Date parseServerDate = parseServerDate(this, str);
         return (parseServerDate == null
                         || (format = this.analyticsFormat.format(parseServerDate)) == null)
@@ -90,7 +90,7 @@ public final class TransferDateFormatter {
     /** Formats a server date without the year if it is in the current year. */
     public final String formatShortDate(String str) {
         String format;
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         Date parseServerDate = parseServerDate(this, str);
         if (parseServerDate != null) {
             Calendar calendar = Calendar.getInstance();
@@ -113,17 +113,17 @@ public final class TransferDateFormatter {
 
     /** Formats expiration to server date format */
     public final String formatExpiration(Expiration expiration) {
-        ko.a_2.q("expiration", expiration);
+        Intrinsics.checkNotNullParameter(expiration, "expiration");
         this.clock.getClass();
         Date date = expiration.date(new Date());
         String format = this.serverFormat.format(date);
-        ko.a_2.p("serverDateFormat.format(date)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "serverDateFormat.format(date)");
         return format;
     }
 
     /** Formats the time span to the server date if it is less than six days ahead, else null. */
     public final String formatTimeLeftIfSoon(String str) {
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         Date parseServerDate = parseServerDate(this, str);
         if (parseServerDate != null) {
             long time = parseServerDate.getTime();
@@ -138,7 +138,7 @@ public final class TransferDateFormatter {
 
     /** Formats the time span between the server date and now. */
     public final String formatElapsedTime(String str) {
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         Date parseServerDate = parseServerDate(this, str);
         if (parseServerDate != null) {
             this.clock.getClass();
@@ -161,92 +161,71 @@ public final class TransferDateFormatter {
         if (z) {
             period = new Period(dateTime2, dateTime);
         }
-        g0_2 formatterBuilder = new g0_2();
-        formatterBuilder.b(0);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_year_suffix_label),
-                        "\n"),
+        PeriodFormatterBuilder formatterBuilder = new PeriodFormatterBuilder();
+        formatterBuilder.appendYears();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_year_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_years_suffix_label)
                         + "\n");
-        formatterBuilder.b(1);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_month_suffix_label),
-                        "\n"),
+        formatterBuilder.appendMonths();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_month_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_months_suffix_label)
                         + "\n");
-        formatterBuilder.b(2);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_week_suffix_label),
-                        "\n"),
+        formatterBuilder.appendWeeks();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_week_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_weeks_suffix_label)
                         + "\n");
-        formatterBuilder.b(3);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_day_suffix_label),
-                        "\n"),
+        formatterBuilder.appendDays();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_day_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_days_suffix_label)
                         + "\n");
-        formatterBuilder.b(4);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_hour_suffix_label),
-                        "\n"),
+        formatterBuilder.appendHours();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_hour_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_hours_suffix_label)
                         + "\n");
-        formatterBuilder.b(5);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_minute_suffix_label),
-                        "\n"),
+        formatterBuilder.appendMinutes();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_minute_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_minutes_suffix_label)
                         + "\n");
-        formatterBuilder.b(6);
-        formatterBuilder.d(
-                a6.a_2.x(
-                        " ",
-                        this.context.getString(
-                                R.string.core_transfer_content_second_suffix_label),
-                        "\n"),
+        formatterBuilder.appendSeconds();
+        formatterBuilder.appendSuffix(
+                " " + this.context.getString(
+                                R.string.core_transfer_content_second_suffix_label) + "\n",
                 " "
                         + this.context.getString(
                                 R.string.core_transfer_content_seconds_suffix_label)
                         + "\n");
-        formatterBuilder.b = 5;
-        String result = formatterBuilder.g().e(period);
-        ko.a_2.p("result", result);
+        formatterBuilder.printZeroNever();
+        String result = formatterBuilder.toFormatter().print(period);
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         // Only the first (largest) unit is kept.
-        int newlineIndex = pr.p_2.H0(result, "\n", zeroOffset, false, 6);
+        int newlineIndex = result.indexOf("\n", zeroOffset);
         if (newlineIndex > 0) {
             String substring = result.substring(zeroOffset, newlineIndex);
-            ko.a_2.p("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             result = substring;
         }
         if (z) {
@@ -256,9 +235,7 @@ public final class TransferDateFormatter {
                     this.context.getString(
                             R.string.core_transfer_content_elapsed_time_past_placeholder_label,
                             result);
-            ko.a_2.p(
-                    "{\n            context.ge\u2026_label, result)\n        }",
-                    string);
+            Intrinsics.checkNotNullExpressionValue(string, "{\n            context.ge\u2026_label, result)\n        }");
         }
         return string;
     }
@@ -266,7 +243,7 @@ public final class TransferDateFormatter {
     /** Tells if the server date is not after the current time. */
     public final boolean isInPast(String str) {
         boolean z;
-        ko.a_2.q("serverDate", str);
+        Intrinsics.checkNotNullParameter(str, "serverDate");
         Date parseServerDate = parseServerDate(this, str);
         boolean z2 = false;
         if (parseServerDate != null) {

@@ -18,7 +18,10 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import ro.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /** Transfer files and zip file related utilities. */
 public final class TransferFileUtils {
@@ -51,8 +54,8 @@ public final class TransferFileUtils {
 
     public static File resolveDestination(
             String recommendedFilename, File destinationFolder, List files) {
-        ko.a_2.q("recommendedFilename", recommendedFilename);
-        ko.a_2.q("destinationFolder", destinationFolder);
+        Intrinsics.checkNotNullParameter(recommendedFilename, "recommendedFilename");
+        Intrinsics.checkNotNullParameter(destinationFolder, "destinationFolder");
         return resolveFile(
                 destinationFolder.getAbsolutePath(),
                 files.size() == 1
@@ -63,16 +66,16 @@ public final class TransferFileUtils {
     /** Resolves a relative path in the folder, creating its parent folders if needed. */
     public static File resolveFile(String str, String str2) {
         File file;
-        if (pr.p_2.w0(str2, "/", false)) {
-            int lastSlash = pr.p_2.L0(str2, "/", 6);
+        if (StringsKt.contains(str2, "/", false)) {
+            int lastSlash = str2.lastIndexOf("/");
             String substring = str2.substring(0, lastSlash);
-            ko.a_2.p("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             File file2 = new File(str, substring);
             if (!file2.exists()) {
                 file2.mkdirs();
             }
             String substring2 = str2.substring(lastSlash);
-            ko.a_2.p("this as java.lang.String).substring(startIndex)", substring2);
+            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
             file = new File(file2, substring2);
         } else {
             file = new File(str, str2);
@@ -81,16 +84,17 @@ public final class TransferFileUtils {
     }
 
     public static List mapDestinations(File file, ArrayList arrayList) {
-        ko.a_2.q("destinationFolder", file);
-        ko.a_2.q("fileModels", arrayList);
-        return or.l_2.S1(
-                or.l_2.J1(
-                        or.l_2.I1(u_2.F1(arrayList), TransferFilter.FILTER),
-                        new c9.a_2(file, 1)));
+        Intrinsics.checkNotNullParameter(file, "destinationFolder");
+        Intrinsics.checkNotNullParameter(arrayList, "fileModels");
+        // The selected files that are not in the destination folder yet.
+        return SequencesKt.toList(
+                SequencesKt.filter(
+                        SequencesKt.filter(CollectionsKt.asSequence(arrayList), model -> ((TransferFileUIModel) model).isSelected()),
+                        model -> !resolveFile(file.getAbsolutePath(), ((TransferFileUIModel) model).getFileItem().getName()).exists()));
     }
 
     /** Extracts the zip file into its own folder, then deletes the zip file. */
-    public static void unzip(File file) throws IOException {
+    public void unzip(File file) throws IOException {
         ZipFile zipFile = new ZipFile(file);
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
@@ -98,7 +102,7 @@ public final class TransferFileUtils {
             if (!zipEntry.isDirectory()) {
                 String parent = file.getParent();
                 String name = zipEntry.getName();
-                ko.a_2.p("zipEntryName", name);
+                Intrinsics.checkNotNullExpressionValue(name, "zipEntryName");
                 String baseDir = new File(parent == null ? "" : parent).getCanonicalPath();
                 String basePrefix =
                         baseDir.endsWith(File.separator) ? baseDir : baseDir + File.separator;
@@ -125,7 +129,7 @@ public final class TransferFileUtils {
 
     /** Returns a folder for a certain transfer. If the folder does not exist, it is created. */
     public final File transferFolder(String str) {
-        ko.a_2.q("transferId", str);
+        Intrinsics.checkNotNullParameter(str, "transferId");
         File file = new File(this.context.getFilesDir(), "transfer_".concat(str));
         if (!file.exists()) {
             file.mkdir();

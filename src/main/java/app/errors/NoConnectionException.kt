@@ -1,0 +1,4 @@
+package app.errors
+
+/** The device has no network connection. */
+class NoConnectionException : Exception()
