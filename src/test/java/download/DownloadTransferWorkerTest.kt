@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import analytics.AnalyticsManager
@@ -62,7 +62,7 @@ import stubs.analytics.SnowplowTrackerStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTransferWorkerTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val application: Application = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn().start().useForApp()
     private val user = backend.addUser("token-1", "ann@example.test")
     private val holder = DownloadTransferDataHolder()
@@ -82,24 +82,24 @@ class DownloadTransferWorkerTest {
     private val repository = TransferDownloader(
         defaultRetrofit.create(DorteRelV4Api::class.java),
         downloadRetrofit.create(DownloadFileApi::class.java),
-        ContextHolder(app),
+        ContextHolder(application),
     )
     private val workerModule = module {
         factory<ListenableWorker>(named(DownloadTransferWorker::class.java.name)) { params ->
             DownloadTransferWorker(
                 holder,
                 repository,
-                TransferFileUtils(app, TransferDateFormatter(app)),
+                TransferFileUtils(application, TransferDateFormatter(application)),
                 TransferDownloadedAnalyticsUseCase(
                     schemaEvents,
                     object : EventSchema { override var params: Map<String, Any> = emptyMap() },
                     EventSender(),
                     AnalyticsManager(listOf(amplitude)),
                 ),
-                ForegroundNotificationManager(app, app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager),
+                ForegroundNotificationManager(application, application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager),
                 DatadogSpanTracker(),
                 AnalyticsManager(listOf(amplitude)),
-                app,
+                application,
                 params.get(),
             )
         }
@@ -131,7 +131,7 @@ class DownloadTransferWorkerTest {
         holder.shouldZip = true
         holder.isPartialDownload = false
         holder.showProgressNotification = true
-        val worker = TestListenableWorkerBuilder<DownloadTransferWorker>(app)
+        val worker = TestListenableWorkerBuilder<DownloadTransferWorker>(application)
             .setWorkerFactory(DependencyWorkerFactory())
             .build()
         return runBlocking { worker.doWork() }
@@ -152,7 +152,7 @@ class DownloadTransferWorkerTest {
         val link = runBlocking {
             repository.startTransferDownload(TransferDetails(stored.id, LinkTransferMetadataBody(stored.securityHash)), files, null)
         }.directLink
-        val folder = File(app.filesDir, "transfer_${stored.id}").apply { mkdirs() }
+        val folder = File(application.filesDir, "transfer_${stored.id}").apply { mkdirs() }
 
         val result = runWorker(transfer, files, link, File(folder, "transfer.zip"))
 
@@ -173,7 +173,7 @@ class DownloadTransferWorkerTest {
     fun aLinkTheServerDoesNotKnowEndsInTheDownloadError() {
         val item = FileItem("f1", "a.txt", 5, 0, 0, "")
         val transfer = Transfer("t1", "", listOf(item), "", "", "downloadable", 5, "", "", "", "a.txt", false, false)
-        val file = File(app.filesDir, "a.txt")
+        val file = File(application.filesDir, "a.txt")
 
         val result = runWorker(transfer, listOf(TransferFileUIModel(item, true)), backend.baseUrl + "files/unknown", file)
 
