@@ -30,6 +30,9 @@ import ek.EventSender
 import hk.DorteRelV4Api
 import hk.DownloadFileApi
 import java.io.File
+import java.io.IOException
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 import network.BaseUrls
 import notification.ForegroundNotificationManager
@@ -38,6 +41,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,5 +183,15 @@ class DownloadTransferWorkerTest {
 
         assertEquals(ListenableWorker.Result.failure(), result)
         assertEquals(DownloadRequestFailed, states.last())
+    }
+
+    @Test
+    fun unzipRefusesAnEntryOutsideTheTransferFolder() {
+        val folder = File(application.filesDir, "transfer_zip").apply { mkdirs() }
+        val zip = File(folder, "transfer.zip")
+        ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("../evil.txt")); it.write(1); it.closeEntry() }
+
+        assertThrows(IOException::class.java) { TransferFileUtils(application, TransferDateFormatter(application)).unzip(zip) }
+        assertFalse(File(application.filesDir, "evil.txt").exists())
     }
 }
