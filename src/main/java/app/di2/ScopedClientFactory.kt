@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import client.ClientBuilder
+import androidx.work.WorkManager as ClientBuilder
 import org.koin.core.scope.Scope
 import work.WorkManagerProvider
 
@@ -11,5 +11,5 @@ class ScopedClientFactory(
     /**
      * Context is resolved from the scope on each call, not when the factory is built.
      */
-    override fun createClient(): ClientBuilder = ClientBuilder.create(scope.get<Context>())
+    override fun createClient(): ClientBuilder = ClientBuilder.getInstance(scope.get<Context>())
 }
