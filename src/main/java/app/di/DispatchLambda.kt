@@ -9,55 +9,62 @@ import android.view.MotionEvent
 import android.view.View
 import hk.DownloadFileApi
 import hk.ServiceStatusApi
-import hk.SessionApi
+import network.DeviceApi
 import hk.DorteRelV4Api
 import hk.UserApi
 import app.injection.KoinModules
-import app.repository.CredentialsRepository
-import app.repository.DownloadUseCase
-import app.repository.ShareRepository
-import app.session.FlowDependencies
-import analytics2.CredentialsStore
+import auth.tokens.CredentialsRepository
+import billing.model.DownloadUseCase
+import app.repository.ServiceStatusRepository
+import app.push.AccountStore
 import app.user.UserStoreApi
 import auth.Auth0IdTokenReader
-import auth.TokenMarker
-import auth.TokenProvider
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase
+import com.dorterel.transfer.core.utils.AppContextProvider
 import com.dorterel.transfer.core.utils.ContextHolder
-import com.dorterel.transfer.core.utils.HashGenerator
-import com.dorterel.transfer.core.utils.IntentFactory
 import com.dorterel.transfer.core.utils.Marker
-import com.dorterel.transfer.core.utils.MimeTypeResolver
 import com.dorterel.transfer.core.utils.ServiceStatusMapper
-import com.dorterel.transfer.core.utils.SizeFormatter
+import com.dorterel.transfer.core.utils.SettingsHolder
+import com.dorterel.transfer.core.utils.SuspendingFetcher
+import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.dorterel.transfer.core.utils.TransferFileUtils
+import transfer.mapping.TransferEntityMapper
+import transfer.mapping.TransferMappingHelper
+import transfer.mapping.TransferOverviewMapper
 import com.dorterel.transfer.core.workers.ClearTransferCacheWorker
 import com.dorterel.transfer.core.workers.SendFcmTokenWorker
 import com.dorterel.transfer.core.workers.ServiceStatusWorker
-import e0.e1_2
-import es.l0_2
-import ii.n0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import app.billing.v1_2
-import app.session.i0_2
-import app.session.k0_2
+import app.billing.SubscriptionViewModel
+import app.session.ConfigHolder
+import app.session.ScreenDependencies
+import app.di2.AppModules
 import app.di2.ServiceDefinition
+import app.di2.ServiceDefinition2
 import androidx.work.ListenableWorker
 import app.util.InlineHelpers
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
-import ut.u0_2
+import retrofit2.Retrofit
 
 /**
  * Several one-argument lambdas merged into one class; [variant] selects which one runs.
@@ -160,8 +167,8 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
             }
             10 -> {
                 var result = s
-                if (pr.p_2.y0(s, ':')) {
-                    result = s.substring(0, pr.p_2.D0(s))
+                if (s.endsWith(':')) {
+                    result = s.substring(0, s.lastIndex)
                 }
                 return result
             }
@@ -194,304 +201,304 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
             26 -> {
                 // Core singletons and factories
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
-                var single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ContextHolder::class, null, KoinModules.S, Kind.Singleton), module)
+                var single: SingleInstanceFactory<Any?> = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ContextHolder::class, null, KoinModules(17), Kind.Singleton), module)
                 val createdAtStart = module._createdAtStart
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, FlowDependencies::class, null, KoinModules.d0, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, analytics2.CredentialsStore::class, null, KoinModules(28), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferFileUtils::class, null, ServiceDefinition.K, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferDateFormatter::class, null, AppModules(9), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ServiceStatusMapper::class, null, ServiceDefinition.V, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TokenProvider::class, null, qk.c_2.C, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TokenMarker::class, null, qk.c_2.N, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Auth0IdTokenReader::class, null, qk.c_2.Y, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Marker::class, null, qk.d_2.F, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, n0_2::class, null, qk.d_2.K, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ServiceStatusMapper::class, null, AppModules(20), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                var factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ii.t_2::class, named("WEB_TOKEN_REQUEST_ENTITY_NAME"), KoinModules.I, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ii.t_2::class, named("RESPOND_MESSAGE_ENTITY_NAME"), KoinModules.J, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, SharedPreferences::class, named("credentials_preferences"), KoinModules.K, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferEntityMapper::class, null, ServiceDefinition2(1), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferOverviewMapper::class, null, ServiceDefinition2(12), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferMappingHelper::class, null, ServiceDefinition2(23), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Marker::class, null, ServiceDefinition(4), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Moshi::class, null, ServiceDefinition(9), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, CredentialsRepository::class, null, KoinModules.L, Kind.Singleton), module)
-                if (createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadUseCase::class, null, KoinModules.M, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.o_2::class, null, KoinModules.N, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.s_2::class, null, KoinModules.O, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, al.d_2::class, null, KoinModules.P, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, es.f0_2::class, named("CustomUserAgentInterceptor"), KoinModules.Q, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, es.f0_2::class, named("DefaultAuthenticationInterceptor"), KoinModules.R, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, vi.a_2::class, null, KoinModules.T, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, bl.a_2::class, null, KoinModules.U, Kind.Factory), module)
+                var factory: FactoryInstanceFactory<Any?> = InlineHelpers.createFactory(BeanDefinition(rootQualifier, JsonAdapter::class, named("WEB_TOKEN_REQUEST_ENTITY_NAME"), KoinModules(7), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, bl.d_2::class, null, KoinModules.V, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, JsonAdapter::class, named("RESPOND_MESSAGE_ENTITY_NAME"), KoinModules(8), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, l0_2::class, named("defaultOkHttp"), KoinModules.W, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, SharedPreferences::class, named("credentials_preferences"), KoinModules(9), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, u0_2::class, named("defaultRetrofit"), KoinModules.X, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, CredentialsRepository::class, null, KoinModules(10), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadUseCase::class, null, KoinModules(11), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.JobHolder::class, null, KoinModules(12), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.ServiceStatusGuard::class, null, KoinModules(13), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, auth.AndroidContextProvider::class, null, KoinModules(14), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, Interceptor::class, named("CustomUserAgentInterceptor"), KoinModules(15), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, Interceptor::class, named("DefaultAuthenticationInterceptor"), KoinModules(16), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, session.ClockProvider::class, null, KoinModules(18), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.ShareDownloadUseCase::class, null, KoinModules(19), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.ShareUploadUseCase::class, null, KoinModules(20), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, OkHttpClient::class, named("defaultOkHttp"), KoinModules(21), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, l0_2::class, named("downloadOkHttp"), KoinModules.Y, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Retrofit::class, named("defaultRetrofit"), KoinModules(22), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, u0_2::class, named("downloadRetrofit"), KoinModules.Z, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, OkHttpClient::class, named("downloadOkHttp"), KoinModules(23), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, UserApi::class, null, KoinModules.a0, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DorteRelV4Api::class, null, KoinModules.b0, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusApi::class, null, KoinModules.c0, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadFileApi::class, null, KoinModules.e0_3, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SessionApi::class, null, ServiceDefinition.B, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ShareRepository::class, null, ServiceDefinition.C, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, Retrofit::class, named("downloadRetrofit"), KoinModules(24), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, bl.k_2::class, null, ServiceDefinition.D, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, UserApi::class, null, KoinModules(25), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DorteRelV4Api::class, null, KoinModules(26), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.c_2::class, null, ServiceDefinition.E, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusApi::class, null, KoinModules(27), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SizeFormatter::class, null, ServiceDefinition.F, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadFileApi::class, null, KoinModules(29), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, wi.a_2::class, null, ServiceDefinition.G, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DeviceApi::class, null, AppModules(0), Kind.Factory), module)
                 KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, IntentFactory::class, null, ServiceDefinition.H, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, al.c_2::class, null, ServiceDefinition.I, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, zh.a_2::class, null, ServiceDefinition.J, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ServiceStatusRepository::class, null, AppModules(1), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, ek.h_2::class, null, ServiceDefinition.L, Kind.Singleton), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.SessionRevoker::class, null, AppModules(2), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.TransferDependencies::class, null, AppModules(3), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SuspendingFetcher::class, null, AppModules(4), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.auth.JwtClaims::class, null, AppModules(5), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SettingsHolder::class, null, AppModules(6), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, Auth0IdTokenReader::class, null, AppModules(7), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, app.tracking.Tracker::class, null, AppModules(8), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, al.g_2::class, null, ServiceDefinition.M, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, qr.y_2::class, null, ServiceDefinition.N, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.z_2::class, null, ServiceDefinition.O, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.n_2::class, null, ServiceDefinition.P, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.u_2::class, null, ServiceDefinition.Q, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.k_2::class, null, ServiceDefinition.R, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.g_2::class, null, ServiceDefinition.S, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ml.g0_2::class, null, ServiceDefinition.T, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, i0_2::class, null, ServiceDefinition.U, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, k0_2::class, null, ServiceDefinition.W, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserStoreApi::class, null, ServiceDefinition.X, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, mk.d_2::class, null, ServiceDefinition.Y, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, lk.e_2::class, null, ServiceDefinition.Z, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, app.analytics3.EventQueue::class, null, AppModules(10), Kind.Singleton), module)
+                if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.d_2::class, null, ServiceDefinition.a0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, auth.UserSessionDependencies::class, null, AppModules(11), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseMessaging::class, null, ServiceDefinition.b0, Kind.Singleton), module)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, CoroutineScope::class, null, AppModules(12), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.TimeoutFlowFactory::class, null, AppModules(13), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.TransferFlowProvider::class, null, AppModules(14), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.MarketingOptInChecker::class, null, AppModules(15), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.FlowDependencies::class, null, AppModules(16), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.PushTokenCleaner::class, null, AppModules(17), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.CollectorFactory::class, null, AppModules(18), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ConfigHolder::class, null, AppModules(19), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScreenDependencies::class, null, AppModules(21), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserStoreApi::class, null, AppModules(22), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ug.d_2::class, null, ServiceDefinition.c0, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, datastore.DataStoreRepository::class, null, AppModules(23), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, pk.a_2::class, null, ServiceDefinition.d0, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, welveto.LinkTransferStore::class, null, AppModules(24), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, sl.b_2::class, null, ServiceDefinition.e0_3, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.SessionHolder::class, null, AppModules(25), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CredentialsStore::class, null, qk.c_2.B, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseMessaging::class, null, AppModules(26), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ok.d_2::class, null, qk.c_2.D, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseInstallations::class, null, AppModules(27), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ck.a_2::class, named("snowplowTracker"), qk.c_2.E, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.r_2::class, null, qk.c_2.F, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.w_2::class, null, qk.c_2.G, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.a_2::class, null, qk.c_2.H, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.q_2::class, null, qk.c_2.I, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HashGenerator::class, null, qk.c_2.J, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, pl.g_2::class, null, qk.c_2.K, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, wk.b_2::class, null, qk.c_2.L, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MimeTypeResolver::class, null, qk.c_2.M, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, wrappers.EmptyProvider::class, null, AppModules(28), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, pl.j_2::class, null, qk.c_2.O, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.ui.viewmodel.ScreenViewModel::class, null, AppModules(29), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ek.g_2::class, null, qk.c_2.P, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountStore::class, null, ServiceDefinition2(0), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, useractions.TransferCache::class, null, ServiceDefinition2(2), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ck.Tracker::class, named("snowplowTracker"), ServiceDefinition2(3), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, fk.a_2::class, named("transferEventSchema"), qk.c_2.Q, Kind.Singleton), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.NavigationHolder::class, null, ServiceDefinition2(4), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.PushTokenUpdater::class, null, ServiceDefinition2(5), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.EventPoster::class, null, ServiceDefinition2(6), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.ScreenViewTracker::class, null, ServiceDefinition2(7), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TransferFileUtils::class, null, ServiceDefinition2(8), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, account.PortalViewModel::class, null, ServiceDefinition2(9), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.tracing.SpanTracker::class, null, ServiceDefinition2(10), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, fk.a_2::class, named("previewEventSchema"), qk.c_2.R, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, fk.a_2::class, named("downloadEventSchema"), qk.c_2.S, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.e_2::class, null, qk.c_2.T, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, gk.b_2::class, null, qk.c_2.U, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.b0_2::class, null, qk.c_2.V, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ek.b_2::class, null, qk.c_2.W, Kind.Singleton), module)
-                if (module._createdAtStart) module.prepareForCreationAtStart(single)
-                KoinDefinition(module, single)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, bl.u_2::class, null, qk.c_2.X, Kind.Factory), module)
-                KoinDefinition(module, factory)
-
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.m_2::class, null, qk.c_2.Z, Kind.Factory), module)
-                KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.d_2::class, null, qk.c_2.a0, Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppContextProvider::class, null, ServiceDefinition2(11), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.b_2::class, null, qk.c_2.b0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, account.UploadViewModel::class, null, ServiceDefinition2(13), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, events.EventSchemaProvider::class, null, ServiceDefinition2(14), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, analytics2.EventSchema::class, named("transferEventSchema"), ServiceDefinition2(15), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, analytics2.EventSchema::class, named("previewEventSchema"), ServiceDefinition2(16), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, analytics2.EventSchema::class, named("downloadEventSchema"), ServiceDefinition2(17), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.TypedEventPoster::class, null, ServiceDefinition2(18), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPackagesUseCase::class, null, qk.c_2.c0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, tracking.PreviewTracker::class, null, ServiceDefinition2(19), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.r_2::class, null, qk.c_2.d0, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.TransferAnalytics::class, null, ServiceDefinition2(20), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, events.EventSender::class, null, ServiceDefinition2(21), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.repository.PreviewRepository::class, null, ServiceDefinition2(22), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.k_2::class, null, qk.c_2.e0_3, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.RevenueCatLoginHelper::class, null, ServiceDefinition2(24), Kind.Factory), module)
+                KoinDefinition(module, factory)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.OfferingsFetcher::class, null, ServiceDefinition2(25), Kind.Singleton), module)
+                if (module._createdAtStart) module.prepareForCreationAtStart(single)
+                KoinDefinition(module, single)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.UpsellTierResolver::class, null, ServiceDefinition2(26), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, uk.a_2::class, null, qk.d_2.B, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPackagesUseCase::class, null, ServiceDefinition2(27), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.p_2::class, null, qk.d_2.C, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.SubscriptionRepository::class, null, ServiceDefinition2(28), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, nl.v_2::class, null, qk.d_2.D, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PlanTierProvider::class, null, ServiceDefinition2(29), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, gk.a_2::class, null, qk.d_2.E, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchasesClient::class, null, ServiceDefinition(0), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ml.p_2::class, null, qk.d_2.G, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.RevenueCatIdentifierSync::class, null, ServiceDefinition(1), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationManager::class, null, qk.d_2.H, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchaseService::class, null, ServiceDefinition(2), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, el.a_2::class, null, qk.d_2.I, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchasesRestorer::class, null, ServiceDefinition(3), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, v1_2::class, null, qk.d_2.J, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.EventTracker::class, null, ServiceDefinition(5), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationManager::class, null, ServiceDefinition(6), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, notification.ForegroundNotificationManager::class, null, ServiceDefinition(7), Kind.Factory), module)
+                KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscriptionViewModel::class, null, ServiceDefinition(8), Kind.Factory), module)
                 KoinDefinition(module, factory)
             }
             else -> {
                 // Background workers, each qualified by its own type and bound to d5.s_2
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
 
-                var factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, tl.c_2::class, null, qk.d_2.L, Kind.Factory), module)
+                var factory: FactoryInstanceFactory<Any?> = InlineHelpers.createFactory(BeanDefinition(rootQualifier, work.WorkManagerProvider::class, null, ServiceDefinition(10), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, tl.d_2::class, null, qk.d_2.M, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, work.TokenProvider::class, null, ServiceDefinition(11), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ClearTransferCacheWorker::class, TypeQualifier(ClearTransferCacheWorker::class), qk.d_2.N, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ClearTransferCacheWorker::class, TypeQualifier(ClearTransferCacheWorker::class), ServiceDefinition(12), Kind.Factory), module)
                 KoinDefinition(module, factory).bind(ListenableWorker::class)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusWorker::class, TypeQualifier(ServiceStatusWorker::class), qk.d_2.O, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusWorker::class, TypeQualifier(ServiceStatusWorker::class), ServiceDefinition(13), Kind.Factory), module)
                 KoinDefinition(module, factory).bind(ListenableWorker::class)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SendFcmTokenWorker::class, TypeQualifier(SendFcmTokenWorker::class), qk.d_2.P, Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SendFcmTokenWorker::class, TypeQualifier(SendFcmTokenWorker::class), ServiceDefinition(14), Kind.Factory), module)
                 KoinDefinition(module, factory).bind(ListenableWorker::class)
             }
         }
@@ -503,13 +510,10 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 return null
             }
 
-            1 -> {
-                val obj = arg as u4.h_2
-                return obj.h0()
-            }
-            2 -> {
-                val obj = arg as u4.h_2
-                return obj.v()
+            1, 2, 6, 21, 22, 23 -> {
+                // Lambdas of libraries that R8 merged into this class; their types are not part of
+                // this build and nothing in the app invokes these variants.
+                return null
             }
             3 -> {
                 val view = arg as View
@@ -519,22 +523,11 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
             4 -> {
                 val view = arg as View
                 val tag = view.getTag(com.dorterel.transfer.R.id.view_tree_saved_state_registry_owner)
-                return if (tag is s4.e_2) tag else null
+                return if (tag is androidx.savedstate.SavedStateRegistryOwner) tag else null
             }
             5 -> {
-                val spec = arg as m5.p_2
-                return if (spec.d()) "Periodic" else "OneTime"
-            }
-            6 -> {
-                val element = arg as d7.i_2
-                val plugin: d7.a_2? = if (element is d7.a_2) element else null
-                if (plugin != null) {
-                    val pipeline = (plugin as e7.a_2).D
-                        ?: throw UninitializedPropertyAccessException("lateinit property pipeline has not been initialized")
-                    val command = d7.k_2(2, null)
-                    pipeline.b.l(command)
-                }
-                return Unit
+                val spec = arg as androidx.work.impl.model.WorkSpec
+                return if (spec.isPeriodic) "Periodic" else "OneTime"
             }
             in 7..11 -> return transformString(arg as String)
             in listOf(12, 13, 14, 15, 16, 18) -> return checkFile(arg as File)
@@ -550,22 +543,6 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 val event = arg as MotionEvent
                 val copy = MotionEvent.obtain(event)
                 return copy
-            }
-            21 -> {
-                val layoutInfo = arg as ko.l_2
-                return layoutInfo.e().toFloat() - 0f
-            }
-            22 -> {
-                val list = arg as List<*>
-                jb.n_2.h
-                val first: Any? = list.get(0)
-                val intValue = first as Int
-                return jb.n_2(intValue)
-            }
-            23 -> {
-                val color = (arg as b1.r_2).a
-                val blended = androidx.compose.ui.graphics.a_2.i(kb.b_2.a, color)
-                return b1.r_2(blended)
             }
             24 -> {
                 val s = arg as String
