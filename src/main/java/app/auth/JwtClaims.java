@@ -1,6 +1,9 @@
 package app.auth;
 
-import com.auth0.android.jwt.c_2;
+import com.auth0.android.jwt.Claim;
+import com.auth0.android.jwt.JWT;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JwtClaims
 {
@@ -9,9 +12,10 @@ public final class JwtClaims
 	 */
 	public static String getJwtClaim(String jwtToken_, String key_)
 	{
-		ko.a_2.q("jwtToken", jwtToken_);
-		com.auth0.android.jwt.a_2 claim_ = (com.auth0.android.jwt.a_2) new c_2(jwtToken_).B.a.get(key_);
-		String value_ = (claim_ == null ? new com.auth0.android.jwt.a_2() : claim_).a();
+		Intrinsics.checkNotNullParameter(jwtToken_, "jwtToken");
+		// getClaim answers a missing claim with an empty claim, whose value is null.
+		Claim claim_ = new JWT(jwtToken_).getClaim(key_);
+		String value_ = claim_.asString();
 		return value_ == null ? "" : value_;
 	}
 }

@@ -3,14 +3,13 @@ package app.transfer
 import androidx.datastore.preferences.core.Preferences
 import com.dorterel.transfer.core.models.TransferStorage
 import com.dorterel.transfer.core.models.user.User
-import kk.TokenState
+import app.push.PushToken
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import ok.SettingKeys
-import app.account.TokenResult
 
 // One collector class shared by several flow operators; caseIndex picks the operator.
 class UserFlowCollector(
@@ -28,8 +27,8 @@ class UserFlowCollector(
             1    -> if (!(input as Boolean)) upstream.emit(input)
 
             2    -> {
-                val tokenResult = input as TokenResult
-                upstream.emit(TokenState(tokenResult.token, tokenResult.isSignedUp))
+                val tokenResult = input as PushToken
+                upstream.emit(PushToken(tokenResult.token, tokenResult.flag))
             }
             3    -> upstream.emit((input as Preferences)[SettingKeys.flag] ?: false)
             4    -> {

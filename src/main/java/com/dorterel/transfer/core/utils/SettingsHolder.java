@@ -1,10 +1,12 @@
 package com.dorterel.transfer.core.utils;
 
+import app.auth.JwtClaims;
+
 public final class SettingsHolder {
 
-    public final wi.a_2 settings;
+    public final JwtClaims settings;
 
-    public SettingsHolder(wi.a_2 settings) {
+    public SettingsHolder(JwtClaims settings) {
         this.settings = settings;
     }
 }

@@ -1,0 +1,4 @@
+package results
+
+/** Asks the sign-in screen to open (AccountViewModel.loginChannel). */
+object LoginPrompt
