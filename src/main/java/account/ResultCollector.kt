@@ -2,6 +2,7 @@ package account
 
 import androidx.lifecycle.viewModelScope
 import com.dorterel.transfer.R
+import app.data.ErrorKinds
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import state.AccountEvent
@@ -19,12 +20,12 @@ internal class ResultCollector(
             value !is AuthResult.Authorized -> {
                 when {
                     value == AuthError.NoInternet -> {
-                        manager.reportError(value)
+                        manager.reportError(ErrorKinds.Offline)
                         manager.offerAction(R.string.core_generic_error_no_internet_connection_message)
                     }
                     value == AuthError.Generic -> {
                         manager.logger.checkStatus()
-                        manager.reportError(value)
+                        manager.reportError(ErrorKinds.Unknown)
                         manager.offerAction(R.string.core_generic_error_message)
                     }
                 }

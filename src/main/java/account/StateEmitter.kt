@@ -7,6 +7,6 @@ internal class StateEmitter(
     private val manager: AccountViewModel,
 ) {
     suspend operator fun invoke() {
-        manager.loadingState.emit(manager.policy.current())
+        manager.loadingState.emit(manager.policy.hasMarketingOptIn())
     }
 }

@@ -1,39 +1,40 @@
 package app.support;
 
-import cp.o_2;
+import app.push.PushToken;
 
-import jp.d0_2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
-import packages.PackageState;
-
-import wo.h_2;
-
-public final class CombineStateFunction extends h_2 implements o_2 {
-    public PackageState state;
+public final class CombineStateFunction extends SuspendLambda implements Function3 {
+    public PushToken state;
     public boolean visible;
 
     @Override
     public final Object invoke(Object object, Object object2, Object obj) {
-        PackageState packageState = (PackageState) object;
+        PushToken packageState = (PushToken) object;
         boolean bV = (Boolean) object2;
-        uo.d_2 continuation = (uo.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         // A new instance per call, so concurrent combines never share the state fields.
         CombineStateFunction function = new CombineStateFunction(continuation);
         function.state = packageState;
         function.visible = bV;
-        return function.invokeSuspend(qo.o_2.a);
+        return function.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.j0(obj);
-        PackageState packageState = state;
+        ResultKt.throwOnFailure(obj);
+        PushToken packageState = state;
         boolean z = visible;
         // Pairs the latest package state with the visibility flag.
-        return new qo.g_2(packageState, z);
+        return new Pair(packageState, z);
     }
 
-    public CombineStateFunction(uo.d_2 continuation) {
+    public CombineStateFunction(Continuation continuation) {
         super(3, continuation);
     }
 }

@@ -4,10 +4,10 @@ import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase
 import kotlinx.coroutines.CoroutineScope
 
 class FetchPackagesCoroutine(
-    private val viewModel: MainViewModel,
+    private val viewModel: PackagesViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val getPackagesUseCase: GetPackagesUseCase = viewModel.getPackagesUseCase
-        getPackagesUseCase.execute()
+        val getPackagesUseCase: GetPackagesUseCase = viewModel.getPackages
+        getPackagesUseCase.getPackages()
     }
 }

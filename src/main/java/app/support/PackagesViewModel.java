@@ -2,9 +2,11 @@ package app.support;
 
 import analytics.AnalyticsTracker;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 
-import app.transfer.StateFlowMapper;
+import androidx.lifecycle.ViewModelKt;
+
+import app.transfer.IndexedStateFlow;
 
 import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase;
 
@@ -20,9 +22,15 @@ import app.session.ScreenViewTracker;
 
 import app.purchase.PurchaseManager;
 
-import packages.PackageSource;
+import app.push.AccountStore;
 
-public final class PackagesViewModel extends a1_2 {
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.flow.Flow;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class PackagesViewModel extends ViewModel {
     public final NavigationHolder cartManager;
     public final GetPackagesUseCase getPackages;
     public Integer selectedPackageId;
@@ -37,17 +45,17 @@ public final class PackagesViewModel extends a1_2 {
         this.cartManager = cartManager;
         this.getPackages = getPackagesUseCase;
         BranchedFlow feature = collectorFactory.createCollector();
-        // Casts the held file to PackageSource; any other type throws ClassCastException.
-        tr.l_2 source = ((PackageSource) partPagesManager.file).dataStore.getData();
-        StateFlowMapper mapped = new StateFlowMapper(source, 2);
+        // The held store is the FCM token store (AccountStore).
+        Flow source = ((AccountStore) partPagesManager.file).dataStore.getData();
+        IndexedStateFlow mapped = new IndexedStateFlow(source, 2);
         CombineStateFunction combine = new CombineStateFunction(null);
         // Combines the mapped data with the feature flow and collects it in the scope from
-        // qr.z_2.L(this).
-        e0.e1_2.D0(e0.e1_2.X0(new tr.d1_2(mapped, feature, combine), new SendFcmTokenCoroutine(this, null)),
-                qr.z_2.L(this));
+        // the view model's scope.
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.combine(mapped, feature, combine), new SendFcmTokenCoroutine(this)),
+                ViewModelKt.getViewModelScope(this));
         // Fetching starts as soon as the view model is constructed and runs alongside the
         // collection above, in the same scope.
-        of.q_2.F(qr.z_2.L(this), null, 0,
-                new FetchPackagesCoroutine(this, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+                new FetchPackagesCoroutine(this), 3, null);
     }
 }

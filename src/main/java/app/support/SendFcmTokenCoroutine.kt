@@ -1,15 +1,19 @@
 package app.support
 
-import app.fcm.FcmToken
-import com.bumptech.glide.load.data.i_2
+import app.push.PushToken
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import com.dorterel.transfer.core.workers.SendFcmTokenWorker
 import java.util.concurrent.TimeUnit
 
 class SendFcmTokenCoroutine(
-    private val viewModel: MainViewModel,
-) : suspend (Pair<FcmToken, Boolean>) -> Unit {
+    private val viewModel: PackagesViewModel,
+) : suspend (Pair<PushToken, Boolean>) -> Unit {
 
-    override suspend fun invoke(outcome: Pair<FcmToken, Boolean>) {
+    override suspend fun invoke(outcome: Pair<PushToken, Boolean>) {
         if (!outcome.second) {
             return
         }
@@ -21,21 +25,21 @@ class SendFcmTokenCoroutine(
         }
 
         val token = event.token
-        val provider = viewModel.navigation.permissionProvider
+        val provider = viewModel.cartManager.navigator
         // Replaces any pending token upload before scheduling a new one
-        provider.trackingStore.A0("send_fcm_token_worker")
-        val tagged = d5.u_2(SendFcmTokenWorker::class.java).a("send_fcm_token_worker")
-        val constraintsBuilder = d5.d_2()
-        constraintsBuilder.b()
-        val constraints = constraintsBuilder.a()
+        provider.workManager.cancelAllWorkByTag("send_fcm_token_worker")
+        val tagged = OneTimeWorkRequest.Builder(SendFcmTokenWorker::class.java).addTag("send_fcm_token_worker")
+        val constraintsBuilder = Constraints.Builder()
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+        val constraints = constraintsBuilder.build()
 
-        val timed = tagged.f(constraints).e(TimeUnit.MILLISECONDS)
-        val dataBuilder = i_2(0)
-        dataBuilder.a["token"] = token
-        val inputData = dataBuilder.a()
-        timed.c.e = inputData
+        val timed = tagged.setConstraints(constraints).setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
+        val dataBuilder = Data.Builder()
+        dataBuilder.putString("token", token)
+        val inputData = dataBuilder.build()
+        timed.setInputData(inputData)
 
-        val workRequest = timed.b()
-        provider.trackingStore.d0(workRequest)
+        val workRequest = timed.build()
+        provider.workManager.enqueue(workRequest)
     }
 }
