@@ -1,6 +1,7 @@
 package ph
 
-import analytics2.EventSchema
-
-/** A Snowplow event: its schema with the params set on it. */
-class AnalyticsEvent(val schema: EventSchema)
+/**
+ * An event for the Snowplow tracker (ck.Tracker): a structured event (analytics2.AnalyticsEvent),
+ * a screen view (analytics2.ScreenViewEvent) or a schema event (analytics2.CustomContextEvent).
+ */
+abstract class AnalyticsEvent

@@ -12,8 +12,8 @@ import app.session.PushTokenUpdater
 import app.session.ScreenViewTracker
 import app.session.TransferAnalytics
 import app.session.TypedEventPoster
+import app.push.AccountStore
 import app.tracing.DatadogSpanTracker
-import app.ui.filelist.AppContextUtils
 import account.PortalViewModel
 import account.UploadViewModel
 import analytics2.AnalyticsTracker
@@ -22,21 +22,22 @@ import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase
 import com.dorterel.transfer.core.utils.AppContextProvider
 import com.dorterel.transfer.core.utils.TransferFileUtils
 import events.EventSchemaProvider
-import events.EventSender
+import ek.EventSender
 import events.SchemaOne
 import events.SchemaThree
 import events.SchemaTwo
 import tracking.PreviewTracker
-import fcm.PackageSource
 import kotlin.jvm.internal.Lambda
 import useractions.TransferCache
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
 import transfer.mapping.TransferEntityMapper
 import transfer.mapping.TransferMappingHelper
 import transfer.mapping.TransferOverviewMapper
-import storage.Database
+import billing.Database
 
 /**
  * Koin definition bodies for the app's services; [index] selects which instance is built.
@@ -89,9 +90,9 @@ class ServiceDefinition2(
         return when (index) {
             // The store comes from the Context extension in DataStores.kt, backed by
             // fcmTokenDelegate, so every instance built here reads the same file.
-            0 -> PackageSource(AppContextUtils.getContext(scope).fcmTokenDataStore)
+            0 -> AccountStore(scope.androidContext().fcmTokenDataStore)
             1 -> TransferEntityMapper()
-            2 -> TransferCache(AppContextUtils.getContext(scope).userActionsDataStore)
+            2 -> TransferCache(scope.androidContext().userActionsDataStore)
             // Each scope.get() takes its type from the matching constructor parameter, so all five
             // bindings must be resolvable from this scope.
             3 -> AnalyticsTracker(
@@ -109,7 +110,7 @@ class ServiceDefinition2(
             7 -> ScreenViewTracker(scope.get(qualifier("snowplowTracker")))
             // Takes the application object, unlike the data store branches, which go through the
             // scope's context.
-            8 -> TransferFileUtils(AppContextUtils.getApplication(scope), scope.get())
+            8 -> TransferFileUtils(scope.androidApplication(), scope.get())
             9 -> PortalViewModel(scope.get(), scope.get())
             10 -> DatadogSpanTracker()
             11 -> AppContextProvider(scope.get(), scope.get())
@@ -146,7 +147,7 @@ class ServiceDefinition2(
                 scope.get(qualifier("transferEventSchema")),
                 scope.get()
             )
-            21 -> EventSender(scope.get())
+            21 -> EventSender()
             22 -> TransferPreviewRepository(scope.get())
             23 -> TransferMappingHelper()
             24 -> RevenueCatLoginHelper(scope.get(), scope.get())

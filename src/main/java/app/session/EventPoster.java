@@ -1,23 +1,21 @@
 package app.session;
 
-import analytics.AnalyticsClient;
-import analytics2.AnalyticsTracker;
-import analytics2.TypedEvent;
+import analytics2.AnalyticsEvent;
+import ck.Tracker;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class EventPoster {
-    public final AnalyticsClient client;
+    public final Tracker client;
 
-    public EventPoster(AnalyticsClient analyticsClient) {
+    public EventPoster(Tracker analyticsClient) {
         this.client = analyticsClient;
     }
 
     public final Object post(int i, Continuation continuation) {
-        TypedEvent typedEvent = new TypedEvent(2, i, null, 12);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.client;
-        Object handleEvent = analyticsTracker.handleEvent(typedEvent, continuation);
+        AnalyticsEvent typedEvent = new AnalyticsEvent(2, i, null, null);
+        Object handleEvent = this.client.handleEvent(typedEvent, continuation);
         return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.session
 
-import analytics.EventEmitter
+import analytics2.AnalyticsEvent
+import analytics2.CustomContextEvent
+import analytics2.EventSchema
+import ck.Tracker
 import com.dorterel.transfer.core.models.Expiration
 import com.dorterel.transfer.core.models.Transfer
-import payload.PayloadBuilder
-import tracking.CustomContextEvent
-import tracking.CustomEventTracker
-import tracking.EventRequest
+import com.dorterel.transfer.core.utils.TransferFileUtils
 
 class TransferAnalytics(
-  private val analyticsTracker: EventEmitter,
-  private val tracker: CustomEventTracker,
-  private val eventTrackerGoogle: CustomEventTracker,
-  private val payloadEventMapper: PayloadBuilder
+  private val analyticsTracker: Tracker,
+  private val tracker: EventSchema,
+  private val eventTrackerGoogle: EventSchema,
+  private val payloadEventMapper: TransferFileUtils
 ) {
 
   suspend fun trackTransfer(transfer: Transfer, emails: List<String>, email: String, expiration: Expiration) {
-    tracker[HashMap<String, Any>().apply {
+    tracker.params = HashMap<String, Any>().apply {
       put("transfer_id", transfer.id)
       put("password_protected", transfer.passwordProtected)
-      put("expiry_date", payloadEventMapper.dateFormatter.format(transfer.expiresAt))
+      put("expiry_date", payloadEventMapper.dateFormatter.toAnalyticsDate(transfer.expiresAt))
       put("number_of_files", transfer.files.size)
       put("number_of_folders", 0)
       put("total_size_in_bytes", transfer.files.sumOf { it.size })
@@ -32,13 +32,13 @@ class TransferAnalytics(
         put("number_of_receivers", 0)
         put("includes_self_send", false)
       }
-    }]
+    }
     analyticsTracker.handleEvent(CustomContextEvent(tracker))
 
-    eventTrackerGoogle[HashMap<String, Any>().apply {
+    eventTrackerGoogle.params = HashMap<String, Any>().apply {
       put("transfer_id", transfer.id)
       put("password_protected", transfer.passwordProtected)
-      put("expiration_date", payloadEventMapper.dateFormatter.format(transfer.expiresAt))
+      put("expiration_date", payloadEventMapper.dateFormatter.toAnalyticsDate(transfer.expiresAt))
       put("expiration_duration", expiration.value)
       put("number_files", transfer.files.size)
       put("number_folders", 0)
@@ -60,12 +60,12 @@ class TransferAnalytics(
         put("email_number_recipients", 0)
         put("email_sender_recipient", false)
       }
-    }]
+    }
 
     analyticsTracker.handleEvent(CustomContextEvent(eventTrackerGoogle))
   }
 
   suspend fun trackCustomEvent(event: Int, from: String) {
-    analyticsTracker.handleEvent(EventRequest(9, event, from, 8))
+    analyticsTracker.handleEvent(AnalyticsEvent(9, event, from))
   }
 }

@@ -1,23 +1,21 @@
 package app.session;
 
-import analytics.AnalyticsClient;
-import analytics2.AnalyticsTracker;
-import analytics2.TypedEvent;
+import analytics2.AnalyticsEvent;
+import ck.Tracker;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class TypedEventPoster {
-    public final AnalyticsClient client;
+    public final Tracker client;
 
-    public TypedEventPoster(AnalyticsClient analyticsClient) {
+    public TypedEventPoster(Tracker analyticsClient) {
         this.client = analyticsClient;
     }
 
     public final Object postWithType(int i, int i2, Continuation continuation) {
-        TypedEvent typedEvent = new TypedEvent(i2, i, null, 12);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.client;
-        Object handleEvent = analyticsTracker.handleEvent(typedEvent, continuation);
+        AnalyticsEvent typedEvent = new AnalyticsEvent(i2, i, null, null);
+        Object handleEvent = this.client.handleEvent(typedEvent, continuation);
         return handleEvent == CoroutineSingletons.COROUTINE_SUSPENDED ? handleEvent : Unit.INSTANCE;
     }
 }

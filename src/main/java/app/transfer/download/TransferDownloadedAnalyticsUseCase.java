@@ -9,7 +9,7 @@ import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel;
 
 import ek.EventSender;
 
-import ph.AnalyticsEvent;
+import analytics2.CustomContextEvent;
 import analytics2.EventSchema;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class TransferDownloadedAnalyticsUseCase {
         params.put("files", fileEntries);
         EventSchema eventSchema = this.fileRepository;
         eventSchema.setParams(params);
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(eventSchema);
+        CustomContextEvent analyticsEvent = new CustomContextEvent(eventSchema);
         Object objHandleEvent = this.repository.handleEvent(analyticsEvent, continuation);
         if (objHandleEvent == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return objHandleEvent;
