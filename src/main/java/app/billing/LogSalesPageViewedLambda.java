@@ -1,22 +1,22 @@
 package app.billing;
 
 import app.purchase.PurchaseManager;
-import com.dorterel.transfer.core.analytics.amplitude.events.SubscriptionFunnelEvent;
+import java.util.Map;
 import com.dorterel.transfer.core.models.analytics.SubscriptionContext;
 import com.dorterel.transfer.core.models.analytics.SubscriptionFunnelStep;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import unit.KotlinUnit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import tracking.AppComponent;
+import funnel.AppComponent;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Tracks the SALES_PAGE funnel step for the view model's current subscription context.
  */
-public final class LogSalesPageViewedLambda extends SuspendLambda implements Function2 {
+public final class LogSalesPageViewedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionViewModel viewModel;
 
     @Override
@@ -24,7 +24,7 @@ public final class LogSalesPageViewedLambda extends SuspendLambda implements Fun
         // A fresh instance is created per call and run straight away. invoke returns Unit after
         // the event is tracked.
         LogSalesPageViewedLambda lambda = (LogSalesPageViewedLambda) create((CoroutineScope) scope, (Continuation) completion);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -33,16 +33,16 @@ public final class LogSalesPageViewedLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SubscriptionViewModel viewModel = this.viewModel;
-        PurchaseManager skuResolver = viewModel.skuResolver;
-        SubscriptionContext subscriptionContext = viewModel.subscriptionContext;
+        PurchaseManager skuResolver = viewModel.getSkuResolver();
+        SubscriptionContext subscriptionContext = viewModel.getSubscriptionContext();
         // getClass throws NullPointerException here if skuResolver is null, before any event is
         // built.
         skuResolver.getClass();
         // A null subscriptionContext fails here rather than inside event creation.
-        Intrinsics.checkNotNullParameter("subscriptionContext", subscriptionContext);
-        SubscriptionFunnelEvent event = AppComponent.createSubscriptionEvent(subscriptionContext, SubscriptionFunnelStep.SALES_PAGE, null, null, 28);
-        skuResolver.eventTracker.track(event);
-        return KotlinUnit.INSTANCE;
+        Intrinsics.checkNotNullParameter(subscriptionContext, "subscriptionContext");
+        Map<String, String> event = AppComponent.INSTANCE.subscriptionFunnelEvent(subscriptionContext, SubscriptionFunnelStep.SALES_PAGE, null, null, null);
+        skuResolver.getEventTracker().track(event);
+        return Unit.INSTANCE;
     }
 
     public LogSalesPageViewedLambda(SubscriptionViewModel viewModel, Continuation completion) {

@@ -11,16 +11,17 @@ import androidx.navigation.fragment.navArgs
 import com.revenuecat.purchases.Package
 import com.dorterel.transfer.MainActivity
 import com.dorterel.transfer.core.models.sales.PurchaseSubscriptionResult
-import il.f1_2
+import app.billing.LogSalesPageViewedLambda
+import app.billing.PostPurchaseProcess
+import app.billing.SubscriptionViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wn.q_2
 
 class SalesFragment : Fragment() {
 
-    private val salesViewModel: f1_2 by viewModel()
+    internal val salesViewModel: SubscriptionViewModel by viewModel()
 
-    private val args: q_2 by navArgs()
+    private val args: SalesFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,9 +37,9 @@ class SalesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        salesViewModel.h = args.a
+        salesViewModel.subscriptionContext = args.subscriptionContext
         viewLifecycleOwner.lifecycleScope.launch {
-            salesViewModel.collectSalesEvents()
+            LogSalesPageViewedLambda(salesViewModel, null).invokeSuspend(Unit)
         }
     }
 
@@ -46,10 +47,10 @@ class SalesFragment : Fragment() {
         val currentActivity = activity
         val result: PurchaseSubscriptionResult =
             if (currentActivity is MainActivity) {
-                currentActivity.z(pkg)
+                currentActivity.purchasePackage(pkg)
             } else {
                 PurchaseSubscriptionResult.IncorrectConfiguration
             }
-        salesViewModel.f(result)
+        salesViewModel.handleEvent(PostPurchaseProcess(result))
     }
 }
