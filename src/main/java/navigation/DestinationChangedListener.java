@@ -2,6 +2,8 @@ package navigation;
 
 import com.dorterel.transfer.MainActivity;
 
+import android.os.Bundle;
+
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -18,14 +20,15 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Starts screen tracking for each new destination on the view model taken from tabSelectionState.
  */
-public final class DestinationChangedListener {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public DestinationChangedListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    public final void onDestinationChanged(NavController navHostController, NavDestination navDestination) {
+    @Override
+    public final void onDestinationChanged(NavController navHostController, NavDestination navDestination, Bundle arguments) {
         Intrinsics.checkNotNullParameter(navHostController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
         int marker = MainActivity.INITIAL_VALUE;

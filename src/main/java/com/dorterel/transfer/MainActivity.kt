@@ -172,15 +172,15 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * A null package resumes at once with IncorrectConfiguration. Otherwise the purchase callbacks
-     * resume with success or failure, never marked as pending.
+     * resume with success or failure.
      */
     suspend fun purchasePackage(pkg: Package?) = suspendCoroutine<PurchaseSubscriptionResult> {
         if (pkg != null) {
-            purchasesHelper.purchase(activity = this, pkg, { customerInfo ->
+            purchasesHelper.purchase(activity = this, pkg, { storeTransaction, customerInfo ->
                 it.resume(
                     PurchaseSubscriptionResult.Success(
-                    status = customerInfo,
-                    isPendingPurchase = false
+                    storeTransaction,
+                    customerInfo
                 )
                 )
             }) { purchaseError, userCancelled ->
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity() {
                     PurchaseSubscriptionResult.Failure(
                     purchaseError,
                     userCancelled,
-                    isPendingPurchase = false
+                    pkg.product.id
                 )
                 )
             }
