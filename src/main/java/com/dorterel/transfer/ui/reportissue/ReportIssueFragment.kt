@@ -20,7 +20,7 @@ class ReportIssueFragment : Fragment() {
   ): View {
     return ComposeView(requireContext()).apply {
       setContent {
-        ReportIssueContent()
+        ReportIssueContent(viewModel)
       }
     }
   }
