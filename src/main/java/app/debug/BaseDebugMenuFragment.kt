@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment
 import account.AccountViewModel
 import account.PortalViewModel
 import app.ui.filelist.DebugMenuBottomSheet
+import app.webview.InfoDialog
 import com.dorterel.transfer.R
 import config.FeatureFlags
 import connectivity.OfflineState
 import connectivity.OnlineState
 import debugmenu.DebugOption
-import kotlin.jvm.internal.p
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -87,7 +87,7 @@ abstract class BaseDebugMenuFragment : Fragment() {
         when (val errorFlowValue = errorFlow.value) {
             is OnlineState -> onPortalOpened()
             is OfflineState -> {
-                p(
+                InfoDialog(
                     title = stringResource(id = R.string.core_generic_offline_error_title),
                     message = stringResource(id = R.string.core_generic_offline_error_message),
                     buttonText = stringResource(id = R.string.core_generic_got_it_button),

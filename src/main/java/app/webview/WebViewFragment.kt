@@ -7,22 +7,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.addCallback
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r1_2
-import androidx.lifecycle.t0_2
-import app.backpress.BackPressedHandler
-import app.configinit.AuthConfigInitializer
-import app.ui.filelist.AppContextUtils
-import app.lazyinit.ViewModelInitializer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.util2.AuthConfig
 import app.webauth.StartBlock
 import app.webauth.WebViewModel
 import com.dorterel.transfer.R
 import com.dorterel.transfer.core.state.WebViewState
-import d5.e0_2
-import app.state2.a0_2
-import app.state2.j_2
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class WebViewFragment : Fragment() {
 
@@ -32,10 +34,10 @@ abstract class WebViewFragment : Fragment() {
     lateinit var webView: WebView
 
     @JvmField
-    val viewModel = e0_2.n0(3, ViewModelInitializer(this, r1_2(this, 7), 3))
+    val viewModel: Lazy<WebViewModel> = viewModel()
 
     @JvmField
-    val authConfig = e0_2.n0(1, AuthConfigInitializer(this, 2))
+    val authConfig: Lazy<AuthConfig> = inject()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,61 +59,40 @@ abstract class WebViewFragment : Fragment() {
     ): View {
         val context: Context = requireContext()
         val composeView = ComposeView(context)
-        composeView.setContent(com.bumptech.glide.e_2.y(ContentLambda(this, 2), true, -1298651230))
+        composeView.setContent { MaterialTheme { Surface { renderAuthState() } } }
         return composeView
     }
 
-    fun renderAuthState(composer: j_2, changed: Int) {
-        val composerImpl = composer as a0_2
-        composerImpl.b0(2071612034)
-        val state = com.bumptech.glide.e_2.w((viewModel.value as WebViewModel).state, composerImpl)
+    @Composable
+    fun renderAuthState() {
+        val state = (viewModel.value as WebViewModel).state.collectAsState()
         val value = state.value as WebViewState
         // Only this branch calls onContentReady, once for every composition that sees auth data.
         if (value is WebViewState.WebViewAuthData) {
-            composerImpl.a0(-1003005991)
             val view = webView
             val authData = state.value as WebViewState.WebViewAuthData
-            AppContextUtils.showWebView(view, authData, authConfig.value as AuthConfig, composerImpl, 520)
+            showWebView(view, authData, authConfig.value as AuthConfig)
             onContentReady()
-            composerImpl.s(false)
-        } else {
-            // Loading returns early and registers the mode 0 lambda instead of reaching the mode 1
-            // registration below.
-            if (value == WebViewState.Loading) {
-                composerImpl.a0(-1003005679)
-                composerImpl.s(false)
-                composerImpl.u()?.a(RecomposeLambda(this, changed, 0))
-                return
-            }
-            // Error shows the generic network error texts, with t0_2 attached as the button
-            // action.
-            if (value == WebViewState.Error) {
-                composerImpl.a0(-1003005638)
-                kotlin.jvm.internal.h_2.p(
-                    null,
-                    com.bumptech.glide.d_2.b1(R.string.core_generic_network_error_title, composerImpl),
-                    com.bumptech.glide.d_2.b1(R.string.core_generic_network_error_message, composerImpl),
-                    com.bumptech.glide.d_2.b1(R.string.core_generic_got_it_button, composerImpl),
-                    t0_2(this, 16),
-                    composerImpl,
-                    0,
-                    1,
-                )
-                composerImpl.s(false)
-            } else {
-                composerImpl.a0(-1003005272)
-                composerImpl.s(false)
-            }
+        } else if (value == WebViewState.Error) {
+            // Error shows the generic network error texts; the button leaves the screen.
+            InfoDialog(
+                null,
+                stringResource(R.string.core_generic_network_error_title),
+                stringResource(R.string.core_generic_network_error_message),
+                stringResource(R.string.core_generic_got_it_button),
+                { findNavController().navigateUp() },
+            )
         }
-        // When u() returns null, no re-run lambda is registered.
-        composerImpl.u()?.a(RecomposeLambda(this, changed, 1))
     }
 
     final override fun onStart() {
         super.onStart()
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Runs in onStart, after onViewCreated, so viewLifecycleOwner is available here.
-        com.bumptech.glide.d_2.K(dispatcher, viewLifecycleOwner, BackPressedHandler(this, 20))
+        dispatcher.addCallback(viewLifecycleOwner) {
+            // Back goes back in the page's history first, then leaves the screen.
+            if (webView.canGoBack()) webView.goBack() else findNavController().navigateUp()
+        }
     }
 
     /**
@@ -124,6 +105,6 @@ abstract class WebViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val model = viewModel.value as WebViewModel
         // Starts StartBlock on the model each time a view is created.
-        of.q_2.F(qr.z_2.L(model), null, 0, StartBlock(model, null), 3)
+        model.viewModelScope.launch(block = StartBlock(model, null))
     }
 }

@@ -7,13 +7,15 @@ import com.dorterel.transfer.core.webview.models.PayLoadEntity;
 import com.dorterel.transfer.core.webview.models.RespondMessageEntity;
 import com.dorterel.transfer.core.webview.models.WebTokenRequestEntity;
 
-import ii.t_2;
+import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
 
 import app.util.MessageTypeUtils;
 
 import rl.WebTokenProvider;
 
-import app.ui.lambda.EnumUnboxingUtility;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessageBridge {
     public final WebView webView;
@@ -25,19 +27,19 @@ public final class WebMessageBridge {
     }
 
     @JavascriptInterface
-    public final void postMessage(String str) {
-        ko.a_2.q("message", str);
+    public final void postMessage(String str) throws IOException {
+        Intrinsics.checkNotNullParameter(str, "message");
         WebTokenProvider provider = this.webTokenProvider;
-        WebTokenRequestEntity request = (WebTokenRequestEntity) ((t_2) provider.requestAdapter.getValue()).fromJson(str);
+        WebTokenRequestEntity request = (WebTokenRequestEntity) ((JsonAdapter) provider.requestAdapter.getValue()).fromJson(str);
         if (request == null) {
             throw new IllegalStateException();
         }
         // Only token requests are answered
-        if (EnumUnboxingUtility.ordinal(MessageTypeUtils.parseType(request.getType())) == 0) {
+        if (MessageTypeUtils.parseType(request.getType()).ordinal() == 0) {
             PayLoadEntity payload = new PayLoadEntity(provider.token, provider.userId);
             RespondMessageEntity response = new RespondMessageEntity("TOKEN_RESPONSE", request.getTxId(), null, payload,
-                    null, 20, null);
-            String strJson = ((t_2) provider.responseAdapter.getValue()).toJson(response);
+                    null);
+            String strJson = ((JsonAdapter) provider.responseAdapter.getValue()).toJson(response);
             if (strJson == null) {
                 throw new IllegalStateException();
             }

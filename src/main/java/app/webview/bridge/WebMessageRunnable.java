@@ -1,11 +1,6 @@
 package app.webview.bridge;
 
-import java.util.List;
-
-import uh.StateMachine;
-import uh.StateMachineConstants;
-
-import app.install.InstallEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebMessageRunnable implements Runnable {
     public final int $r8$classId;
@@ -27,21 +22,15 @@ public final class WebMessageRunnable implements Runnable {
             case 0:
                 WebMessageBridge this$0 = (WebMessageBridge) obj2;
                 String responseJson = (String) obj;
-                ko.a_2.q("", this$0);
-                ko.a_2.q("$responseJson", responseJson);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(responseJson, "$responseJson");
                 String strConcat = "NME_WEB_CLIENT.postMessage(JSON.stringify(".concat(responseJson).concat("));");
                 JsResultCallback resultCallback = new JsResultCallback();
                 this$0.webView.evaluateJavascript(strConcat, resultCallback);
                 break;
             default:
-                List stateMachines = (List) obj2;
-                InstallEvent event = (InstallEvent) obj;
-                String str = StateMachineConstants.TAG;
-                ko.a_2.q("$stateMachines", stateMachines);
-                ko.a_2.q("$event", event);
-                for (StateMachine stateMachine : (List<StateMachine>) stateMachines) {
-                    stateMachine.onEvent(event);
-                }
+                // Other ids ran the Snowplow tracker's state machines on an event (merged in here by
+                // the shrinker); the Snowplow SDK is not in the build and nothing posts them.
                 break;
         }
     }
