@@ -2,18 +2,18 @@ package auth;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import store.AttributesStore;
-import store.UserAttributeMapper;
+import app.analytics3.EventQueue;
+import ek.EventSender;
 
 import app.user.UserStoreApi;
 
 public final class UserSessionDependencies {
-    public final AttributesStore attributesStore;
-    public final UserAttributeMapper config;
+    public final EventQueue attributesStore;
+    public final EventSender config;
     public final CoroutineScope dispatcher;
     public final UserStoreApi userRepository;
 
-    public UserSessionDependencies(AttributesStore attributesStore, UserStoreApi userStoreApi, UserAttributeMapper config, CoroutineScope coroutineScope) {
+    public UserSessionDependencies(EventQueue attributesStore, UserStoreApi userStoreApi, EventSender config, CoroutineScope coroutineScope) {
         this.attributesStore = attributesStore;
         this.userRepository = userStoreApi;
         this.config = config;

@@ -33,11 +33,10 @@ public final class AddUniqueIdFunction extends SuspendLambda implements Function
         GeneratedMessageLite.Builder builder = (TransferIdListBuilder)current.toBuilder();
         List ids = current.getTransferIdsList();
         if (ids.contains(this.id) ^ true) {
-            builder.f();
-            TransferIdList.addTransferIds((TransferIdList)builder.B, this.id);
+            TransferIdList.addTransferIds(((TransferIdListBuilder) builder).editable(), this.id);
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     public AddUniqueIdFunction(String id, Continuation continuation) {

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore;
 
 import kotlinx.coroutines.flow.Flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -15,10 +15,15 @@ public final class DataStoreRepository {
         this.dataStore = dataStore;
     }
 
-    public final Object hasItem(String val, ContinuationImpl continuation) {
+    public final Object hasItem(String val, Continuation continuation) {
         Flow flow = dataStore.getData();
         FilteredFlow filteredFlow = new FilteredFlow(flow, val, 0);
         return FlowKt.first(filteredFlow, continuation);
+    }
+
+    /** Adds the id unless the list already holds it. */
+    public final Object addItem(String val, Continuation continuation) {
+        return dataStore.updateData(new AddUniqueIdFunction(val, null), continuation);
     }
 
 }

@@ -2,7 +2,7 @@ package datastore;
 
 import auth.Auth0IdTokenReader;
 
-import app.interaction.InteractionCollector;
+import app.account.TransferIdList;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,11 +29,11 @@ public final class FilteredFlow implements Flow {
         // kind 0 carries a String argument, every other kind an Auth0IdTokenReader
         switch (this.kind) {
             case 0: {
-                Object result = this.upstream.collect(new InteractionCollector(collector, 2, (String) argument), completion);
+                Object result = this.upstream.collect((value, continuation) -> collector.emit(((TransferIdList) value).getTransferIdsList().contains((String) argument), continuation), completion);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
-                Object result = this.upstream.collect(new InteractionCollector(collector, 3, (Auth0IdTokenReader) argument), completion);
+                Object result = this.upstream.collect((value, continuation) -> collector.emit(((Auth0IdTokenReader) argument).parseMetadata((String) value), continuation), completion);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

@@ -6,4 +6,10 @@ public final class MembershipBuilder extends GeneratedMessageLite.Builder<Member
   public MembershipBuilder() {
     super(Membership2.getDefaultInstance());
   }
+
+  /** The message being built, copied first when it is shared, so a setter may change it. */
+  public Membership2 editable() {
+    copyOnWrite();
+    return instance;
+  }
 }

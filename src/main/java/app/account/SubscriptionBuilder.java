@@ -6,4 +6,10 @@ public final class SubscriptionBuilder extends GeneratedMessageLite.Builder<Subs
   public SubscriptionBuilder() {
     super(Subscription2.getDefaultInstance());
   }
+
+  /** The message being built, copied first when it is shared, so a setter may change it. */
+  public Subscription2 editable() {
+    copyOnWrite();
+    return instance;
+  }
 }

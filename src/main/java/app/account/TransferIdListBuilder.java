@@ -6,4 +6,10 @@ public final class TransferIdListBuilder extends GeneratedMessageLite.Builder<Tr
   public TransferIdListBuilder() {
     super(TransferIdList.getDefaultInstance());
   }
+
+  /** The message being built, copied first when it is shared, so a setter may change it. */
+  public TransferIdList editable() {
+    copyOnWrite();
+    return instance;
+  }
 }

@@ -6,4 +6,10 @@ public final class TransferRulesBuilder extends GeneratedMessageLite.Builder<Tra
   public TransferRulesBuilder() {
     super(TransferRules.getDefaultInstance());
   }
+
+  /** The message being built, copied first when it is shared, so a setter may change it. */
+  public TransferRules editable() {
+    copyOnWrite();
+    return instance;
+  }
 }

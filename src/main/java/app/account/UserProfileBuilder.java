@@ -6,4 +6,10 @@ public final class UserProfileBuilder extends GeneratedMessageLite.Builder<UserP
   public UserProfileBuilder() {
     super(UserProfile.getDefaultInstance());
   }
+
+  /** The message being built, copied first when it is shared, so a setter may change it. */
+  public UserProfile editable() {
+    copyOnWrite();
+    return instance;
+  }
 }

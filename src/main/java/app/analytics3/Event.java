@@ -1,10 +1,10 @@
 package app.analytics3;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import app.util4.Helpers;
+
 
 /**
  * Value type for one analytics event. Only eventType is required; any of the four maps may be
@@ -20,7 +20,7 @@ public final class Event {
      * The maps are stored by reference, so later changes to them also change equals and hashCode.
      */
     public Event(String eventType, Map eventProperties, Map userProperties, Map groups, Map groupProperties) {
-        ParameterChecks.checkNotNull("eventType", eventType);
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         this.eventType = eventType;
         this.eventProperties = eventProperties;
         this.userProperties = userProperties;
@@ -38,8 +38,9 @@ public final class Event {
         builder.append(", groups=");
         builder.append(this.groups);
         builder.append(", groupProperties=");
-        // The helper appends groupProperties and the closing ')' and returns the finished string.
-        return Helpers.formatMapAndChar(builder, this.groupProperties, ')');
+        builder.append(this.groupProperties);
+        builder.append(')');
+        return builder.toString();
     }
 
     @Override
@@ -52,16 +53,16 @@ public final class Event {
             Event other = (Event) o;
             String ownType = this.eventType;
             String otherType = other.eventType;
-            if (!ParameterChecks.areEqual(ownType, otherType)) {
+            if (!Intrinsics.areEqual(ownType, otherType)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.eventProperties, other.eventProperties)) {
+            } else if (!Intrinsics.areEqual(this.eventProperties, other.eventProperties)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.userProperties, other.userProperties)) {
+            } else if (!Intrinsics.areEqual(this.userProperties, other.userProperties)) {
                 return false;
-            } else if (!ParameterChecks.areEqual(this.groups, other.groups)) {
+            } else if (!Intrinsics.areEqual(this.groups, other.groups)) {
                 return false;
             } else {
-                return ParameterChecks.areEqual(this.groupProperties, other.groupProperties);
+                return Intrinsics.areEqual(this.groupProperties, other.groupProperties);
             }
         }
     }

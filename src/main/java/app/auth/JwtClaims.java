@@ -1,6 +1,7 @@
 package app.auth;
 
-import com.auth0.android.jwt.c_2;
+import com.auth0.android.jwt.JWT;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JwtClaims
 {
@@ -9,9 +10,8 @@ public final class JwtClaims
 	 */
 	public static String getJwtClaim(String jwtToken_, String key_)
 	{
-		ko.a_2.q("jwtToken", jwtToken_);
-		com.auth0.android.jwt.a_2 claim_ = (com.auth0.android.jwt.a_2) new c_2(jwtToken_).B.a.get(key_);
-		String value_ = (claim_ == null ? new com.auth0.android.jwt.a_2() : claim_).a();
+		Intrinsics.checkNotNullParameter(jwtToken_, "jwtToken");
+		String value_ = new JWT(jwtToken_).getClaim(key_).asString();
 		return value_ == null ? "" : value_;
 	}
 }

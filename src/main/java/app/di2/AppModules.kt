@@ -1,7 +1,8 @@
 package app.di2
 
-import app.ui2.QualifierUtils
-import app.ui.filelist.AppContextUtils
+import org.koin.core.qualifier.named
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import app.auth.JwtClaims
 import auth.Auth0IdTokenReader
 import auth.UserSessionDependencies
@@ -10,7 +11,6 @@ import app.user.UserStoreApi
 import app.repository.UserRepository
 import app.repository.SessionRevoker
 import app.repository.ServiceStatusRepository
-import app.repository.SessionRepository
 import app.repository.DeviceRepository
 import auth.tokens.CredentialsRepository
 import app.session.TransferDependencies
@@ -23,17 +23,17 @@ import app.session.FlowDependencies
 import app.session.TransferFlowProvider
 import app.session.MarketingOptInChecker
 import app.session.TimeoutFlowFactory
-import app.scope.CoroutineScope
-import app.scope.SubscriptionResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import wrappers.EmptyProvider
 import welveto.LinkTransferStore
 import datastore.DataStoreRepository
-import app.accounts.AccountStore
+import app.push.AccountStore
 import app.tracking.Tracker
 import app.tracking.defaults.TrackerDefaults
 import app.ui.viewmodel.ScreenViewModel
-import app.events.EventQueue
-import app.events.EventSender
+import app.analytics3.EventQueue
+import ek.EventSender
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dorterel.transfer.core.utils.Marker
@@ -59,8 +59,8 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             0 -> {
                 // This is the only lookup with a qualifier; it asks for the Retrofit bound under
                 // "defaultRetrofit", not an unqualified one.
-                val qualifier = QualifierUtils.named("defaultRetrofit")
-                val retrofit = scope.get(null, Retrofit::class, qualifier) as Retrofit
+                val qualifier = named("defaultRetrofit")
+                val retrofit = scope.get(Retrofit::class, qualifier, null) as Retrofit
                 // Retrofit returns a generated implementation of the DeviceApi interface, whose
                 // endpoints come from its annotations.
                 val api = retrofit.create(DeviceApi::class.java)
@@ -68,23 +68,23 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             1 -> {
-                val httpClient = scope.get(null, ServiceStatusApi::class, null) as ServiceStatusApi
-                val serviceStatusMapper = scope.get(null, ServiceStatusMapper::class, null) as ServiceStatusMapper
+                val httpClient = scope.get(ServiceStatusApi::class, null, null) as ServiceStatusApi
+                val serviceStatusMapper = scope.get(ServiceStatusMapper::class, null, null) as ServiceStatusMapper
                 val deviceSessionRepository = ServiceStatusRepository(httpClient, serviceStatusMapper)
                 deviceSessionRepository
             }
 
             2 -> {
-                val userApi = scope.get(null, UserApi::class, null) as UserApi
-                val marker = scope.get(null, Marker::class, null) as Marker
+                val userApi = scope.get(UserApi::class, null, null) as UserApi
+                val marker = scope.get(Marker::class, null, null) as Marker
                 val sessionRevoker = SessionRevoker(userApi, marker)
                 sessionRevoker
             }
 
             3 -> {
-                val userRepository = scope.get(null, UserRepository::class, null) as UserRepository
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
-                val suspendingFetcher = scope.get(null, SuspendingFetcher::class, null) as SuspendingFetcher
+                val userRepository = scope.get(UserRepository::class, null, null) as UserRepository
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+                val suspendingFetcher = scope.get(SuspendingFetcher::class, null, null) as SuspendingFetcher
                 // The SuspendingFetcher comes from kind 4, which in turn needs the SettingsHolder
                 // from kind 6 and the JwtClaims from kind 5.
                 val transferDependencies = TransferDependencies(userRepository, userStoreApi, suspendingFetcher)
@@ -92,9 +92,9 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             4 -> {
-                val settings = scope.get(null, SettingsHolder::class, null) as SettingsHolder
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
-                val credentials = scope.get(null, CredentialsRepository::class, null) as CredentialsRepository
+                val settings = scope.get(SettingsHolder::class, null, null) as SettingsHolder
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+                val credentials = scope.get(CredentialsRepository::class, null, null) as CredentialsRepository
                 val suspendingFetcher = SuspendingFetcher(settings, userStoreApi, credentials)
                 suspendingFetcher
             }
@@ -107,14 +107,14 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             6 -> {
-                val jwtClaims2 = scope.get(null, JwtClaims::class, null) as JwtClaims
+                val jwtClaims2 = scope.get(JwtClaims::class, null, null) as JwtClaims
                 val settingsHolder = SettingsHolder(jwtClaims2)
                 settingsHolder
             }
 
             7 -> {
-                val jwtClaims2 = scope.get(null, JwtClaims::class, null) as JwtClaims
-                val credentials = scope.get(null, CredentialsRepository::class, null) as CredentialsRepository
+                val jwtClaims2 = scope.get(JwtClaims::class, null, null) as JwtClaims
+                val credentials = scope.get(CredentialsRepository::class, null, null) as CredentialsRepository
                 val auth0IdTokenReader = Auth0IdTokenReader(jwtClaims2, credentials)
                 auth0IdTokenReader
             }
@@ -138,7 +138,7 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             9 -> {
                 // This body uses appContext while kinds 22 to 24 use contextFrom; the two helpers
                 // are not interchangeable here.
-                val appContext = AppContextUtils.appContext(scope)
+                val appContext = scope.androidApplication()
                 val transferDateFormatter = TransferDateFormatter(appContext)
                 transferDateFormatter
             }
@@ -149,10 +149,10 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             11 -> {
-                val eventQueue = scope.get(null, EventQueue::class, null) as EventQueue
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
-                val eventSender = scope.get(null, EventSender::class, null) as EventSender
-                val coroutineScope = scope.get(null, CoroutineScope::class, null) as CoroutineScope
+                val eventQueue = scope.get(EventQueue::class, null, null) as EventQueue
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+                val eventSender = scope.get(EventSender::class, null, null) as EventSender
+                val coroutineScope = scope.get(CoroutineScope::class, null, null) as CoroutineScope
                 val userSessionDependencies = UserSessionDependencies(eventQueue, userStoreApi, eventSender, coroutineScope)
                 userSessionDependencies
             }
@@ -160,28 +160,28 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             12 -> {
                 // Whatever is bound to Marker must also be a DependencyHolder, or this cast throws
                 // ClassCastException.
-                val instance = (scope.get(null, Marker::class, null) as DependencyHolder).instance
-                val job = SubscriptionResult.createJob()
+                val instance = (scope.get(Marker::class, null, null) as DependencyHolder).instance
+                val job = Job()
                 // A new job is made on every call, so each CoroutineScope built here combines the
                 // holder's instance with its own job.
-                val coroutineScope = SubscriptionResult.createScope(instance.plus(job))
+                val coroutineScope = CoroutineScope(instance.plus(job))
                 coroutineScope
             }
 
             13 -> {
-                val userRepository = scope.get(null, UserRepository::class, null) as UserRepository
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
+                val userRepository = scope.get(UserRepository::class, null, null) as UserRepository
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
                 // Same rule as kind 12: the Marker binding must also be a DependencyHolder.
-                val instance = (scope.get(null, Marker::class, null) as DependencyHolder).instance
+                val instance = (scope.get(Marker::class, null, null) as DependencyHolder).instance
                 val timeoutFlowFactory = TimeoutFlowFactory(userRepository, userStoreApi, instance)
                 timeoutFlowFactory
             }
 
             14 -> {
-                val sessionRepository = scope.get(null, SessionRepository::class, null) as SessionRepository
-                val pushTokenCleaner = scope.get(null, PushTokenCleaner::class, null) as PushTokenCleaner
-                val suspendingFetcher = scope.get(null, SuspendingFetcher::class, null) as SuspendingFetcher
-                val linkTransferStore = scope.get(null, LinkTransferStore::class, null) as LinkTransferStore
+                val sessionRepository = scope.get(DataStoreRepository::class, null, null) as DataStoreRepository
+                val pushTokenCleaner = scope.get(PushTokenCleaner::class, null, null) as PushTokenCleaner
+                val suspendingFetcher = scope.get(SuspendingFetcher::class, null, null) as SuspendingFetcher
+                val linkTransferStore = scope.get(LinkTransferStore::class, null, null) as LinkTransferStore
                 // Pulls in kinds 17 (PushTokenCleaner), 24 (LinkTransferStore) and 4
                 // (SuspendingFetcher), so all of them must be resolvable first.
                 val transferFlowProvider = TransferFlowProvider(sessionRepository, pushTokenCleaner, suspendingFetcher, linkTransferStore)
@@ -189,41 +189,41 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             15 -> {
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
                 val marketingOptInChecker = MarketingOptInChecker(userStoreApi)
                 marketingOptInChecker
             }
 
             16 -> {
-                val userRepository = scope.get(null, UserRepository::class, null) as UserRepository
-                val sessionRepository = scope.get(null, SessionRepository::class, null) as SessionRepository
-                val timeoutFlowFactory2 = scope.get(null, TimeoutFlowFactory::class, null) as TimeoutFlowFactory
-                val marker = scope.get(null, Marker::class, null) as Marker
+                val userRepository = scope.get(UserRepository::class, null, null) as UserRepository
+                val sessionRepository = scope.get(DataStoreRepository::class, null, null) as DataStoreRepository
+                val timeoutFlowFactory2 = scope.get(TimeoutFlowFactory::class, null, null) as TimeoutFlowFactory
+                val marker = scope.get(Marker::class, null, null) as Marker
                 // The TimeoutFlowFactory here is the one kind 13 builds.
                 val flowDependencies = FlowDependencies(userRepository, sessionRepository, timeoutFlowFactory2, marker)
                 flowDependencies
             }
 
             17 -> {
-                val deviceRepository = scope.get(null, DeviceRepository::class, null) as DeviceRepository
-                val accountStore = scope.get(null, AccountStore::class, null) as AccountStore
+                val deviceRepository = scope.get(DeviceRepository::class, null, null) as DeviceRepository
+                val accountStore = scope.get(AccountStore::class, null, null) as AccountStore
                 // Both Firebase objects come from the scope, where kinds 26 and 27 register the
                 // process-wide instances.
-                val firebaseMessaging = scope.get(null, FirebaseMessaging::class, null) as FirebaseMessaging
-                val firebaseInstallations = scope.get(null, FirebaseInstallations::class, null) as FirebaseInstallations
+                val firebaseMessaging = scope.get(FirebaseMessaging::class, null, null) as FirebaseMessaging
+                val firebaseInstallations = scope.get(FirebaseInstallations::class, null, null) as FirebaseInstallations
                 val pushTokenCleaner = PushTokenCleaner(deviceRepository, accountStore, firebaseMessaging, firebaseInstallations)
                 pushTokenCleaner
             }
 
             18 -> {
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
-                val credentials = scope.get(null, CredentialsRepository::class, null) as CredentialsRepository
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+                val credentials = scope.get(CredentialsRepository::class, null, null) as CredentialsRepository
                 val collectorFactory = CollectorFactory(userStoreApi, credentials)
                 collectorFactory
             }
 
             19 -> {
-                val userStoreApi = scope.get(null, UserStoreApi::class, null) as UserStoreApi
+                val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
                 val configHolder = ConfigHolder(userStoreApi)
                 configHolder
             }
@@ -234,15 +234,15 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             21 -> {
-                val sessionRepository = scope.get(null, SessionRepository::class, null) as SessionRepository
-                val credentials = scope.get(null, CredentialsRepository::class, null) as CredentialsRepository
-                val marker = scope.get(null, Marker::class, null) as Marker
+                val sessionRepository = scope.get(DataStoreRepository::class, null, null) as DataStoreRepository
+                val credentials = scope.get(CredentialsRepository::class, null, null) as CredentialsRepository
+                val marker = scope.get(Marker::class, null, null) as Marker
                 val screenDependencies = ScreenDependencies(sessionRepository, credentials, marker)
                 screenDependencies
             }
 
             22 -> {
-                val context = AppContextUtils.contextFrom(scope)
+                val context = scope.androidContext()
                 // Each store wraps a different data store taken from the context: user, repository
                 // and link transfer.
                 val dataStore2 = context.userDataStore
@@ -251,15 +251,15 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             }
 
             23 -> {
-                val context = AppContextUtils.contextFrom(scope)
-                val dataStore = context.repositoryDataStore
+                val context = scope.androidContext()
+                val dataStore = context.openedTransfersDataStore
                 val dataStoreRepository = DataStoreRepository(dataStore)
                 dataStoreRepository
             }
 
             24 -> {
-                val context = AppContextUtils.contextFrom(scope)
-                val dataStore = context.linkTransferDataStore
+                val context = scope.androidContext()
+                val dataStore = context.welveToDataStore
                 val linkTransferStore = LinkTransferStore(dataStore)
                 linkTransferStore
             }
@@ -267,7 +267,7 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             25 -> {
                 // SessionHolder shares the LinkTransferStore resolved from the scope, the one kind
                 // 24 builds.
-                val linkTransferStore = scope.get(null, LinkTransferStore::class, null) as LinkTransferStore
+                val linkTransferStore = scope.get(LinkTransferStore::class, null, null) as LinkTransferStore
                 val sessionHolder = SessionHolder(linkTransferStore)
                 sessionHolder
             }
@@ -292,7 +292,7 @@ public class AppModules(public val kind: Int) : (KoinScope, ParametersHolder) ->
             else -> {
                 // Kind 29 and every value not listed above, negative ones included, build a
                 // ScreenViewModel from the ScreenDependencies of kind 21.
-                val screenDependencies2 = scope.get(null, ScreenDependencies::class, null) as ScreenDependencies
+                val screenDependencies2 = scope.get(ScreenDependencies::class, null, null) as ScreenDependencies
                 val screenViewModel = ScreenViewModel(screenDependencies2)
                 screenViewModel
             }

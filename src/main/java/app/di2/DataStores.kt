@@ -3,7 +3,9 @@ package app.di2
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
 import app.user.UserSerializer
-import oblanex.service.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
+import app.account.LinkTransferList
 import datastore.ProtoSerializer
 import fcm.FcmTokenKey
 import welveto.LinkTransferSerializer
@@ -12,22 +14,23 @@ import welveto.LinkTransferSerializer
  * File names must stay distinct across these delegates, because DataStore allows only one active
  * store per file.
  */
-val userPreferencesDelegate = DataStoreFactory.create(
+val userPreferencesDelegate = dataStore(
     "user_preferences.pb",
-    UserSerializer
+    UserSerializer.INSTANCE
 )
 
-val openedTransfersDelegate = DataStoreFactory.create(
+val openedTransfersDelegate = dataStore(
     "opened_transfers_preferences.pb",
-    ProtoSerializer
+    ProtoSerializer.INSTANCE
 )
 
-val welveToDelegate = DataStoreFactory.create(
+@Suppress("UNCHECKED_CAST")
+val welveToDelegate = dataStore(
     "link_transfers_preferences.pb",
-    LinkTransferSerializer
+    LinkTransferSerializer.INSTANCE as Serializer<LinkTransferList>
 )
 
-val fcmTokenDelegate = DataStoreFactory.create(
+val fcmTokenDelegate = dataStore(
     "fcm_token_preferences.pb",
     FcmTokenKey
 )

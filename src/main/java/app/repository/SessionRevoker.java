@@ -7,9 +7,9 @@ import com.dorterel.transfer.core.utils.Marker;
 
 import kotlin.coroutines.Continuation;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
-import shared.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,7 +24,7 @@ public final class SessionRevoker implements Revoker {
     }
 
     public final Object revoke(String refreshToken, Continuation completion) {
-        Object outcome = Coroutines.withContext(((DependencyHolder) dispatchers).instance, new SubListIterator(this, refreshToken, null), completion);
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : KotlinUnit.INSTANCE;
+        Object outcome = BuildersKt.withContext(((DependencyHolder) dispatchers).instance, new SubListIterator(this, refreshToken, null), completion);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 }

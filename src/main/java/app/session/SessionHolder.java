@@ -1,11 +1,11 @@
 package app.session;
 
-import sessions.Session;
+import welveto.LinkTransferStore;
 
 public final class SessionHolder {
-    public final Session session;
+    public final LinkTransferStore session;
 
-    public SessionHolder(Session session) {
+    public SessionHolder(LinkTransferStore session) {
         this.session = session;
     }
 }

@@ -1,7 +1,11 @@
 package app.session
 
+import app.account.TransferIdList
 import app.state.SyncCompleted
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * When [hasAccount] is set, clears the repository and resets the preferences first;
@@ -9,13 +13,17 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Any>.runSync(
     hasAccount: Boolean,
-    deps: SyncDependencies,
+    deps: TransferFlowProvider,
 ) {
     if (hasAccount) {
-        deps.repository.clear()
-        deps.preferences.reset()
+        deps.prefs.dataStore.updateData { TransferIdList.getDefaultInstance() }
+        deps.session.getWelveTo().forEach { deps.session.removeLinkTransfer(it.id) }
     }
-    deps.cleaner.execute()
-    deps.synchronizer.sync()
+    deps.source.clearPushRegistration()
+    deps.settings.clearSession()
     emit(SyncCompleted)
 }
+
+/** [runSync] as a flow whose failures come out as [emitError]. */
+internal fun TransferFlowProvider.catchingSyncFlow(hasAccount: Boolean): Flow<Any> =
+    flow { runSync(hasAccount, this@catchingSyncFlow) }.catch { emitError(it) }

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.repository.ApiRepository;
+import app.repository.UserRepository;
 import app.user.UserStoreApi;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowKt;
 import java.util.concurrent.TimeUnit;
 
 public final class TimeoutFlowFactory {
-    public final ApiRepository config;
+    public final UserRepository config;
     public final CoroutineDispatcher dispatcher;
     public Job job;
     public final UserStoreApi repository;
     public final long timeoutMillis;
 
-    public TimeoutFlowFactory(ApiRepository apiRepository, UserStoreApi userStoreApi, CoroutineDispatcher dataStore2) {
+    public TimeoutFlowFactory(UserRepository apiRepository, UserStoreApi userStoreApi, CoroutineDispatcher dataStore2) {
         this.config = apiRepository;
         this.repository = userStoreApi;
         this.dispatcher = dataStore2;

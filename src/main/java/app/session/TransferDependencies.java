@@ -1,6 +1,6 @@
 package app.session;
 
-import app.repository.ApiRepository;
+import app.repository.UserRepository;
 import app.user.UserStoreApi;
 import auth.session.AuthorizationData;
 import com.dorterel.transfer.core.utils.SuspendingFetcher;
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 public final class TransferDependencies {
-    public final ApiRepository apiClient;
+    public final UserRepository apiClient;
     public final UserStoreApi sessionStore;
     public final SuspendingFetcher preferences;
 
-    public TransferDependencies(ApiRepository apiRepository, UserStoreApi userStoreApi, SuspendingFetcher suspendingFetcher) {
+    public TransferDependencies(UserRepository apiRepository, UserStoreApi userStoreApi, SuspendingFetcher suspendingFetcher) {
         this.apiClient = apiRepository;
         this.sessionStore = userStoreApi;
         this.preferences = suspendingFetcher;

@@ -1,26 +1,25 @@
 package app.session;
 
-import app.repository.PreferencesRepository;
+import datastore.DataStoreRepository;
 import com.dorterel.transfer.core.utils.SuspendingFetcher;
-import flow.CatchingFlow;
-import flow.LambdaFlow;
-import sessions.Session;
+import kotlinx.coroutines.flow.Flow;
+import welveto.LinkTransferStore;
 
 public final class TransferFlowProvider {
-    public final PreferencesRepository prefs;
+    public final DataStoreRepository prefs;
     public final PushTokenCleaner source;
     public final SuspendingFetcher settings;
-    public final Session session;
+    public final LinkTransferStore session;
 
-    public TransferFlowProvider(PreferencesRepository preferencesRepository, PushTokenCleaner pushTokenCleaner, SuspendingFetcher suspendingFetcher, Session session) {
+    public TransferFlowProvider(DataStoreRepository preferencesRepository, PushTokenCleaner pushTokenCleaner, SuspendingFetcher suspendingFetcher, LinkTransferStore session) {
         this.prefs = preferencesRepository;
         this.source = pushTokenCleaner;
         this.settings = suspendingFetcher;
         this.session = session;
     }
 
-    public final CatchingFlow createFlow(boolean z) {
-        LambdaFlow lambdaFlow = new LambdaFlow(new SyncPipeline(z, this, null));
-        return new CatchingFlow(lambdaFlow, new ErrorEmitter(null));
+    public final Flow createFlow(boolean z) {
+        // The sync flow and its catch operator are built in SyncPipeline.kt (catch is a Java keyword).
+        return SyncPipelineKt.catchingSyncFlow(this, z);
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
-import app.errors.ApiException
-import app.errors.NoConnectionException
+import errors.ApiException
+import errors.NetworkException
 import app.data.DataSuccess
 import app.data.ErrorKinds
 import com.dorterel.transfer.core.models.user.User
@@ -15,12 +15,12 @@ suspend fun FlowCollector<Any>.loadUser(
     deps: TimeoutFlowFactory,
 ) {
     try {
-        val user: User = deps.config.fetchUser()
+        val user: User = deps.config.currentUser()
         deps.repository.updateUser(user)
         emit(DataSuccess(user))
     } catch (e: ApiException) {
         emit(ErrorKinds.Unknown)
-    } catch (e: NoConnectionException) {
+    } catch (e: NetworkException) {
         emit(ErrorKinds.Offline)
     }
 }

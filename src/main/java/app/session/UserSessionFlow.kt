@@ -1,8 +1,8 @@
 package app.session
 
 import auth.session.AuthorizationData
-import errors.AuthException
-import errors.RequestException
+import errors.ApiException
+import errors.NetworkException
 import kotlinx.coroutines.flow.FlowCollector
 import state.AuthError
 import state.AuthResult
@@ -19,9 +19,9 @@ class UserSessionFlow(
       val user = serviceLocator.apiClient.currentUser()
       serviceLocator.sessionStore.updateUser(user)
       event.emit(AuthResult.Authorized(user))
-    } catch (e: RequestException) {
+    } catch (e: NetworkException) {
       event.emit(AuthError.NoInternet)
-    } catch (e: AuthException) {
+    } catch (e: ApiException) {
       event.emit(Loading(false))
       serviceLocator.preferences.clearSession()
       event.emit(AuthError.Generic)

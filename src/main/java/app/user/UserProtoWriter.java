@@ -1,16 +1,18 @@
 package app.user;
 
-import analytics.Analytics;
+import stubs.tracing.Analytics;
 
 import app.account.Account2;
 import app.account.Membership2;
 import app.account.Subscription2;
 import app.account.TransferRules;
 import app.account.TransferRulesBuilder;
+import app.account.MembershipBuilder;
+import app.account.SubscriptionBuilder;
+import app.account.UserInfoBuilder;
 import app.account.UserProfile;
 import app.account.UserProfileBuilder;
 
-import com.google.protobuf.GeneratedMessageLite;
 import com.dorterel.transfer.core.models.user.Account;
 import com.dorterel.transfer.core.models.user.Membership;
 import com.dorterel.transfer.core.models.user.Subscription;
@@ -27,11 +29,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import tracking.CancelState;
+import stubs.tracing.CancelState;
 
-import trackingcore.EventBus;
+import stubs.tracing.EventBus;
 
-import trackingmodel.UserIdentifierEvent;
+import stubs.tracing.UserIdentifierEvent;
 
 public final class UserProtoWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -65,49 +67,37 @@ public final class UserProtoWriter extends SuspendLambda implements Function2<Ob
         UserProfile userProfile = (UserProfile) this.currentProfile;
         User user = this.user;
 
-        GeneratedMessageLite.Builder rulesBuilder;
+        TransferRulesBuilder rulesBuilder;
         if (user.getRules() != null) {
             rulesBuilder = (TransferRulesBuilder) userProfile.getRules().toBuilder();
             String defaultExpiry = user.getRules().getDefaultExpiry();
-            rulesBuilder.copyOnWrite();
-            TransferRules.setDefaultExpiry((TransferRules) rulesBuilder.instance, defaultExpiry);
+            TransferRules.setDefaultExpiry(rulesBuilder.editable(), defaultExpiry);
         } else {
             rulesBuilder = null;
         }
-        GeneratedMessageLite.Builder profileBuilder = (UserProfileBuilder) userProfile.toBuilder();
+        UserProfileBuilder profileBuilder = (UserProfileBuilder) userProfile.toBuilder();
         int id = user.getId();
-        profileBuilder.copyOnWrite();
-        UserProfile.setId((UserProfile) profileBuilder.instance, id);
+        UserProfile.setId(profileBuilder.editable(), id);
         String email = user.getEmail();
-        profileBuilder.copyOnWrite();
-        UserProfile.setEmail((UserProfile) profileBuilder.instance, email);
+        UserProfile.setEmail(profileBuilder.editable(), email);
         String givenName = user.getGivenName();
-        profileBuilder.copyOnWrite();
-        UserProfile.setGivenName((UserProfile) profileBuilder.instance, givenName);
+        UserProfile.setGivenName(profileBuilder.editable(), givenName);
         String familyName = user.getFamilyName();
-        profileBuilder.copyOnWrite();
-        UserProfile.setFamilyName((UserProfile) profileBuilder.instance, familyName);
+        UserProfile.setFamilyName(profileBuilder.editable(), familyName);
         boolean isVerified = user.isVerified();
-        profileBuilder.copyOnWrite();
-        UserProfile.setIsVerified((UserProfile) profileBuilder.instance, isVerified);
+        UserProfile.setIsVerified(profileBuilder.editable(), isVerified);
         String profilePicture = user.getProfilePicture();
-        profileBuilder.copyOnWrite();
-        UserProfile.setProfilePicture((UserProfile) profileBuilder.instance, profilePicture);
+        UserProfile.setProfilePicture(profileBuilder.editable(), profilePicture);
         boolean isEmailMarketingOptedIn = user.isEmailMarketingOptedIn();
-        profileBuilder.copyOnWrite();
-        UserProfile.setIsEmailMarketingOptedIn((UserProfile) profileBuilder.instance, isEmailMarketingOptedIn);
+        UserProfile.setIsEmailMarketingOptedIn(profileBuilder.editable(), isEmailMarketingOptedIn);
         String emailMarketingOptInSeenAt = user.getEmailMarketingOptInSeenAt();
-        profileBuilder.copyOnWrite();
-        UserProfile.setEmailMarketingOptInSeenAt((UserProfile) profileBuilder.instance, emailMarketingOptInSeenAt);
+        UserProfile.setEmailMarketingOptInSeenAt(profileBuilder.editable(), emailMarketingOptInSeenAt);
         String transferDefaultExpiryString = user.getTransferDefaultExpiryString();
-        profileBuilder.copyOnWrite();
-        UserProfile.setTransferDefaultExpiryString((UserProfile) profileBuilder.instance, transferDefaultExpiryString);
+        UserProfile.setTransferDefaultExpiryString(profileBuilder.editable(), transferDefaultExpiryString);
         String planTier = user.getPlanTier();
-        profileBuilder.copyOnWrite();
-        UserProfile.setPlanTier((UserProfile) profileBuilder.instance, planTier);
+        UserProfile.setPlanTier(profileBuilder.editable(), planTier);
         if (rulesBuilder != null) {
-            profileBuilder.copyOnWrite();
-            UserProfile.setRules((UserProfile) profileBuilder.instance, (TransferRules) rulesBuilder.build());
+            UserProfile.setRules(profileBuilder.editable(), (TransferRules) rulesBuilder.build());
         }
         String userId = String.valueOf(user.getId());
         Analytics.setGlobalProperty("user_identifier", userId);
@@ -124,81 +114,63 @@ public final class UserProtoWriter extends SuspendLambda implements Function2<Ob
                 throw null;
             }
             Membership membership = (Membership) item;
-            GeneratedMessageLite.Builder membershipBuilder = Membership2.newBuilder();
+            MembershipBuilder membershipBuilder = Membership2.newBuilder();
             int membershipId = membership.getId();
-            membershipBuilder.copyOnWrite();
-            Membership2.setId(membershipId, (Membership2) membershipBuilder.instance);
+            Membership2.setId(membershipId, membershipBuilder.editable());
             String role = membership.getRole();
-            membershipBuilder.copyOnWrite();
-            Membership2.setRole((Membership2) membershipBuilder.instance, role);
+            Membership2.setRole(membershipBuilder.editable(), role);
             boolean storageFull = membership.isStorageFull();
-            membershipBuilder.copyOnWrite();
-            Membership2.setIsStorageFull((Membership2) membershipBuilder.instance, storageFull);
+            Membership2.setIsStorageFull(membershipBuilder.editable(), storageFull);
             Account account = membership.getAccount();
-            GeneratedMessageLite.Builder accountBuilder = Account2.newBuilder();
+            UserInfoBuilder accountBuilder = Account2.access$300();
             int accountId = account.getId();
-            accountBuilder.copyOnWrite();
-            Account2.setId((Account2) accountBuilder.instance, accountId);
+            Account2.setId(accountBuilder.editable(), accountId);
             boolean hasActiveSubscription = account.getHasActiveSubscription();
-            accountBuilder.copyOnWrite();
-            Account2.setHasActiveSubscription((Account2) accountBuilder.instance, hasActiveSubscription);
+            Account2.setHasActiveSubscription(accountBuilder.editable(), hasActiveSubscription);
             long storageUsed = account.getStorageUsed();
-            accountBuilder.copyOnWrite();
-            Account2.setStorageUsed((Account2) accountBuilder.instance, storageUsed);
+            Account2.setStorageUsed(accountBuilder.editable(), storageUsed);
             String revenueCatUserId = account.getRevenueCatUserId();
-            accountBuilder.copyOnWrite();
-            Account2.setRevenueCatUserId((Account2) accountBuilder.instance, revenueCatUserId);
+            Account2.setRevenueCatUserId(accountBuilder.editable(), revenueCatUserId);
             Subscription subscription = account.getSubscription();
             if (subscription != null) {
-                GeneratedMessageLite.Builder subscriptionBuilder = Subscription2.newBuilder();
+                SubscriptionBuilder subscriptionBuilder = Subscription2.newBuilder();
                 int subscriptionId = subscription.getId();
-                subscriptionBuilder.copyOnWrite();
-                Subscription2.setId((Subscription2) subscriptionBuilder.instance, subscriptionId);
+                Subscription2.setId(subscriptionBuilder.editable(), subscriptionId);
                 String endsAt = subscription.getEndsAt();
                 if (endsAt != null) {
-                    subscriptionBuilder.copyOnWrite();
-                    Subscription2.setEndsAt((Subscription2) subscriptionBuilder.instance, endsAt);
+                    Subscription2.setEndsAt(subscriptionBuilder.editable(), endsAt);
                 }
                 String interval = subscription.getInterval();
                 if (interval != null) {
-                    subscriptionBuilder.copyOnWrite();
-                    Subscription2.setInterval((Subscription2) subscriptionBuilder.instance, interval);
+                    Subscription2.setInterval(subscriptionBuilder.editable(), interval);
                 }
                 String paymentMethod = subscription.getPaymentMethod();
                 if (paymentMethod != null) {
-                    subscriptionBuilder.copyOnWrite();
-                    Subscription2.setPaymentMethod((Subscription2) subscriptionBuilder.instance, paymentMethod);
+                    Subscription2.setPaymentMethod(subscriptionBuilder.editable(), paymentMethod);
                 }
                 String status = subscription.getStatus();
                 if (status != null) {
-                    subscriptionBuilder.copyOnWrite();
-                    Subscription2.setStatus((Subscription2) subscriptionBuilder.instance, status);
+                    Subscription2.setStatus(subscriptionBuilder.editable(), status);
                 }
                 Subscription2 subscriptionProto = (Subscription2) subscriptionBuilder.build();
-                accountBuilder.copyOnWrite();
-                Account2.setSubscription((Account2) accountBuilder.instance, subscriptionProto);
+                Account2.setSubscription(accountBuilder.editable(), subscriptionProto);
             }
             Number storageLimit = account.getStorageLimit();
             if (storageLimit != null) {
                 long value = storageLimit.longValue();
-                accountBuilder.copyOnWrite();
-                Account2.setStorageLimit((Account2) accountBuilder.instance, value);
+                Account2.setStorageLimit(accountBuilder.editable(), value);
             }
             Number transferLimit = account.getTransferLimit();
             if (transferLimit != null) {
                 long value2 = transferLimit.longValue();
-                accountBuilder.copyOnWrite();
-                Account2.setTransferLimit((Account2) accountBuilder.instance, value2);
+                Account2.setTransferLimit(accountBuilder.editable(), value2);
             }
             Account2 accountProto = (Account2) accountBuilder.build();
-            membershipBuilder.copyOnWrite();
-            Membership2.setAccount((Membership2) membershipBuilder.instance, accountProto);
+            Membership2.setAccount(membershipBuilder.editable(), accountProto);
             String subdomainName = membership.getSubdomainName();
-            membershipBuilder.copyOnWrite();
-            Membership2.setSubdomainName((Membership2) membershipBuilder.instance, subdomainName);
+            Membership2.setSubdomainName(membershipBuilder.editable(), subdomainName);
             Membership2 membershipProto = (Membership2) membershipBuilder.build();
-            profileBuilder.copyOnWrite();
-            UserProfile.addMemberships((UserProfile) profileBuilder.instance, index, membershipProto);
+            UserProfile.addMemberships(profileBuilder.editable(), index, membershipProto);
             index = nextIndex;
         }
         return profileBuilder.build();

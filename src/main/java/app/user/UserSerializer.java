@@ -25,18 +25,28 @@ public final class UserSerializer implements Serializer {
     }
 
     @Override
-    public final Object readFrom(InputStream inputStream, Continuation continuation) throws IOException {
+    public final Object readFrom(InputStream inputStream, Continuation continuation) {
         try {
             return UserProfile.parseFrom(inputStream);
         } catch (InvalidProtocolBufferException e) {
-            throw new CorruptionException("Cannot read proto.", e);
+            throw sneakyThrow(new CorruptionException("Cannot read proto.", e));
         }
     }
 
     @Override
-    public final Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) throws IOException {
-        ((UserProfile) obj).writeTo(outputStream);
+    public final Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) {
+        try {
+            ((UserProfile) obj).writeTo(outputStream);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         return Unit.INSTANCE;
+    }
+
+    // DataStore's Kotlin Serializer declares no checked exceptions; rethrows IO errors unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static {

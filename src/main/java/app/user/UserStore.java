@@ -37,9 +37,9 @@ public final class UserStore implements UserStoreApi {
         String email = userProfile.getEmail();
         String givenName = userProfile.getGivenName();
         String familyName = userProfile.getFamilyName();
-        boolean isVerified = userProfile.isVerified();
+        boolean isVerified = userProfile.getIsVerified();
         String profilePicture = userProfile.getProfilePicture();
-        boolean isEmailMarketingOptedIn = userProfile.isEmailMarketingOptedIn();
+        boolean isEmailMarketingOptedIn = userProfile.getIsEmailMarketingOptedIn();
         String emailMarketingOptInSeenAt = userProfile.getEmailMarketingOptInSeenAt();
         String transferDefaultExpiryString = userProfile.getTransferDefaultExpiryString();
         String planTier = userProfile.getPlanTier();

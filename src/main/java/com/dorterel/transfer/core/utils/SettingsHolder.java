@@ -2,9 +2,9 @@ package com.dorterel.transfer.core.utils;
 
 public final class SettingsHolder {
 
-    public final wi.a_2 settings;
+    public final app.auth.JwtClaims settings;
 
-    public SettingsHolder(wi.a_2 settings) {
+    public SettingsHolder(app.auth.JwtClaims settings) {
         this.settings = settings;
     }
 }

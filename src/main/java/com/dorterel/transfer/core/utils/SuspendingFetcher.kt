@@ -34,7 +34,7 @@ class SuspendingFetcher(
         (encryptedPrefsProvider as CredentialsPreferences).apply {
             accessToken = ""
             auth0IdToken = ""
-            refreshToken = ""
+            setRefreshToken("")
             // Each key uses its own editor and an async apply(), so the writes are not committed
             // as one unit.
             prefs.edit().putLong(
@@ -61,7 +61,7 @@ class SuspendingFetcher(
         (encryptedPrefsProvider as CredentialsPreferences).apply {
             accessToken = authorizationData.accessToken
             auth0IdToken = authorizationData.idToken
-            refreshToken = authorizationData.refreshToken
+            setRefreshToken(authorizationData.refreshToken)
             prefs.edit().putLong(
                 "ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT",
                 authorizationData.expiresAt

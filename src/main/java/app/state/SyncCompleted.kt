@@ -1,0 +1,4 @@
+package app.state
+
+/** The sign-out flow (app.session.TransferFlowProvider.createFlow) finished. */
+object SyncCompleted

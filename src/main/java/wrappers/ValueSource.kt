@@ -1,0 +1,4 @@
+package wrappers
+
+/** A source of values; EmptyProvider is the one that has none. */
+interface ValueSource
