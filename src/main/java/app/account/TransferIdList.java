@@ -40,7 +40,8 @@ public final class TransferIdList extends GeneratedMessageLite<TransferIdList, T
       case 3:
         return new TransferIdList();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "transferIds_" });
+        // Schema of the one field: proto3, repeated string transfer_ids = 1 (UTF-8 checked).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", new Object[] { "transferIds_" });
       case 1:
         return null;
       case 0:
