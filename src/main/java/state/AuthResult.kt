@@ -1,24 +1,20 @@
 package state
 
+import app.data.ErrorKind
 import com.dorterel.transfer.core.models.user.User
 
-/**
- * What a sign-in hands to the account (TransferDependencies.authorize emits these): the user
- * cancelled, the user was authorized and stored, or one of the [AuthError]s; [Loading] marks the
- * call in progress.
- */
-sealed class AuthResult {
-    object Cancelled : AuthResult()
+/** What a sign-in emits (app.session.UserSessionFlow): the signed-in user, a cancel, or an error. */
+sealed interface AuthResult {
+    class Authorized(val user: User) : AuthResult
 
-    class Authorized(val user: User) : AuthResult()
+    object Cancelled : AuthResult
 }
 
-/** A sign-in that failed: no connection, or any other failure (the session is cleared). */
-sealed class AuthError : AuthResult() {
-    object NoInternet : AuthError()
-
-    object Generic : AuthError()
+/** A sign-in that failed: no connection, or any other failure. */
+enum class AuthError : AuthResult, ErrorKind {
+    NoInternet,
+    Generic,
 }
 
-/** Whether the sign-in call is in progress. */
-class Loading(val isLoading: Boolean) : AuthResult()
+/** A sign-in started (true) or stopped (false). */
+data class Loading(val isLoading: Boolean) : AuthResult

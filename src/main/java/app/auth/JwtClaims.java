@@ -1,8 +1,6 @@
 package app.auth;
 
-import com.auth0.android.jwt.Claim;
 import com.auth0.android.jwt.JWT;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JwtClaims
@@ -13,9 +11,7 @@ public final class JwtClaims
 	public static String getJwtClaim(String jwtToken_, String key_)
 	{
 		Intrinsics.checkNotNullParameter(jwtToken_, "jwtToken");
-		// getClaim answers a missing claim with an empty claim, whose value is null.
-		Claim claim_ = new JWT(jwtToken_).getClaim(key_);
-		String value_ = claim_.asString();
+		String value_ = new JWT(jwtToken_).getClaim(key_).asString();
 		return value_ == null ? "" : value_;
 	}
 }

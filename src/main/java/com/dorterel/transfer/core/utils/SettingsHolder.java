@@ -1,12 +1,10 @@
 package com.dorterel.transfer.core.utils;
 
-import app.auth.JwtClaims;
-
 public final class SettingsHolder {
 
-    public final JwtClaims settings;
+    public final app.auth.JwtClaims settings;
 
-    public SettingsHolder(JwtClaims settings) {
+    public SettingsHolder(app.auth.JwtClaims settings) {
         this.settings = settings;
     }
 }
