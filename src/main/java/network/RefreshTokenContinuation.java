@@ -2,7 +2,8 @@ package network;
 
 import app.session.TransferFlowProvider;
 
-import base.KotlinUnit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,14 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that asks the session provider of {@link ShareAdsPresenter} for a new flow.
  */
-public final class RefreshTokenContinuation extends SuspendLambda implements Function2 {
+public final class RefreshTokenContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareAdsPresenter owner;
 
     public RefreshTokenContinuation(ShareAdsPresenter snowplowProvider, Continuation continuation) {
@@ -34,13 +33,13 @@ public final class RefreshTokenContinuation extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object o, Object o2) {
-        return ((RefreshTokenContinuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(KotlinUnit.VALUE);
+        return ((RefreshTokenContinuation) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown before any work starts.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Has no suspension point, so the flow is returned directly. The owner's errorReporter
         // value must be a TransferFlowProvider.
         return ((TransferFlowProvider) owner.errorReporter.getValue()).createFlow(false);

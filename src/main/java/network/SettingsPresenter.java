@@ -35,7 +35,7 @@ public final class SettingsPresenter implements Interceptor {
         try {
             versionName = androidContextProvider.context.getPackageManager().getPackageInfo(
                     androidContextProvider.context.getPackageName(), 0).versionName;
-            Intrinsics.checkNotNullExpressionValue("{\n            getPackage\u2026o().versionName\n        }", versionName);
+            Intrinsics.checkNotNullExpressionValue(versionName, "{\n            getPackage\u2026o().versionName\n        }");
         } catch (PackageManager.NameNotFoundException e) {
             // An unknown package falls back to an empty version.
             versionName = "";

@@ -1,17 +1,18 @@
 package network;
 
 import app.repository.ShareDownloadUseCase;
-import app.repository.TokenProvider;
+import app.repository.AccessTokenSource;
 
-import app.typography.Launcher;
-
-import auth.client.AuthException;
+import com.auth0.android.authentication.AuthenticationException;
 
 import auth.tokens.CredentialsPreferences;
 import auth.tokens.CredentialsRepository;
 
-import base.ErrorReporter;
-import base.ErrorReporterImpl;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -27,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShareAdsPresenter implements Interceptor {
     public final CredentialsRepository credentialsStore;
-    public final TokenProvider tokenProvider;
-    public final ErrorReporter errorReporter;
+    public final AccessTokenSource tokenProvider;
+    public final Lazy errorReporter;
 
-    public ShareAdsPresenter(CredentialsRepository credentialsStore, TokenProvider tokenProvider, ErrorReporterImpl errorReporter) {
+    public ShareAdsPresenter(CredentialsRepository credentialsStore, AccessTokenSource tokenProvider, Lazy errorReporter) {
         this.credentialsStore = credentialsStore;
         this.tokenProvider = tokenProvider;
         this.errorReporter = errorReporter;
@@ -51,24 +52,24 @@ public final class ShareAdsPresenter implements Interceptor {
                 accessToken = ((ShareDownloadUseCase) tokenProvider).getAccessToken();
             } catch (Exception e) {
                 boolean refreshTokenNeeded = false;
-                if (e instanceof AuthException) {
-                    AuthException authException = (AuthException) e;
+                if (e instanceof AuthenticationException) {
+                    AuthenticationException authException = (AuthenticationException) e;
 
-                    String error = authException.errorCode;
+                    String error = authException.getCode();
                     // A refresh starts for login_required, unauthorized and access_denied, and for
                     // invalid_grant only with status 403. A null code becomes the fallback string,
                     // which never matches invalid_grant.
                     refreshTokenNeeded = Intrinsics.areEqual("login_required", error) ||
                             Intrinsics.areEqual("unauthorized", error) ||
                             Intrinsics.areEqual("access_denied", error) ||
-                            (e instanceof AuthException && Intrinsics.areEqual(error != null ? error : "a0.sdk.internal_error.unknown", "invalid_grant") && authException.statusCode == 403);
+                            (e instanceof AuthenticationException && Intrinsics.areEqual(error != null ? error : "a0.sdk.internal_error.unknown", "invalid_grant") && authException.getStatusCode() == 403);
                 }
                 // The refresh runs on its own. This request still goes out with the empty token.
                 if (refreshTokenNeeded) {
                     // start the session refresh
-                    Launcher.launch(new RefreshTokenContinuation(this, null));
-                } else if (e instanceof AuthException) {
-                    AuthException authException = (AuthException) e;
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTokenContinuation(this, null));
+                } else if (e instanceof AuthenticationException) {
+                    AuthenticationException authException = (AuthenticationException) e;
                 }
                 accessToken = "";
             } catch (Throwable e) {

@@ -8,29 +8,28 @@ import com.dorterel.transfer.core.utils.Marker;
 
 import java.util.Map;
 
-import account.AccountConfig;
+import auth.Auth0Settings;
 
 import auth.client.Auth0ApiClient;
 import auth.client.HeaderMap;
 import auth.client.HeaderMapFactory;
 
-import collections.MapUtils;
+import com.auth0.android.Auth0;
+import com.auth0.android.request.Request;
+import com.auth0.android.request.internal.GsonAdapter;
 
-import credentials.CredentialsPreferences;
-import credentials.CredentialsRepository;
+import com.google.gson.Gson;
 
-import http.Url;
-import http.UrlBuilder;
+import kotlin.collections.MapsKt;
 
-import json.JsonMapper;
+import auth.tokens.CredentialsPreferences;
+import auth.tokens.CredentialsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import session.ClockProvider;
 
-import tokens.TokenSet;
-
-import urls.UrlParser;
+import okhttp3.HttpUrl;
 
 public final class ShareDownloadUseCase implements AccessTokenSource {
     public final CredentialsRepository storage;
@@ -64,49 +63,49 @@ public final class ShareDownloadUseCase implements AccessTokenSource {
         }
         ClockProvider auth0Client = this.auth0Client;
         auth0Client.getClass();
-        String auth0ClientId = com.bumptech.glide.d_2.q;
+        String auth0ClientId = Auth0Settings.clientId;
         if (auth0ClientId == null) {
             Intrinsics.throwUninitializedProperty("auth0ClientId");
             throw null;
         } else {
-            String domain = com.bumptech.glide.d_2.r;
+            String domain = Auth0Settings.domain;
             if (domain == null) {
                 Intrinsics.throwUninitializedProperty("auth0Domain");
                 throw null;
             } else {
-                AccountConfig aut01 = new AccountConfig(auth0ClientId, domain);
+                // The settings' account, its requests answered by the sign-in stand-in on this machine.
+                Auth0 aut01 = Auth0Settings.auth0();
                 Auth0ApiClient apiClient = new Auth0ApiClient(aut01);
                 int flags = HeaderMap.NO_FLAGS;
                 HeaderMap parameters = HeaderMapFactory.create();
-                String clientId = apiClient.auth0.clientId;
-                Intrinsics.checkParameterNotNull("clientId", clientId);
+                String clientId = apiClient.auth0.getClientId();
+                Intrinsics.checkNotNullParameter(clientId, "clientId");
                 parameters.setHeader("client_id", clientId);
                 parameters.setHeader("refresh_token", refreshToken);
                 parameters.setHeader("grant_type", "refresh_token");
-                Map headers = MapUtils.copyOf(parameters.headers);
-                char[] alphabet = Url.ALPHABET;
-                UrlBuilder builder = UrlParser.parse(apiClient.auth0.domainUrl()).newBuilder();
+                Map headers = MapsKt.toMap(parameters.headers);
+                HttpUrl.Builder builder = HttpUrl.get(apiClient.auth0.getDomainUrl()).newBuilder();
                 builder.addPathSegment("oauth");
                 builder.addPathSegment("token");
-                Url url = builder.build();
-                JsonMapper converter = apiClient.gson;
-                com.auth0.android.request.internal.d_2 jsonParser = new com.auth0.android.request.internal.d_2(converter);
-                com.auth0.android.request.internal.a_2 request = apiClient.service.a(url.url, jsonParser);
-                request.a(headers);
-                Credentials credentials = (Credentials) request.b();
+                HttpUrl url = builder.build();
+                Gson converter = apiClient.gson;
+                GsonAdapter<Credentials> jsonParser = new GsonAdapter<>(Credentials.class, converter);
+                Request<Credentials, ?> request = apiClient.service.post(url.toString(), jsonParser);
+                request.addParameters(headers);
+                Credentials credentials = request.execute();
 
-                String accessToken = credentials.a();
-                String newRefreshToken = credentials.d();
+                String accessToken = credentials.getAccessToken();
+                String newRefreshToken = credentials.getRefreshToken();
                 if (newRefreshToken == null) {
                     newRefreshToken = "";
                 }
-                String idToken = credentials.c();
-                long accessTokenExpiresAt = credentials.b().getTime();
-                TokenSet saved = new TokenSet(accessToken, newRefreshToken, accessTokenExpiresAt, idToken);
-                storage.saveAccessToken(saved.accessToken);
-                storage.saveRefreshToken(saved.refreshToken);
+                String idToken = credentials.getIdToken();
+                long accessTokenExpiresAt = credentials.getExpiresAt().getTime();
+                auth.session.Credentials saved = new auth.session.Credentials(accessToken, newRefreshToken, accessTokenExpiresAt, idToken);
+                storage.setAccessToken(saved.accessToken);
+                storage.setRefreshToken(saved.refreshToken);
                 storage.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", saved.expiresAt).apply();
-                storage.saveIdToken(saved.idToken);
+                storage.setAuth0IdToken(saved.idToken);
             }
         }
     }
