@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dorterel.transfer.R;
 
-import e4.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying two flags. getArguments writes them under keys equal to the field
  * names, and equals and hashCode use both flags.
  */
-public final class OpenHomeDirections implements c0_2 {
+public final class OpenHomeDirections implements NavDirections {
     public final boolean askForReview;
     public final boolean showSales;
 

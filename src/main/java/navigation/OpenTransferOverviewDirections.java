@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dorterel.transfer.R;
 
-import e4.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Same flags and Bundle keys as OpenHomeDirections but a different action id.
  */
-public final class OpenTransferOverviewDirections implements c0_2 {
+public final class OpenTransferOverviewDirections implements NavDirections {
     public final boolean askForReview;
     public final boolean showSales;
 

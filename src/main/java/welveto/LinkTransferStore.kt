@@ -40,4 +40,16 @@ class LinkTransferStore(private val dataStore: DataStore<LinkTransferList>) {
             updatedLinkTransferList
         }
     }
+
+    /** Stores [linkTransfer] at the end of the list unless an entry with its id is stored already. */
+    suspend fun addLinkTransfer(linkTransfer: LinkTransferOverviewData) {
+        @Suppress("UNCHECKED_CAST")
+        dataStore.updateData(UpsertLinkTransferLambda(linkTransfer, null) as suspend (LinkTransferList) -> LinkTransferList)
+    }
+
+    /** Drops every stored link transfer. */
+    suspend fun clearLinkTransfers() {
+        @Suppress("UNCHECKED_CAST")
+        dataStore.updateData(WelveToLambda(null) as suspend (LinkTransferList) -> LinkTransferList)
+    }
 }

@@ -1,7 +1,6 @@
 package welveto;
 
 import com.google.protobuf.Internal;
-import com.google.protobuf.GeneratedMessageLite;
 
 import com.dorterel.transfer.core.models.welveto.LinkTransferFileData;
 import com.dorterel.transfer.core.models.welveto.LinkTransferOverviewData;
@@ -17,9 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 import app.account.FileRef;
+import app.account.FileRefBuilder;
 import app.account.LinkTransfer;
 import app.account.LinkTransferList;
 import app.account.LinkTransferListBuilder;
+import app.account.TransferMessageBuilder;
 
 import kotlin.Unit;
 
@@ -56,7 +57,7 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         LinkTransferList linkTransferList = (LinkTransferList) this.input;
-        GeneratedMessageLite.Builder messageBuilder = (LinkTransferListBuilder) linkTransferList.toBuilder();
+        LinkTransferListBuilder messageBuilder = linkTransferList.toBuilder();
         Internal.ProtobufList welveToList = linkTransferList.getWelveToList();
         Intrinsics.checkNotNullExpressionValue(welveToList, "welveTo.welveToList");
         boolean z = false;
@@ -72,40 +73,30 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
         }
         // Only the id is compared, so the other overview fields never update an existing entry.
         if (!z) {
-            GeneratedMessageLite.Builder newBuilder = LinkTransfer.newBuilder();
+            TransferMessageBuilder newBuilder = LinkTransfer.newBuilder();
             String id = this.overview.getId();
-            // Every field write through B follows an f() call on the same builder; new fields
-            // should keep that pairing.
-            newBuilder.f();
-            LinkTransfer.setId((LinkTransfer) newBuilder.B, id);
+            newBuilder.setId(id);
 
             String securityHash = this.overview.getSecurityHash();
-            newBuilder.f();
-            LinkTransfer.setSecurityHash((LinkTransfer) newBuilder.B, securityHash);
+            newBuilder.setSecurityHash(securityHash);
 
             String transferUrl = this.overview.getTransferUrl();
-            newBuilder.f();
-            LinkTransfer.setTransferUrl((LinkTransfer) newBuilder.B, transferUrl);
+            newBuilder.setTransferUrl(transferUrl);
 
             String title = this.overview.getTitle();
-            newBuilder.f();
-            LinkTransfer.setTitle((LinkTransfer) newBuilder.B, title);
+            newBuilder.setTitle(title);
 
             long size = this.overview.getSize();
-            newBuilder.f();
-            LinkTransfer.setSize((LinkTransfer) newBuilder.B, size);
+            newBuilder.setSize(size);
 
             String creation = this.overview.getCreation();
-            newBuilder.f();
-            LinkTransfer.setCreation((LinkTransfer) newBuilder.B, creation);
+            newBuilder.setCreation(creation);
 
             String expiration = this.overview.getExpiration();
-            newBuilder.f();
-            LinkTransfer.setExpiration((LinkTransfer) newBuilder.B, expiration);
+            newBuilder.setExpiration(expiration);
 
             String from = this.overview.getFrom();
-            newBuilder.f();
-            LinkTransfer.setFrom((LinkTransfer) newBuilder.B, from);
+            newBuilder.setFrom(from);
 
             int i = 0;
             // Files keep the order of overview.getFiles(), and each is inserted at index i.
@@ -113,30 +104,26 @@ public final class UpsertLinkTransferLambda extends SuspendLambda implements Fun
                 // A negative i means int overflow past Integer.MAX_VALUE files.
                 if (i >= 0) {
                     LinkTransferFileData linkTransferFileData = (LinkTransferFileData) obj2;
-                    GeneratedMessageLite.Builder newBuilder2 = FileRef.newBuilder();
+                    FileRefBuilder newBuilder2 = FileRef.newBuilder();
                     String id2 = linkTransferFileData.getId();
-                    newBuilder2.f();
-                    FileRef.setId((FileRef) newBuilder2.B, id2);
+                    newBuilder2.setId(id2);
 
                     String name = linkTransferFileData.getName();
-                    newBuilder2.f();
-                    FileRef.setName((FileRef) newBuilder2.B, name);
+                    newBuilder2.setName(name);
 
                     // Each FileRef carries only an id and a name.
-                    FileRef fileRef = (FileRef) newBuilder2.c();
-                    newBuilder.f();
-                    LinkTransfer.addFiles((LinkTransfer) newBuilder.B, i, fileRef);
+                    FileRef fileRef = (FileRef) newBuilder2.build();
+                    newBuilder.addFiles(i, fileRef);
                     i++;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
-            LinkTransfer linkTransfer = (LinkTransfer) newBuilder.c();
-            messageBuilder.f();
+            LinkTransfer linkTransfer = (LinkTransfer) newBuilder.build();
             // The new transfer is placed at the end of the list.
-            LinkTransferList.addWelveTo((LinkTransferList) messageBuilder.B, linkTransfer);
+            messageBuilder.addWelveTo(linkTransfer);
         }
-        return messageBuilder.c();
+        return messageBuilder.build();
     }
 }

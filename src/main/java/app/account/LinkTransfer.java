@@ -32,7 +32,7 @@ public final class LinkTransfer extends GeneratedMessageLite<LinkTransfer, Trans
         registerDefaultInstance(LinkTransfer.class, linkTransfer);
     }
 
-    public static TransferMessageBuilder access$800() {
+    public static TransferMessageBuilder newBuilder() {
         return (TransferMessageBuilder) ((GeneratedMessageLite.Builder) DEFAULT_INSTANCE.dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER));
     }
 

@@ -18,4 +18,10 @@ public final class LinkTransferListBuilder extends GeneratedMessageLite.Builder<
         LinkTransferList.addAllWelveTo(instance, transfers);
         return this;
     }
+
+    public LinkTransferListBuilder addWelveTo(LinkTransfer value) {
+        copyOnWrite();
+        LinkTransferList.addWelveTo(instance, value);
+        return this;
+    }
 }

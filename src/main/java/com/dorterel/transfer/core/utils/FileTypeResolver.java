@@ -4,12 +4,11 @@ import android.webkit.MimeTypeMap;
 
 import com.dorterel.transfer.core.models.FileContentType;
 
-import e0.e1_2;
-
 import java.util.List;
 import java.util.Locale;
 
-import ro.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileTypeResolver {
 
@@ -25,7 +24,7 @@ public abstract class FileTypeResolver {
         imageType =
                 new MimeType(
                         "image",
-                        e1_2.G0(
+                        CollectionsKt.listOf(
                                 new String[] {
                                     "png",
                                     "jpeg",
@@ -45,7 +44,7 @@ public abstract class FileTypeResolver {
         videoType =
                 new MimeType(
                         "video",
-                        e1_2.G0(
+                        CollectionsKt.listOf(
                                 new String[] {
                                     "quicktime",
                                     "avi",
@@ -59,12 +58,12 @@ public abstract class FileTypeResolver {
         audioType =
                 new MimeType(
                         "audio",
-                        e1_2.G0(new String[] {"mpeg", "ogg", "wav", "x-wav", "aac", "mp3"}));
-        pdfType = new MimeType("application", e1_2.F0("pdf"));
-        docType = new MimeType("application", e1_2.F0("doc"));
-        textType = new MimeType("text", e1_2.F0("plain"));
+                        CollectionsKt.listOf(new String[] {"mpeg", "ogg", "wav", "x-wav", "aac", "mp3"}));
+        pdfType = new MimeType("application", CollectionsKt.listOf("pdf"));
+        docType = new MimeType("application", CollectionsKt.listOf("doc"));
+        textType = new MimeType("text", CollectionsKt.listOf("plain"));
         allContentTypes =
-                e1_2.G0(
+                CollectionsKt.listOf(
                         new FileContentType[] {
                             FileContentType.IMAGE,
                             FileContentType.VIDEO,
@@ -75,17 +74,17 @@ public abstract class FileTypeResolver {
 
     /** Maps a full mime type to its content type. */
     public static FileContentType resolveType(String str) {
-        return u_2.G1(imageType.toFullMimeTypes(), str)
+        return CollectionsKt.contains(imageType.toFullMimeTypes(), str)
                 ? FileContentType.IMAGE
-                : u_2.G1(videoType.toFullMimeTypes(), str)
+                : CollectionsKt.contains(videoType.toFullMimeTypes(), str)
                         ? FileContentType.VIDEO
-                        : u_2.G1(audioType.toFullMimeTypes(), str)
+                        : CollectionsKt.contains(audioType.toFullMimeTypes(), str)
                                 ? FileContentType.AUDIO
-                                : u_2.G1(pdfType.toFullMimeTypes(), str)
+                                : CollectionsKt.contains(pdfType.toFullMimeTypes(), str)
                                         ? FileContentType.PDF
-                                        : u_2.G1(docType.toFullMimeTypes(), str)
+                                        : CollectionsKt.contains(docType.toFullMimeTypes(), str)
                                                 ? FileContentType.DOCUMENT
-                                                : u_2.G1(textType.toFullMimeTypes(), str)
+                                                : CollectionsKt.contains(textType.toFullMimeTypes(), str)
                                                         ? FileContentType.TEXT
                                                         : FileContentType.UNKNOWN;
     }
@@ -96,13 +95,13 @@ public abstract class FileTypeResolver {
 
     /** Looks up the mime type of the file name's lower-cased extension. */
     public static String mimeTypeFromFileName(String str) {
-        ko.a_2.q("fileName", str);
-        String substring = str.substring(pr.p_2.L0(str, ".", 6) + 1);
-        ko.a_2.p("this as java.lang.String).substring(startIndex)", substring);
+        Intrinsics.checkNotNullParameter(str, "fileName");
+        String substring = str.substring(str.lastIndexOf(".") + 1);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         Locale locale = Locale.getDefault();
-        ko.a_2.p("getDefault()", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String lowerCase = substring.toLowerCase(locale);
-        ko.a_2.p("this as java.lang.String).toLowerCase(locale)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCase);
     }
 }

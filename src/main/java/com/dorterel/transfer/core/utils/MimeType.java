@@ -16,7 +16,7 @@ public final class MimeType {
     /** Returns every subtype joined with the type, e.g. "image/png". */
     public final ArrayList toFullMimeTypes() {
         Iterable iterable = this.subtypes;
-        ArrayList arrayList = new ArrayList(ro.r_2.w1(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object obj : (Iterable<String>) iterable) {
             arrayList.add(this.type + '/' + ((String) obj));
         }
@@ -30,8 +30,8 @@ public final class MimeType {
         MimeType mimeType = (MimeType) obj;
         String str = mimeType.type;
         String str2 = this.type;
-        if (!ko.a_2.g(str2, str)) return false;
-        return ko.a_2.g(this.subtypes, mimeType.subtypes);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(str2, str)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.subtypes, mimeType.subtypes);
     }
 
     @Override

@@ -1,0 +1,94 @@
+package app.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import app.ui.theme.AppTheme
+import com.dorterel.transfer.R
+import com.dorterel.transfer.core.models.FileContentType
+import com.dorterel.transfer.core.models.transferoverview.TransferOverview
+import com.dorterel.transfer.core.utils.FileTypeResolver
+import com.dorterel.transfer.core.utils.TransferDateFormatter
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/** The first screen: the signed-in user's sent and received transfers, newest first. */
+class TransfersOverviewFragment : Fragment() {
+    val viewModel: TransfersOverviewViewModel by viewModel()
+    val dateFormatter: TransferDateFormatter by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                AppTheme {
+                    val transfers by viewModel.transfers.collectAsState()
+                    val loadFailed by viewModel.loadFailed.collectAsState()
+                    TransfersOverviewContent(transfers, loadFailed, dateFormatter)
+                }
+            }
+        }
+    }
+
+    // Each return to the screen fetches the list again, so a transfer sent meanwhile shows up.
+    override fun onResume() {
+        super.onResume()
+        viewModel.load()
+    }
+}
+
+@Composable
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, dateFormatter: TransferDateFormatter) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
+        if (loadFailed) {
+            Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)
+        } else if (transfers.isEmpty()) {
+            Text(stringResource(R.string.overview_empty), color = AppTheme.colors.secondaryText)
+        }
+        LazyColumn {
+            items(transfers, key = { it.id }) { transfer -> TransferRow(transfer, dateFormatter) }
+        }
+    }
+}
+
+@Composable
+private fun TransferRow(transfer: TransferOverview, dateFormatter: TransferDateFormatter) {
+    val kinds = transfer.files.map { FileTypeResolver.resolveFileType(it.name) }.distinct().map { stringResource(kindName(it)) }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(transfer.displayName, style = MaterialTheme.typography.subtitle1)
+        Text(
+            stringResource(R.string.overview_transfer_details, dateFormatter.formatShortDate(transfer.createdAt), kinds.joinToString(", ")),
+            color = AppTheme.colors.secondaryText,
+            style = MaterialTheme.typography.body2,
+        )
+    }
+}
+
+@StringRes
+private fun kindName(kind: FileContentType): Int = when (kind) {
+    FileContentType.IMAGE -> R.string.overview_file_kind_image
+    FileContentType.VIDEO -> R.string.overview_file_kind_video
+    FileContentType.AUDIO -> R.string.overview_file_kind_audio
+    FileContentType.DOCUMENT -> R.string.overview_file_kind_document
+    FileContentType.PDF -> R.string.overview_file_kind_pdf
+    FileContentType.TEXT -> R.string.overview_file_kind_text
+    FileContentType.UNKNOWN -> R.string.overview_file_kind_unknown
+}
