@@ -96,10 +96,16 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         return user
     }
 
-    /** A finished transfer holding [files] (name to content), as if its owner had uploaded it. */
-    fun addTransfer(owner: User, displayName: String, files: Map<String, ByteArray>, password: String? = null): Transfer {
+    /**
+     * A finished transfer holding [files] (name to content), as if its owner had uploaded it; sent by
+     * e-mail to [recipients], it is in their transfer lists too.
+     */
+    fun addTransfer(
+        owner: User, displayName: String, files: Map<String, ByteArray>, password: String? = null,
+        recipients: List<String> = emptyList(),
+    ): Transfer {
         val stored = files.map { (name, bytes) -> StoredFile(newId(), name, bytes.size.toLong()).also { it.content = bytes } }
-        val transfer = newTransfer(owner, displayName, "", password, emptyList(), stored)
+        val transfer = newTransfer(owner, displayName, "", password, recipients, stored)
         transfer.state = "downloadable"
         transfer.uploadedAt = Instant.now().toString()
         return transfer
@@ -203,7 +209,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
                 emptyMap<String, Any>()
             }
             method == "GET" && route == "v4/transfers" ->
-                transfers.values.filter { it.ownerId == user.id }.sortedByDescending { it.createdAt }.map { overviewJson(it) }
+                transfers.values.filter { it.ownerId == user.id || user.email in it.recipients }.sortedByDescending { it.createdAt }.map { overviewJson(it) }
             method == "POST" && (route == "v4/transfers/email" || route == "v4/transfers/link") -> {
                 val request = read(body)
                 @Suppress("UNCHECKED_CAST")

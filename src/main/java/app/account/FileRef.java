@@ -41,8 +41,9 @@ public final class FileRef extends GeneratedMessageLite<FileRef, FileRefBuilder>
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"", "name_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"id_", "name_"};
+                // proto3 schema: 1 id, 2 name (strings).
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", objArr);
             case 3:
                 return new FileRef();
             case 4:

@@ -104,8 +104,10 @@ public final class LinkTransfer extends GeneratedMessageLite<LinkTransfer, Trans
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"", "securityHash_", "transferUrl_", "title_", "size_", "creation_", "expiration_", "from_", "files_", FileRef.class};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"id_", "securityHash_", "transferUrl_", "title_", "size_", "creation_", "expiration_", "from_", "files_", FileRef.class};
+                // proto3 schema: 1 id, 2 securityHash, 3 transferUrl, 4 title (strings), 5 size (int64),
+                // 6 creation, 7 expiration, 8 from (strings), 9 files (repeated FileRef).
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0009\u0000\u0000\u0001\u0009\u0009\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0002\u0006\u0208\u0007\u0208\u0008\u0208\u0009\u001b", objArr);
             case 3:
                 return new LinkTransfer();
             case 4:

@@ -59,7 +59,8 @@ public final class LinkTransferList extends GeneratedMessageLite<LinkTransferLis
       case 3:
         return new LinkTransferList();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "welveTo_", LinkTransfer.class });
+        // proto3 schema: 1 welveTo (repeated LinkTransfer).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[] { "welveTo_", LinkTransfer.class });
       case 1:
         return null;
       case 0:
