@@ -3,4 +3,6 @@ package billing
 /**
  * The store the purchase classes read offerings from.
  */
-interface Database
+interface Database {
+    val purchases: StorePurchases
+}

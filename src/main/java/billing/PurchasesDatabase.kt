@@ -3,4 +3,4 @@ package billing
 /**
  * The Database backed by the store's Purchases.
  */
-class PurchasesDatabase(val purchases: StorePurchases) : Database
+class PurchasesDatabase(override val purchases: StorePurchases) : Database

@@ -36,7 +36,7 @@ import org.koin.core.qualifier.qualifier
 import transfer.mapping.TransferEntityMapper
 import transfer.mapping.TransferMappingHelper
 import transfer.mapping.TransferOverviewMapper
-import storage.Database
+import billing.Database
 
 /**
  * Koin definition bodies for the app's services; [index] selects which instance is built.

@@ -5,11 +5,9 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.LogInCallback;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
-import errors.PurchasesErrorException;
-import logging.Logger2;
-import stdlib.KotlinUnit;
-import stdlib.Result;
+import android.util.Log;
+import errors.OfferingsException;
+import kotlin.Unit;
 
 /**
  * Bridges the RevenueCat login callback to a coroutine. Both outcomes resume with Unit, so the
@@ -18,25 +16,23 @@ import stdlib.Result;
 public final class CustomerInfoCallback implements LogInCallback {
     public final Continuation continuation;
 
-    public CustomerInfoCallback(SafeContinuation safeContinuation) {
+    public CustomerInfoCallback(Continuation safeContinuation) {
         this.continuation = safeContinuation;
     }
 
     @Override
     public final void onError(PurchasesError purchasesError) {
-        Intrinsics.checkParameterNotNull("error", purchasesError);
+        Intrinsics.checkNotNullParameter(purchasesError, "error");
         // The error is logged and then dropped.
-        Logger2.INSTANCE.d(new PurchasesErrorException(purchasesError));
-        int i = Result.COMPANION;
+        Log.d("Purchases", purchasesError.getMessage(), new OfferingsException(purchasesError));
         // A failed login still resumes the caller normally
-        this.continuation.resumeWith(KotlinUnit.INSTANCE);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
     @Override
     public final void onReceived(CustomerInfo customerInfo, boolean created) {
         // customerInfo and created are checked but not passed on.
-        Intrinsics.checkParameterNotNull("customerInfo", customerInfo);
-        int i = Result.COMPANION;
-        this.continuation.resumeWith(KotlinUnit.INSTANCE);
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 }

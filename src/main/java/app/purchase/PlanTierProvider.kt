@@ -1,25 +1,27 @@
 package app.purchase
 
-import app.billing.BillingTier
-import app.callbacks.MultiplexedFunction
-import app.revenuecat.PurchasesClient
+import billing.Database
 import app.user.UserStoreApi
-import com.revenuecat.purchases.getCustomerInfoWith
+import com.dorterel.transfer.core.models.user.User
+import com.dorterel.transfer.core.models.user.store
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.first
 
 class PlanTierProvider(
 	private val userRepository: UserStoreApi,
-	private val purchases: PurchasesClient,
+	private val purchases: Database,
 ) {
-	suspend fun fetchPlanTier(): BillingTier? {
+	suspend fun fetchPlanTier(): UserState? {
 		val user = userRepository.dataFlow().first()
 		val fallback = user.resolvePlanTier()
 
 		return suspendCoroutine {
-			purchases.instance.getCustomerInfoWith(
+			purchases.purchases.getCustomerInfoWith(
 				PurchaseErrorCallback(1, it),
-				MultiplexedFunction(fallback, 16, it),
+				{ customerInfo ->
+					it.resume(if (fallback == User.PlanTier.FREE) UnsubscribedUser.INSTANCE else SubscribedUser(fallback, customerInfo.store))
+				},
 			)
 		}
 	}

@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.revenuecat.PurchasesClient
+import billing.Database
 import app.user.UserStoreApi
 import com.dorterel.transfer.core.models.user.revenueCatUserId
 import kotlin.coroutines.suspendCoroutine
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 class RevenueCatIdentifierSync(
 	private val userRepository: UserStoreApi,
-	private val purchases: PurchasesClient,
+	private val purchases: Database,
 ) {
 
 	suspend fun syncRevenueCatLogin() {
@@ -16,7 +16,7 @@ class RevenueCatIdentifierSync(
 		val revenueCatUserId = user.revenueCatUserId ?: return
 
 		suspendCoroutine<Unit> {
-			purchases.instance.logIn(revenueCatUserId, LogInResultCallback(it))
+			purchases.purchases.logIn(revenueCatUserId, CustomerInfoCallback(it))
 		}
 	}
 }

@@ -4,7 +4,7 @@ import app.repository.RevenueCatService
 import app.user.UserStoreApi
 import com.dorterel.transfer.core.models.user.User
 import com.dorterel.transfer.core.models.user.revenueCatUserId
-import xt.c_2
+import android.util.Log
 
 class RevenueCatLoginHelper(
 	private val revenueCatService: RevenueCatService,
@@ -22,8 +22,8 @@ class RevenueCatLoginHelper(
 			userRepository.updateUser(updatedUser)
 			Result.success(updatedUser)
 		} catch (exception: Throwable) {
-			c_2.a
-				.d(exception)
+			Log
+				.d("Purchases", exception.message, exception)
 			Result.failure(exception)
 		}
 	}

@@ -9,7 +9,7 @@ public final class SubscribedUser extends UserState {
     public final User.PlanTier tier;
 
     public SubscribedUser(User.PlanTier planTier, Store store) {
-        Intrinsics.checkParameterNotNull("tier", planTier);
+        Intrinsics.checkNotNullParameter(planTier, "tier");
         this.tier = planTier;
         // store may be null; only tier is checked.
         this.store = store;

@@ -1,11 +1,11 @@
 package app.session;
 
-import analytics.AnalyticsClient;
+import ck.Tracker;
 
 public final class EventTracker {
-    public final AnalyticsClient client;
+    public final Tracker client;
 
-    public EventTracker(AnalyticsClient analyticsClient) {
+    public EventTracker(Tracker analyticsClient) {
         this.client = analyticsClient;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for RevenueCat's Purchases (the billing service is not rebuilt; Google's billing client
 // is not served here). Only the members the app calls. It answers unpaid: the four plan packages
-// load, no purchase succeeds and a restore finds no active subscription. Only a test may answer
+// load, no purchase succeeds, a restore finds no active subscription and the customer info
+// (also after a log-in) holds none. Only a test may answer
 // otherwise, by overriding these members in the tests.
 package billing
 
@@ -18,6 +19,7 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.models.TestStoreProduct
+import com.revenuecat.purchases.interfaces.LogInCallback
 import org.json.JSONObject
 import java.util.Date
 
@@ -51,6 +53,14 @@ open class StorePurchases(private val context: Context) {
 
     open fun restorePurchasesWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
         onSuccess(unpaidCustomer())
+    }
+
+    open fun getCustomerInfoWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
+        onSuccess(unpaidCustomer())
+    }
+
+    open fun logIn(appUserID: String, callback: LogInCallback) {
+        callback.onReceived(unpaidCustomer(), false)
     }
 
     protected fun pkg(id: String, type: PackageType, formatted: String, micros: Long) =

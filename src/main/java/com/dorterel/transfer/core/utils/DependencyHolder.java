@@ -1,8 +1,9 @@
 package com.dorterel.transfer.core.utils;
 
-import qr.g0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DependencyHolder implements Marker {
 
-    public final wr.c_2 instance = g0_2.b;
+    public final CoroutineDispatcher instance = Dispatchers.getIO();
 }
