@@ -60,7 +60,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.bind
+import org.koin.dsl.bind
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
@@ -69,7 +69,7 @@ import retrofit2.Retrofit
 /**
  * Several one-argument lambdas merged into one class; [variant] selects which one runs.
  */
-class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
+class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     companion object {
         @JvmField
@@ -205,7 +205,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 val createdAtStart = module._createdAtStart
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, analytics2.CredentialsStore::class, null, KoinModules(28), Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, analytics2.FetchSource::class, null, KoinModules(28), Kind.Singleton), module)
                 if (createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
                 single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, TransferDateFormatter::class, null, AppModules(9), Kind.Singleton), module)
@@ -250,7 +250,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 KoinDefinition(module, factory)
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.session.ServiceStatusGuard::class, null, KoinModules(13), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, auth.AndroidContextProvider::class, null, KoinModules(14), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, auth.ThemeProvider::class, null, KoinModules(14), Kind.Factory), module)
                 KoinDefinition(module, factory)
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, Interceptor::class, named("CustomUserAgentInterceptor"), KoinModules(15), Kind.Factory), module)
                 KoinDefinition(module, factory)
@@ -258,10 +258,10 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 KoinDefinition(module, factory)
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, session.ClockProvider::class, null, KoinModules(18), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.ShareDownloadUseCase::class, null, KoinModules(19), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.AccessTokenSource::class, null, KoinModules(19), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.ShareUploadUseCase::class, null, KoinModules(20), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, app.repository.DeviceRepository::class, null, KoinModules(20), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
                 single = InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, OkHttpClient::class, named("defaultOkHttp"), KoinModules(21), Kind.Singleton), module)
@@ -369,7 +369,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FirebaseInstallations::class, null, AppModules(27), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, wrappers.EmptyProvider::class, null, AppModules(28), Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, wrappers.ValueSource::class, null, AppModules(28), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
@@ -433,7 +433,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
 
                 factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.TransferAnalytics::class, null, ServiceDefinition2(20), Kind.Factory), module)
                 KoinDefinition(module, factory)
-                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, events.EventSender::class, null, ServiceDefinition2(21), Kind.Singleton), module)
+                single = InlineHelpers.createSingleFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ek.EventSender::class, null, ServiceDefinition2(21), Kind.Singleton), module)
                 if (module._createdAtStart) module.prepareForCreationAtStart(single)
                 KoinDefinition(module, single)
 
@@ -458,16 +458,16 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PlanTierProvider::class, null, ServiceDefinition2(29), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchasesClient::class, null, ServiceDefinition(0), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, billing.Database::class, null, ServiceDefinition(0), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.RevenueCatIdentifierSync::class, null, ServiceDefinition(1), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchaseService::class, null, ServiceDefinition(2), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchaseManager::class, null, ServiceDefinition(2), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
-                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.PurchasesRestorer::class, null, ServiceDefinition(3), Kind.Factory), module)
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.purchase.SessionStore::class, null, ServiceDefinition(3), Kind.Factory), module)
                 KoinDefinition(module, factory)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.session.EventTracker::class, null, ServiceDefinition(5), Kind.Factory), module)
@@ -493,13 +493,13 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), cp.k_2 {
                 KoinDefinition(module, factory)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ClearTransferCacheWorker::class, TypeQualifier(ClearTransferCacheWorker::class), ServiceDefinition(12), Kind.Factory), module)
-                KoinDefinition(module, factory).bind(ListenableWorker::class)
+                (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, ServiceStatusWorker::class, TypeQualifier(ServiceStatusWorker::class), ServiceDefinition(13), Kind.Factory), module)
-                KoinDefinition(module, factory).bind(ListenableWorker::class)
+                (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SendFcmTokenWorker::class, TypeQualifier(SendFcmTokenWorker::class), ServiceDefinition(14), Kind.Factory), module)
-                KoinDefinition(module, factory).bind(ListenableWorker::class)
+                (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
             }
         }
     }

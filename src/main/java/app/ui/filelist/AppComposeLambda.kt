@@ -229,70 +229,6 @@ internal val priceFormatterFactory: (qt.a_2, nt.a_2) -> PriceFormatter = { scope
     PriceFormatter(localeProvider)
 }
 
-/**
- * The constructor takes these values in a different order than they are resolved. Since they are
- * passed by position, change the argument list only against the constructor signature, not the
- * lookup order.
- */
-internal val accountViewModelDefinition: (qt.a_2, nt.a_2) -> AccountViewModel = { scope, _ ->
-    val userStoreApi = scope.a(null, UserStoreApi::class, null) as UserStoreApi
-    val transferFlowProvider = scope.a(null, TransferFlowProvider::class, null) as TransferFlowProvider
-    val collectorFactory = scope.a(null, CollectorFactory::class, null) as CollectorFactory
-    val flowDependencies = scope.a(null, FlowDependencies::class, null) as FlowDependencies
-    val jobHolder = scope.a(null, JobHolder::class, null) as JobHolder
-    val transferRepository = scope.a(null, TransferRepository::class, null) as TransferRepository
-    val transferHistoryRepository =
-        scope.a(null, TransferHistoryRepository::class, null) as TransferHistoryRepository
-    val navigationHolder = scope.a(null, NavigationHolder::class, null) as NavigationHolder
-    val screenViewTracker = scope.a(null, ScreenViewTracker::class, null) as ScreenViewTracker
-    val serviceStatusGuard = scope.a(null, ServiceStatusGuard::class, null) as ServiceStatusGuard
-    val marketingOptInChecker = scope.a(null, MarketingOptInChecker::class, null) as MarketingOptInChecker
-    val pushTokenUpdater = scope.a(null, PushTokenUpdater::class, null) as PushTokenUpdater
-    val appConfig = scope.a(null, AppConfig::class, null) as AppConfig
-    val eventTracker = scope.a(null, EventTracker::class, null) as EventTracker
-    val notificationSettings = scope.a(null, NotificationSettings::class, null) as NotificationSettings
-    AccountViewModel(
-        userStoreApi,
-        transferFlowProvider,
-        navigationHolder,
-        serviceStatusGuard,
-        collectorFactory,
-        flowDependencies,
-        jobHolder,
-        transferRepository,
-        transferHistoryRepository,
-        screenViewTracker,
-        marketingOptInChecker,
-        pushTokenUpdater,
-        appConfig,
-        eventTracker,
-        notificationSettings
-    )
-}
-
-/**
- * getPackagesUseCase is passed before transferFlowProvider, which is the reverse of the order they
- * are resolved. Keep this positional order aligned with the constructor.
- */
-internal val packagesViewModelDefinition: (qt.a_2, nt.a_2) -> PackagesViewModel = { scope, _ ->
-    val subscriptionRepository = scope.a(null, SubscriptionRepository::class, null) as SubscriptionRepository
-    val timeoutFlowFactory = scope.a(null, TimeoutFlowFactory::class, null) as TimeoutFlowFactory
-    val packageMapper = scope.a(null, PackageMapper::class, null) as PackageMapper
-    val transferDependencies = scope.a(null, TransferDependencies::class, null) as TransferDependencies
-    val priceFormatter = scope.a(null, PriceFormatter::class, null) as PriceFormatter
-    val transferFlowProvider = scope.a(null, TransferFlowProvider::class, null) as TransferFlowProvider
-    val getPackagesUseCase = scope.a(null, GetPackagesUseCase::class, null) as GetPackagesUseCase
-    PackagesViewModel(
-        subscriptionRepository,
-        timeoutFlowFactory,
-        packageMapper,
-        transferDependencies,
-        priceFormatter,
-        getPackagesUseCase,
-        transferFlowProvider
-    )
-}
-
 internal val eventViewModelDefinition: (qt.a_2, nt.a_2) -> EventViewModel = { scope, _ ->
     val eventRepository = scope.a(null, EventRepository::class, null) as EventRepository
     EventViewModel(eventRepository)
@@ -318,28 +254,6 @@ internal val diagnosticsCollectorDefinition: (qt.a_2, nt.a_2) -> DiagnosticsColl
 internal val logFileProviderDefinition: (qt.a_2, nt.a_2) -> LogFileProvider = { scope, _ ->
     val application: Application = requireApplication(scope)
     LogFileProvider(application)
-}
-
-/**
- * The Application comes from requireApplication rather than a class lookup, and it is passed last.
- */
-internal val reportIssueViewModelDefinition: (qt.a_2, nt.a_2) -> ReportIssueViewModel = { scope, _ ->
-    val sendIssueReportUseCase = scope.a(null, SendIssueReportUseCase::class, null) as SendIssueReportUseCase
-    val logFileProvider = scope.a(null, LogFileProvider::class, null) as LogFileProvider
-    val diagnosticsCollector = scope.a(null, DiagnosticsCollector::class, null) as DiagnosticsCollector
-    val feedbackStore = scope.a(null, FeedbackStore::class, null) as FeedbackStore
-    val fileUtils = scope.a(null, TransferFileUtils::class, null) as TransferFileUtils
-    val userStoreApi = scope.a(null, UserStoreApi::class, null) as UserStoreApi
-    val application: Application = requireApplication(scope)
-    ReportIssueViewModel(
-        sendIssueReportUseCase,
-        logFileProvider,
-        diagnosticsCollector,
-        feedbackStore,
-        fileUtils,
-        userStoreApi,
-        application
-    )
 }
 
 internal val reportIssueContent: (k0.j_2, Int) -> Unit = { composer, changed ->

@@ -1,0 +1,113 @@
+package app.ui.filelist
+
+import account.AccountViewModel
+import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
+import android.app.Application
+import app.overview.TransfersOverviewViewModel
+import app.purchase.PlanTierProvider
+import app.purchase.RevenueCatIdentifierSync
+import app.repository.RevenueCatService
+import app.repository.TransfersRepository
+import app.repository.UserRepository
+import app.session.CollectorFactory
+import app.session.EventTracker
+import app.session.FlowDependencies
+import app.session.JobHolder
+import app.session.MarketingOptInChecker
+import app.session.PushTokenUpdater
+import app.session.ServiceStatusGuard
+import app.session.TimeoutFlowFactory
+import app.session.TransferDependencies
+import app.session.TransferFlowProvider
+import app.support.ReportIssueViewModel
+import app.user.UserStoreApi
+import app.util2.AuthConfig
+import app.webauth.WebViewModel
+import billing.model.DownloadUseCase
+import com.dorterel.transfer.core.utils.AppUtils
+import device.NativeKeyStore
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import stubs.analytics.AnalyticsServiceStandIn
+
+/**
+ * The constructor takes these values in a different order than they are resolved. Since they are
+ * passed by position, change the argument list only against the constructor signature, not the
+ * lookup order.
+ */
+internal val accountViewModelDefinition: (Scope, ParametersHolder) -> AccountViewModel = { scope, _ ->
+    val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+    val transferFlowProvider = scope.get(TransferFlowProvider::class, null, null) as TransferFlowProvider
+    val collectorFactory = scope.get(CollectorFactory::class, null, null) as CollectorFactory
+    val flowDependencies = scope.get(FlowDependencies::class, null, null) as FlowDependencies
+    val transferDependencies = scope.get(TransferDependencies::class, null, null) as TransferDependencies
+    val timeoutFlowFactory = scope.get(TimeoutFlowFactory::class, null, null) as TimeoutFlowFactory
+    val revenueCatIdentifierSync =
+        scope.get(RevenueCatIdentifierSync::class, null, null) as RevenueCatIdentifierSync
+    val planTierProvider = scope.get(PlanTierProvider::class, null, null) as PlanTierProvider
+    val nativeKeyStore = scope.get(NativeKeyStore::class, null, null) as NativeKeyStore
+    val serviceStatusGuard = scope.get(ServiceStatusGuard::class, null, null) as ServiceStatusGuard
+    val marketingOptInChecker = scope.get(MarketingOptInChecker::class, null, null) as MarketingOptInChecker
+    val pushTokenUpdater = scope.get(PushTokenUpdater::class, null, null) as PushTokenUpdater
+    val analyticsManager = scope.get(AnalyticsManager::class, null, null) as AnalyticsManager
+    val eventTracker = scope.get(EventTracker::class, null, null) as EventTracker
+    val downloadUseCase = scope.get(DownloadUseCase::class, null, null) as DownloadUseCase
+    AccountViewModel(
+        userStoreApi,
+        collectorFactory,
+        transferDependencies,
+        pushTokenUpdater,
+        timeoutFlowFactory,
+        transferFlowProvider,
+        flowDependencies,
+        revenueCatIdentifierSync,
+        planTierProvider,
+        eventTracker,
+        marketingOptInChecker,
+        serviceStatusGuard,
+        nativeKeyStore,
+        analyticsManager,
+        downloadUseCase
+    )
+}
+
+/**
+ * The Application comes from androidApplication rather than a class lookup, and it is passed last.
+ */
+internal val reportIssueViewModelDefinition: (Scope, ParametersHolder) -> ReportIssueViewModel = { scope, _ ->
+    val jobHolder = scope.get(JobHolder::class, null, null) as JobHolder
+    val userStoreApi = scope.get(UserStoreApi::class, null, null) as UserStoreApi
+    val application: Application = scope.androidApplication()
+    ReportIssueViewModel(
+        jobHolder,
+        AppUtils(application),
+        AppUtils(application),
+        userStoreApi,
+        application
+    )
+}
+
+/**
+ * The view models the screens get by `viewModel()`, and the types their definitions ask for that
+ * the app's core module (DispatchLambda CORE_MODULE) does not bind.
+ */
+val screenModule = module {
+    viewModel(definition = accountViewModelDefinition)
+    viewModel(definition = reportIssueViewModelDefinition)
+    viewModel { TransfersOverviewViewModel(get()) }
+    viewModel { WebViewModel(get()) }
+    single { AuthConfig() }
+    factory { UserRepository(get()) }
+    factory { TransfersRepository(get()) }
+    factory { RevenueCatService(get(), get()) }
+    single { NativeKeyStore(get()) }
+    single<AnalyticsTracker>(named("snowplow_tracker")) { AnalyticsServiceStandIn() }
+    single<AnalyticsTracker>(named("amplitude_tracker")) { AnalyticsServiceStandIn() }
+    single { AnalyticsManager(listOf(get(named("snowplow_tracker")), get(named("amplitude_tracker")))) }
+}
