@@ -18,8 +18,8 @@ public final class AuthorizationData {
    * and accessToken must be non-null; refreshToken may be null.
    */
   public AuthorizationData(String idToken, String accessToken, long expiresAt, String refreshToken) {
-    Intrinsics.checkNotNullParameter("idToken", idToken);
-    Intrinsics.checkNotNullParameter("accessToken", accessToken);
+    Intrinsics.checkNotNullParameter(idToken, "idToken");
+    Intrinsics.checkNotNullParameter(accessToken, "accessToken");
     this.idToken = idToken;
     this.accessToken = accessToken;
     this.refreshToken = refreshToken;
