@@ -1,16 +1,25 @@
 package analytics2
 
 import auth.AndroidContextProvider
-import auth.ContextProvider
-import auth.UserIdProvider
+import auth.Auth0IdTokenReader
+import auth.ThemeProvider
 import auth.UserSessionDependencies
 import android.content.pm.PackageManager
 import android.os.Build
 import bm.ReportSection
 import bm.TrackerVariant
+import app.tracking.NetworkConfiguration
+import app.tracking.ScreenView
+import app.tracking.SelfDescribing
+import app.tracking.SessionConfiguration
+import app.tracking.Structured
+import app.tracking.TimeMeasure
+import app.tracking.TrackerConfiguration
+import app.tracking.defaults.TrackerDefaults
 import ck.Tracker
+import com.dorterel.transfer.core.utils.DependencyHolder
 import com.dorterel.transfer.core.utils.Marker
-import e8.m_2
+import config.FeatureFlags
 import ek.UserContextSchema
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -18,17 +27,17 @@ import kotlinx.coroutines.withContext
 import ph.AnalyticsEvent
 import qr.SubscriptionResult
 import ul.SectionResolver
-import vh.r_2
+import xt.Logger2
 
 internal class AnalyticsTracker(
     source: FetchSource,
     private val dataSource: UserSessionDependencies,
-    private val contextProvider: ContextProvider,
-    private val userIdProvider: UserIdProvider,
+    private val contextProvider: ThemeProvider,
+    private val userIdProvider: Auth0IdTokenReader,
     private val dispatchers: Marker,
 ) : Tracker {
 
-    lateinit var tracker: r_2
+    lateinit var tracker: app.tracking.Tracker
 
     init {
         val firstTime = AtomicBoolean(false)
@@ -36,37 +45,29 @@ internal class AnalyticsTracker(
             // Old Snowplow setup, initialised from core
             SubscriptionResult.of(TrackerVariant.OLD) -> {
                 if (firstTime.compareAndSet(false, true)) {
-                    xt.c_2.a.a("Snowplow init tracker from core")
-                    val isAutoTrackingEnabled = !source.featureFlags.isEnabled()
-                    tracker = xh.a_2.a(
+                    Logger2.log("Snowplow init tracker from core")
+                    val isAutoTrackingEnabled = !(source.featureFlags as FeatureFlags).isEnabled()
+                    tracker = TrackerDefaults.createTracker(
                         source.context,
-                        yh.d_2(),
-                        yh.g_2("transfer_app").apply {
-                            C = false
-                            E = true
-                            G = true
-                            K = true
-                            J = isAutoTrackingEnabled
-                            I = true
-                            F = true
-                            M = true
-                            L = true
+                        NetworkConfiguration(),
+                        TrackerConfiguration("transfer_app").apply {
+                            base64encoding = false
+                            sessionContext = true
+                            platformContext = true
+                            applicationContext = true
+                            screenViewAutotracking = isAutoTrackingEnabled
+                            lifecycleAutotracking = true
+                            screenContext = true
+                            installAutotracking = true
+                            exceptionAutotracking = true
                         },
-                        yh.f_2(hi.c_2(TimeUnit.SECONDS), hi.c_2(TimeUnit.SECONDS)),
+                        SessionConfiguration(TimeMeasure(TimeUnit.SECONDS), TimeMeasure(TimeUnit.SECONDS)),
                     ).apply {
                         // Default user agent on the subject
-                        val subject = j()
-                        val subjectUpdate = (subject.A as vh.k_2).n
-                        subjectUpdate.B = "Camel"
-                        subjectUpdate.E = true
-                        subject.j().a["ua"] = "Camel"
-                        // Lazily created controller that receives the request callback
-                        val serviceProvider = A as vh.k_2
-                        val emitterController = serviceProvider.h ?: m_2(serviceProvider).also {
-                            serviceProvider.h = it
-                        }
+                        subject.useragent = "Camel"
+                        // The emitter receives the request callback
                         val callback = TrackerHolder(source)
-                        (emitterController.A as vh.k_2).a().i.t = callback
+                        emitter.requestCallback = callback
                     }
                 }
             }
@@ -76,53 +77,53 @@ internal class AnalyticsTracker(
     override suspend fun handleEvent(event: AnalyticsEvent) {
         if (!::tracker.isInitialized) return
         when (val currentEvent = event) {
-            is StructuredEvent -> withContext(dispatchers.io) {
+            is analytics2.AnalyticsEvent -> withContext((dispatchers as DependencyHolder).instance) {
                 applyUserAgent(tracker)
                 attachTransferTag(tracker)
-                val schema = ci.g_2(currentEvent.category.value, currentEvent.action.value).apply {
-                    d = currentEvent.label
-                    e = currentEvent.property
+                val schema = Structured(currentEvent.category.toString(), currentEvent.action.toString()).apply {
+                    label = currentEvent.label?.toString()
+                    property = currentEvent.value?.toString()
                 }
-                tracker.l(schema)
+                tracker.track(schema)
             }
             is CustomContextEvent -> trackCustomContext(currentEvent.schema)
             is ScreenViewEvent -> {
                 val screenName = currentEvent.screenClass?.substringAfterLast(".")
-                val schema = ci.e_2(currentEvent.name).apply {
-                    f = screenName
-                    h = null
-                    i = null
+                val schema = ScreenView(currentEvent.name).apply {
+                    type = screenName
+                    previousName = null
+                    previousType = null
                 }
-                tracker.l(schema)
+                tracker.track(schema)
             }
         }
     }
 
-    suspend fun trackCustomContext(analyticsSchema: AnalyticsSchema) {
+    suspend fun trackCustomContext(analyticsSchema: EventSchema) {
         applyUserAgent(tracker)
         attachTransferTag(tracker)
         if (analyticsSchema !is UserContextSchema) {
-            val schema = ci.f_2(analyticsSchema.toEventData())
-            tracker.l(schema)
+            val schema = SelfDescribing(analyticsSchema.params)
+            tracker.track(schema)
         } else {
-            xt.c_2.a.c("Invalid custom context schema instance, it should not be UserContextSchema.\nanalyticsSchema is ${analyticsSchema::class.simpleName}")
+            Logger2.log("Invalid custom context schema instance, it should not be UserContextSchema.\nanalyticsSchema is ${analyticsSchema::class.simpleName}")
         }
     }
 
-    suspend fun attachTransferTag(r: r_2) {
+    suspend fun attachTransferTag(r: app.tracking.Tracker) {
         synchronized(this) {
-            if (r.i().l().contains("TAG_TRANSFER_ANDROID")) {
+            if (r.globalContexts.tags.contains("TAG_TRANSFER_ANDROID")) {
                 try {
-                    r.i().m()
+                    r.globalContexts.remove("TAG_TRANSFER_ANDROID")
                 } catch (e: IndexOutOfBoundsException) {
-                    xt.c_2.a.d(e)
+                    Logger2.error(e, e.toString())
                 }
             }
         }
-        r.i().i("TAG_TRANSFER_ANDROID", dataSource.getCurrentUser().value)
+        r.globalContexts.add("TAG_TRANSFER_ANDROID", dataSource.getCurrentUser().value)
     }
 
-    fun applyUserAgent(r: r_2) {
+    fun applyUserAgent(r: app.tracking.Tracker) {
         val contextProvider = contextProvider as AndroidContextProvider
 
         val platform = StringBuilder()
@@ -152,7 +153,7 @@ internal class AnalyticsTracker(
             versionName = contextProvider.context.packageManager.getPackageInfo(
                 contextProvider.context.packageName,
                 0
-            ).versionName
+            ).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             //nothing to do
         }
@@ -160,19 +161,13 @@ internal class AnalyticsTracker(
         platform.append("${Build.MANUFACTURER};")
         platform.append("${Build.MODEL}")
         val userAgent = platform.toString()
-        val subject = r.j()
-        val subjectUpdate = (subject.A as vh.k_2).n
-        subjectUpdate.B = userAgent
-        subjectUpdate.E = true
-        subject.j().a["ua"] = userAgent
+        val subject = r.subject
+        subject.useragent = userAgent
 
-        val uid = userIdProvider.get()
+        val uid = userIdProvider.getUserId()
         if (uid.isNotEmpty()) {
-            val uidSubject = r.j()
-            val uidUpdate = (uidSubject.A as vh.k_2).n
-            uidUpdate.A = uid
-            uidUpdate.D = true
-            uidSubject.j().a["uid"] = uid
+            val uidSubject = r.subject
+            uidSubject.userId = uid
         }
     }
 }
