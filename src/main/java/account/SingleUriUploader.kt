@@ -15,7 +15,7 @@ internal class SingleUriUploader(
         if (!checkEnabled) return
         try {
             viewModel.state.value = UploadState.Loading
-            val file = viewModel.provider.toFileModel(uri)
+            val file = viewModel.provider.buildFileModel(uri)
             val info = viewModel.provider.loadTransferInfo(uri, file.fileItem.id)
             viewModel.files.add(file)
             viewModel.sendInfos.add(info)

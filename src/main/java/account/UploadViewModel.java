@@ -5,67 +5,70 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.dorterel.transfer.core.utils.AppContextProvider;
 import com.dorterel.transfer.core.utils.TransferFileUtils;
 
-import flow.StateFlows;
-import flow.UiStateFlow;
-
-import functions.Function0Ref;
+import com.dorterel.transfer.core.models.transfercontent.SendTransferInfoUIModel;
+import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import results.UploadState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import scopes.LaunchHandle;
-import scopes.SubscriptionResult;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import snapshot.ObservableList;
-
-import strings.UrlBuilder;
-
-import typography.CoroutineLauncher;
+import state.UploadOutcome;
+import state.UploadState;
 
 /**
- * Tracks pending and failed URIs alongside one upload state that starts and resets to INITIAL.
+ * Tracks the picked files and their transfer infos alongside one upload state that starts and resets to INITIAL.
  */
 public final class UploadViewModel extends ViewModel {
 
-    public final AppContextProvider fileManager;
+    public final AppContextProvider provider;
 
     public final TransferFileUtils contentResolverHelper;
 
-    public final UiStateFlow stateFlow;
+    public final MutableStateFlow<UploadOutcome> state;
 
-    public final ObservableList pendingUris;
+    public final SnapshotStateList<TransferFileUIModel> files;
 
-    public final ObservableList failedUris;
+    public final SnapshotStateList<SendTransferInfoUIModel> sendInfos;
 
     public UploadViewModel(AppContextProvider fileManager, TransferFileUtils contentResolverHelper) {
-        this.fileManager = fileManager;
+        this.provider = fileManager;
         this.contentResolverHelper = contentResolverHelper;
-        this.stateFlow = StateFlows.of(UploadState.INITIAL);
-        this.pendingUris = new ObservableList();
-        this.failedUris = new ObservableList();
+        this.state = StateFlowKt.MutableStateFlow(UploadState.INITIAL);
+        this.files = new SnapshotStateList<>();
+        this.sendInfos = new SnapshotStateList<>();
     }
 
     /**
      * The lists are cleared before the state returns to INITIAL, so an INITIAL state never comes
-     * with leftover URIs.
+     * with leftover files.
      */
     public final void resetState() {
-        this.pendingUris.clear();
-        this.failedUris.clear();
-        this.stateFlow.setValue(UploadState.INITIAL);
+        this.files.clear();
+        this.sendInfos.clear();
+        this.state.setValue(UploadState.INITIAL);
     }
     public final Uri createTempPhotoUri() throws IOException {
-        AppContextProvider fileManager = this.fileManager;
+        AppContextProvider fileManager = this.provider;
         // The post-increment gives each call in this process a new prefix, e.g. tmpPhoto_0, then
         // tmpPhoto_1.
-        String prefix = UrlBuilder.join("tmpPhoto_", fileManager.photoCounter++);
+        String prefix = "tmpPhoto_" + fileManager.pendingCount++;
         Context context = fileManager.context;
         File file = File.createTempFile(prefix, ".png", context.getCacheDir());
         try {
@@ -79,21 +82,21 @@ public final class UploadViewModel extends ViewModel {
         // with that authority covers the cache directory.
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         // Overwrites any earlier value, so only the latest photo URI is kept.
-        fileManager.lastPhotoUri = uri;
+        fileManager.selectedUri = uri;
         return uri;
     }
 
     /**
      * Uploads the whole list in one launched block and forwards both callbacks unchanged.
      */
-    public final LaunchHandle uploadPhotos(List uris, Function0Ref onSuccess, Function0Ref onFailure) {
-        UriBatchUploader block = new UriBatchUploader(this, uris, onSuccess, onFailure, null);
-        return CoroutineLauncher.launch(SubscriptionResult.scopeOf(this), null, 0, block, 3);
+    public final Job uploadPhotos(List<Uri> uris, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+        UriBatchUploader block = new UriBatchUploader(this, uris, onSuccess, onFailure);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> block.invoke(continuation));
     }
 
-    public final LaunchHandle sendFile(boolean bool, Uri uri, Function0Ref onSuccess, Function0Ref onFailure) {
+    public final Job sendFile(boolean bool, Uri uri, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         // The flag is passed to SingleUriUploader without being interpreted here.
-        SingleUriUploader block = new SingleUriUploader(bool, this, uri, onSuccess, onFailure, null);
-        return CoroutineLauncher.launch(SubscriptionResult.scopeOf(this), null, 0, block, 3);
+        SingleUriUploader block = new SingleUriUploader(bool, this, uri, onSuccess, onFailure);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> block.invoke(continuation));
     }
 }

@@ -3,7 +3,7 @@ package account
 import android.net.Uri
 import state.UploadOutcome
 import state.UploadState
-import timber.log.Timber
+import android.util.Log
 
 internal class UriBatchUploader(
     private val viewModel: UploadViewModel,
@@ -15,7 +15,7 @@ internal class UriBatchUploader(
         viewModel.state.value = UploadState.Loading
         try {
             uris.forEach { uri ->
-                val file = viewModel.provider.toFileModel(uri)
+                val file = viewModel.provider.buildFileModel(uri)
                 val info = viewModel.provider.loadTransferInfo(uri, file.fileItem.id)
                 viewModel.files.add(file)
                 viewModel.sendInfos.add(info)
@@ -24,7 +24,7 @@ internal class UriBatchUploader(
             onSuccess?.invoke()
         } catch (t: NullPointerException) {
             viewModel.state.value = UploadState.Failed
-            Timber.d(t)
+            Log.d("UriBatchUploader", t.message, t)
             onFailure?.invoke()
         }
     }

@@ -5,7 +5,9 @@ import android.net.Uri
 import app.support2.FileMetadataReader
 import com.dorterel.transfer.core.models.FileItem
 import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel
+import com.dorterel.transfer.core.models.transfercontent.SendTransferInfoUIModel
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,14 +15,17 @@ import kotlinx.coroutines.withContext
  * ширину и высоту получает в корутине на диспетчере, имя и размер читает через [FileMetadataReader]
  */
 class AppContextProvider(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dispatchers: Marker
 ) {
 
+    @JvmField
     var pendingCount: Int = 0
 
+    @JvmField
     var selectedUri: Uri? = null
 
+    @JvmName("loadFromUri")
     suspend fun buildFileModel(uri: Uri): TransferFileUIModel {
 
         // The cast fails with ClassCastException unless dispatchers is a DependencyHolder; the
@@ -44,7 +49,7 @@ class AppContextProvider(
         // Each call draws a new random id, so the same Uri built twice gives two distinct items.
         // Width and height are cut to Int.
         return TransferFileUIModel(
-            file = FileItem(
+            fileItem = FileItem(
 
                 id = UUID.randomUUID().toString(),
 
@@ -56,9 +61,20 @@ class AppContextProvider(
 
                 height = size.second.toInt(),
 
-                uri = uri.toString()
+                previewUrl = uri.toString()
             ),
-            isProgressVisible = false
+            isSelected = false
         )
     }
+
+    /** Name and size of the file behind [uri], as one item of the transfer [transferId]. */
+    suspend fun loadTransferInfo(uri: Uri, transferId: String): SendTransferInfoUIModel =
+        withContext((dispatchers as DependencyHolder).instance, TransferInfoLoader(this, uri, transferId, null).asBlock())
+
+    private suspend fun CoroutineScope.loadImageDimensions(context: Context, uri: Uri): Pair<Int, Int> =
+        ImageDimensionsLoader(this@AppContextProvider, uri, null).asBlock<Pair<Int, Int>>()(this)
+
+    // The loaders are the compiled bodies of these suspend blocks.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.asBlock() = this as suspend CoroutineScope.() -> T
 }

@@ -2,9 +2,10 @@ package com.dorterel.transfer.core.utils;
 
 import android.net.Uri;
 
-import wo.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends c_2 {
+public final class ContextContinuation extends ContinuationImpl {
 
     public AppContextProvider provider;
     public Uri uri;
@@ -12,7 +13,7 @@ public final class ContextContinuation extends c_2 {
     public int label;
     public final AppContextProvider owner;
 
-    public ContextContinuation(AppContextProvider appContextProvider, uo.d_2 continuation) {
+    public ContextContinuation(AppContextProvider appContextProvider, Continuation continuation) {
         super(continuation);
         this.owner = appContextProvider;
     }

@@ -5,13 +5,18 @@ import android.net.Uri;
 
 import com.dorterel.transfer.core.models.transfercontent.SendTransferInfoUIModel;
 
-import jp.d0_2;
+import app.support2.FileMetadataReader;
 
-import m5.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qr.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class TransferInfoLoader extends wo.h_2 implements cp.n_2 {
+public final class TransferInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String transferId;
 
     public final Uri uri;
@@ -22,7 +27,7 @@ public final class TransferInfoLoader extends wo.h_2 implements cp.n_2 {
             AppContextProvider appContextProvider,
             Uri uri,
             String str,
-            uo.d_2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.provider = appContextProvider;
         this.uri = uri;
@@ -30,29 +35,29 @@ public final class TransferInfoLoader extends wo.h_2 implements cp.n_2 {
     }
 
     @Override
-    public final uo.d_2 create(Object obj, uo.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TransferInfoLoader(
                 this.provider, this.uri, this.transferId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TransferInfoLoader) create((y_2) obj, (uo.d_2) obj2))
-                .invokeSuspend(qo.o_2.a);
+        return ((TransferInfoLoader) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0_2.j0(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.provider.context;
-        ko.a_2.q("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         Uri uri = this.uri;
-        ko.a_2.q("singleUri", uri);
-        t_2 fileMetadataReader = new t_2(context, uri);
-        String name = fileMetadataReader.s();
-        ko.a_2.m(name);
+        Intrinsics.checkNotNullParameter(uri, "singleUri");
+        FileMetadataReader fileMetadataReader = new FileMetadataReader(context, uri);
+        String name = fileMetadataReader.fileName();
+        Intrinsics.checkNotNull(name);
         return new SendTransferInfoUIModel(
                 this.transferId, name,
-                1, fileMetadataReader.z(), uri);
+                1, fileMetadataReader.fileSize(), uri);
     }
 }
