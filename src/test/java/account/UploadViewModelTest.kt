@@ -1,0 +1,76 @@
+package account
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import app.di2.ServiceDefinition
+import com.dorterel.transfer.core.utils.AppContextProvider
+import com.dorterel.transfer.core.utils.Marker
+import com.dorterel.transfer.core.utils.TransferDateFormatter
+import com.dorterel.transfer.core.utils.TransferFileUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import state.UploadOutcome
+
+/** Picking two files: UploadViewModel, bound as the app's Koin holders build it, reads their names and sizes. */
+@RunWith(RobolectricTestRunner::class)
+class UploadViewModelTest {
+    /** Two picked files, as a documents app would serve them. */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                addRow(arrayOf<Any>(uri.lastPathSegment!!, if (uri.lastPathSegment == "a.pdf") 1200L else 34L))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    private val uploadModule = module {
+        single<Marker> { ServiceDefinition(4)(this, it) as Marker }
+        single { TransferDateFormatter(androidApplication()) }
+        // As ServiceDefinition2's kinds 8, 11 and 13 build them (that holder is not in the build yet).
+        factory { TransferFileUtils(androidApplication(), get()) }
+        single { AppContextProvider(get(), get()) }
+        factory { UploadViewModel(get(), get()) }
+    }
+
+    @After
+    fun unload() = unloadKoinModules(uploadModule)
+
+    @Test
+    fun twoPickedFilesGiveTheirNamesAndSizes() {
+        Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
+        loadKoinModules(uploadModule)
+        val viewModel = GlobalContext.get().get<UploadViewModel>()
+        var succeeded = false
+        val job = viewModel.uploadPhotos(
+            listOf(Uri.parse("content://test.picked/a.pdf"), Uri.parse("content://test.picked/b.txt")),
+            { succeeded = true }, {})
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("a.pdf" to 1200L, "b.txt" to 34L), viewModel.files.map { it.fileItem.name to it.fileItem.size })
+        assertEquals(listOf("a.pdf" to 1200L, "b.txt" to 34L), viewModel.sendInfos.map { it.uploadedText to it.filesSize })
+        assertEquals(viewModel.files.map { it.fileItem.id }, viewModel.sendInfos.map { it.id })
+        assertEquals(UploadOutcome.Succeeded, viewModel.state.value)
+        assertEquals(true, succeeded)
+    }
+}
