@@ -11,7 +11,7 @@ import app.error.GenericError
 import app.error.OfflineError
 import app.purchase.PlanTierProvider
 import app.purchase.RevenueCatIdentifierSync
-import app.purchase.ScreenState
+import app.purchase.UserState
 import app.session.CollectorFactory
 import app.session.EventTracker
 import app.session.FlowDependencies
@@ -35,10 +35,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import results.LoginPrompt
+import startup.NavigationEvent
 
 class AccountViewModel(
     val userSource: UserStoreApi,
@@ -67,7 +69,7 @@ class AccountViewModel(
     internal val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState
 
-    internal val screenState = MutableStateFlow<ScreenState>(ScreenState.Initial)
+    internal val screenState = MutableStateFlow<UserState?>(null)
     val screenFlow = screenState
 
     // Current user, falling back to an empty user while none is stored
@@ -88,6 +90,10 @@ class AccountViewModel(
 
     // Asks the sign-in screen to open
     val loginChannel = Channel<LoginPrompt>(Channel.CONFLATED)
+
+    // Where the activity navigates once the user is read (navigation.NavigationEventCollector)
+    val navigationChannel = Channel<NavigationEvent>(Channel.BUFFERED)
+    val navigationFlow = navigationChannel.receiveAsFlow()
 
     private val messageChannel = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     val messageFlow = messageChannel.asSharedFlow()
@@ -118,23 +124,11 @@ class AccountViewModel(
     }
 
     fun saveUser(user: com.dorterel.transfer.core.models.user.User) = viewModelScope.launch {
-        logger.setUserId(user.id)
-        logger.addMetadata(user)
-        requestFactory.client.handleEvent(
-            AnalyticsAction.Identify(
-                id = user.id,
-                preferredLanguage = user.language.languageTag,
-                username = user.fullName,
-                fullName = user.fullName,
-                plan = user.tier.name,
-                deviceId = deviceInfo.getDeviceId(),
-            ),
-        )
+        userSource.updateUser(user)
         eventTracker.setUserName()
-        navigator.switchToPlanForUser(user)
-        eventsHub.dispatch(user.hasBilling(), user.id)
-        policy.submit(user.marketingOptIn)
-        cacheStore.update(user)
+        navigator.fetchPlanTier()?.let { screenState.emit(it) }
+        eventsHub.syncRevenueCatLogin()
+        StateEmitter(this@AccountViewModel)()
     }
 
     fun offerAction(actionId: Int) = actionChannel.tryEmit(OfferAction(actionId))

@@ -1,6 +1,12 @@
 package account
 
+import startup.LogoVisibleEvent
+
             class LoadUserCoroutine(private val viewModel: AccountViewModel) {
 
-                suspend fun run() = AccountViewModel.loadUser(viewModel)
+                suspend fun run() {
+                    viewModel.navigationChannel.send(LogoVisibleEvent)
+                    AccountViewModel.loadUser(viewModel)
+                    UserVerificationFlow(viewModel, viewModel.userSource.readData())()
+                }
             }

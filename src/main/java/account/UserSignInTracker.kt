@@ -6,7 +6,7 @@ import com.dorterel.transfer.core.analytics.amplitude.events.UserSignInEvent
 class UserSignInTracker(private val viewModel: AccountViewModel) {
 
     suspend fun run() {
-        viewModel.requestFactory.client.handleEvent(AnalyticsEvent(3, 4, null, 12))
+        viewModel.requestFactory.client.handleEvent(AnalyticsEvent(3, 4))
         viewModel.eventTracker.track(
             UserSignInEvent(
                 viewModel.authSession.settings.metadata?.provider.orEmpty(),

@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Handles one NavigationEvent per run. create copies the event into result on a fresh instance,
  * and invoke then runs it with Unit.
  */
-public final class NavigationEventCollector extends SuspendLambda implements Function2 {
+public final class NavigationEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public Object result;
 
