@@ -17,6 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Starts screen tracking for each new destination on the view model taken from tabSelectionState.
  */
@@ -45,6 +49,6 @@ public final class DestinationChangedListener implements NavController.OnDestina
         viewModel.getClass();
         // TrackScreenViewCoroutine receives the destination id together with that possibly null
         // string.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackScreenViewCoroutine(viewModel, destinationId, str, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackScreenViewCoroutine(viewModel, destinationId, str));
     }
 }

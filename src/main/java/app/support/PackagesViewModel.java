@@ -26,6 +26,10 @@ import app.push.AccountStore;
 
 import kotlinx.coroutines.BuildersKt;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -36,6 +40,7 @@ public final class PackagesViewModel extends ViewModel {
     public Integer selectedPackageId;
     public final ScreenViewTracker salesRepository;
     public final AnalyticsTracker sessionStore;
+    public final ScreenLabels labels = new ScreenLabels();
 
     public PackagesViewModel(PurchaseManager purchaseManager, ScreenViewTracker salesRepository,
             AnalyticsTracker sessionStore, NavigationHolder cartManager, FileHolder partPagesManager,
@@ -46,7 +51,7 @@ public final class PackagesViewModel extends ViewModel {
         this.getPackages = getPackagesUseCase;
         BranchedFlow feature = collectorFactory.createCollector();
         // The held store is the FCM token store (AccountStore).
-        Flow source = ((AccountStore) partPagesManager.file).dataStore.getData();
+        Flow source = ((AccountStore) partPagesManager.file).getDataStore().getData();
         IndexedStateFlow mapped = new IndexedStateFlow(source, 2);
         CombineStateFunction combine = new CombineStateFunction(null);
         // Combines the mapped data with the feature flow and collects it in the scope from
@@ -55,7 +60,7 @@ public final class PackagesViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this));
         // Fetching starts as soon as the view model is constructed and runs alongside the
         // collection above, in the same scope.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new FetchPackagesCoroutine(this), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new FetchPackagesCoroutine(this));
     }
 }

@@ -6,6 +6,7 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkRequest
 import com.dorterel.transfer.core.workers.SendFcmTokenWorker
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +34,7 @@ class SendFcmTokenCoroutine(
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
         val constraints = constraintsBuilder.build()
 
-        val timed = tagged.setConstraints(constraints).setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
+        val timed = tagged.setConstraints(constraints).setBackoffCriteria(BackoffPolicy.LINEAR, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
         val dataBuilder = Data.Builder()
         dataBuilder.putString("token", token)
         val inputData = dataBuilder.build()
