@@ -28,6 +28,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
     ) {
         var marketingOptedIn = false
         var marketingSeenAt: String? = null
+        var verified = true
     }
 
     class StoredFile(val id: String, val name: String, val size: Long) {
@@ -359,7 +360,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         "email" to user.email,
         "given_name" to user.givenName,
         "family_name" to user.familyName,
-        "is_verified" to true,
+        "is_verified" to user.verified,
         "email_marketing_opted_in" to user.marketingOptedIn,
         "email_marketing_opt_in_seen_at" to user.marketingSeenAt,
         "transfer_default_expiry_string" to "1 week",
