@@ -5,6 +5,13 @@ import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
 import android.app.Application
 import app.overview.TransfersOverviewViewModel
+import app.purchase.PurchaseManager
+import app.push.AccountStore
+import app.session.NavigationHolder
+import app.session.ScreenViewTracker
+import app.support.PackagesViewModel
+import com.dorterel.transfer.core.usecase.sales.GetPackagesUseCase
+import containers.FileHolder
 import app.purchase.PlanTierProvider
 import app.purchase.RevenueCatIdentifierSync
 import app.repository.RevenueCatService
@@ -78,6 +85,28 @@ internal val accountViewModelDefinition: (Scope, ParametersHolder) -> AccountVie
 }
 
 /**
+ * The positional order must stay aligned with the constructor, whatever the order of the lookups.
+ */
+internal val packagesViewModelDefinition: (Scope, ParametersHolder) -> PackagesViewModel = { scope, _ ->
+    val purchaseManager = scope.get(PurchaseManager::class, null, null) as PurchaseManager
+    val screenViewTracker = scope.get(ScreenViewTracker::class, null, null) as ScreenViewTracker
+    val analyticsTracker = scope.get(AnalyticsTracker::class, named("amplitude_tracker"), null) as AnalyticsTracker
+    val navigationHolder = scope.get(NavigationHolder::class, null, null) as NavigationHolder
+    val fileHolder = FileHolder(scope.get(AccountStore::class, null, null) as AccountStore)
+    val getPackagesUseCase = scope.get(GetPackagesUseCase::class, null, null) as GetPackagesUseCase
+    val collectorFactory = scope.get(CollectorFactory::class, null, null) as CollectorFactory
+    PackagesViewModel(
+        purchaseManager,
+        screenViewTracker,
+        analyticsTracker,
+        navigationHolder,
+        fileHolder,
+        getPackagesUseCase,
+        collectorFactory
+    )
+}
+
+/**
  * The Application comes from androidApplication rather than a class lookup, and it is passed last.
  */
 internal val reportIssueViewModelDefinition: (Scope, ParametersHolder) -> ReportIssueViewModel = { scope, _ ->
@@ -99,6 +128,7 @@ internal val reportIssueViewModelDefinition: (Scope, ParametersHolder) -> Report
  */
 val screenModule = module {
     viewModel(definition = accountViewModelDefinition)
+    viewModel(definition = packagesViewModelDefinition)
     viewModel(definition = reportIssueViewModelDefinition)
     viewModel { TransfersOverviewViewModel(get()) }
     viewModel { WebViewModel(get()) }

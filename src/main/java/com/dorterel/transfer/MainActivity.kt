@@ -17,6 +17,9 @@ import app.support.PackagesViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.filterNotNull
+import navigation.DestinationChangedListener
+import navigation.NavigationEventCollector
+import startup.NavigationEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
@@ -60,7 +63,7 @@ class MainActivity : AppCompatActivity() {
             navGraph.setStartDestination(id)
             navHostController?.setGraph(navGraph, null)
         }
-        findViewById<ImageView>(R.id.logo).visibility = View.GONE
+        findViewById<ImageView>(R.id.logo)?.visibility = View.GONE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,8 +91,12 @@ class MainActivity : AppCompatActivity() {
             }
 
         }.launchIn(lifecycleScope)
+        // The start-up events (introduction, verify e-mail, start destination, logo) pick the
+        // first screen.
+        viewModel.navigationFlow.onEach(NavigationEventCollector(this, null) as suspend (NavigationEvent) -> Unit).launchIn(lifecycleScope)
         viewModel.getUser()
 
+        navHostController?.addOnDestinationChangedListener(DestinationChangedListener(this))
         navHostController
             ?.addOnDestinationChangedListener { _, destination, _ ->
                 when (destination.id) {
