@@ -66,8 +66,10 @@ public final class Account2 extends GeneratedMessageLite<Account2, UserInfoBuild
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"bitField0_", "", "hasActiveSubscription_", "storageLimit_", "transferLimit_", "storageUsed_", "revenueCatUserId_", "subscription_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"bitField0_", "id_", "hasActiveSubscription_", "storageLimit_", "transferLimit_", "storageUsed_", "revenueCatUserId_", "subscription_"};
+                // proto3 schema: 1 id (int32), 2 hasActiveSubscription (bool), 3 storageLimit, 4 transferLimit (optional int64,
+                // hasbits 0 and 1), 5 storageUsed (int64), 6 revenueCatUserId (string), 7 subscription (Subscription2, hasbit 2).
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0004\u0002\u0007\u0003\u1002\u0000\u0004\u1002\u0001\u0005\u0002\u0006\u0208\u0007\u1009\u0002", objArr);
             case 3:
                 return new Account2();
             case 4:

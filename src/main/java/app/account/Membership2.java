@@ -61,7 +61,8 @@ public final class Membership2 extends GeneratedMessageLite<Membership2, Members
       case 3:
         return new Membership2();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "", "role_", "isStorageFull_", "account_", "subdomainName_" });
+        // proto3 schema: 1 id (int32), 2 role (string), 3 isStorageFull (bool), 4 account (Account2), 5 subdomainName (string).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0007\u0004\u0009\u0005\u0208", new Object[] { "id_", "role_", "isStorageFull_", "account_", "subdomainName_" });
       case 1:
         return null;
       case 0:

@@ -66,7 +66,8 @@ public final class Subscription2 extends GeneratedMessageLite<Subscription2, Sub
       case 3:
         return new Subscription2();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "endsAt_", "interval_", "paymentMethod_", "status_" });
+        // proto3 schema: 1 id (int32), 2 endsAt, 3 interval, 4 paymentMethod, 5 status (optional strings, hasbits 0..3).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0004\u0002\u1208\u0000\u0003\u1208\u0001\u0004\u1208\u0002\u0005\u1208\u0003", new Object[] { "bitField0_", "id_", "endsAt_", "interval_", "paymentMethod_", "status_" });
       case 1:
         return null;
       case 0:

@@ -35,7 +35,8 @@ public final class TokenMessage extends GeneratedMessageLite<TokenMessage, Token
                 return null;
             case 2:
                 Object[] objArr = {"token_", "isSent_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                // proto3 schema: 1 token (string), 2 isSent (bool).
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0007", objArr);
             case 3:
                 return new TokenMessage();
             case 4:

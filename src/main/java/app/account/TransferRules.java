@@ -32,7 +32,8 @@ public final class TransferRules extends GeneratedMessageLite<TransferRules, Tra
       case 3:
         return new TransferRules();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "defaultExpiry_" });
+        // proto3 schema: 1 defaultExpiry (string).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[] { "defaultExpiry_" });
       case 1:
         return null;
       case 0:

@@ -123,7 +123,11 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
       case 3:
         return new UserProfile();
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] { "bitField0_", "", "email_", "givenName_", "familyName_", "isVerified_", "profilePicture_", "isEmailMarketingOptedIn_", "emailMarketingOptInSeenAt_", "transferDefaultExpiryString_", "planTier_", "memberships_", Membership2.class, "rules_" });
+        // proto3 schema: 1 id (int32), 2 email, 3 givenName, 4 familyName (strings), 5 isVerified (bool),
+        // 6 profilePicture (string), 7 isEmailMarketingOptedIn (bool), 8 emailMarketingOptInSeenAt,
+        // 9 transferDefaultExpiryString, 10 planTier (strings), 11 memberships (repeated Membership2),
+        // 12 rules (TransferRules, hasbit 0 of bitField0_).
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000c\u0000\u0001\u0001\u000c\u000c\u0000\u0001\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208\u0007\u0007\u0008\u0208\u0009\u0208\n\u0208\u000b\u001b\u000c\u1009\u0000", new Object[] { "bitField0_", "id_", "email_", "givenName_", "familyName_", "isVerified_", "profilePicture_", "isEmailMarketingOptedIn_", "emailMarketingOptInSeenAt_", "transferDefaultExpiryString_", "planTier_", "memberships_", Membership2.class, "rules_" });
       case 1:
         return null;
       case 0:
