@@ -55,7 +55,6 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,7 +69,6 @@ import work.TokenProvider
 import work.WorkManagerProvider
 
 /** Sign-in through AccountViewModel.authorize against the backend stand-in. */
-@Ignore("app.account.UserProfile (and Membership2, Account2, Subscription2, TransferRules) have empty protobuf schema strings: the user DataStore can't read or write")
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val backend = BackendStandIn().start().useForApp()
@@ -88,7 +86,7 @@ class SignInTest {
                 chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
             }.build())
             .baseUrl(BaseUrls.api)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(com.squareup.moshi.Moshi.Builder().add(com.dorterel.transfer.core.api.adapters.ForceBooleanToIntAdapter()).addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()))
             .build()
         val userStore = UserStore(context.userDataStore)
         val users = UserRepository(retrofit.create(UserApi::class.java))
