@@ -1,6 +1,21 @@
 package com.dorterel.transfer
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import android.content.Context
 import androidx.work.impl.WorkManagerImpl
 import app.work.DependencyWorkerFactory
@@ -28,5 +43,39 @@ class StartTest {
         assertSame(app, koin.get<Application>())
         val workManager = WorkManagerImpl.getInstance(app)
         assertTrue(workManager.configuration.workerFactory is DependencyWorkerFactory)
+    }
+
+    // The README's start: the real Application and MainActivity; prints what the first screen
+    // holds and writes a picture of it to target/first-screen.png.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun mainActivityShowsTheFirstScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var shown = emptyList<String>()
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
+            if (shown.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        println("First screen: " + shown)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream("target/first-screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(shown.toString(), shown.contains("Sign in"))
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
+            node.children.forEach { collect(it) }
+        }
+        val root = (view as ViewGroup).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        collect(root.semanticsOwner.unmergedRootSemanticsNode)
+        return found
     }
 }
