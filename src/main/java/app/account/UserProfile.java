@@ -70,6 +70,10 @@ public final class UserProfile extends GeneratedMessageLite<UserProfile, UserPro
     profile.transferDefaultExpiryString_ = transferDefaultExpiryString;
   }
 
+  public static void clearMemberships(UserProfile profile) {
+    profile.memberships_ = emptyProtobufList();
+  }
+
   public static void addMemberships(UserProfile profile, int index, Membership2 membership) {
     profile.getClass();
     Internal.ProtobufList<Membership2> memberships = profile.memberships_;

@@ -103,6 +103,8 @@ public final class UserProtoWriter extends SuspendLambda implements Function2<Ob
         Analytics.setGlobalProperty("user_identifier", userId);
         AtomicBoolean initialized = CancelState.flag;
         EventBus.bus.post(new UserIdentifierEvent(userId, null, null, MapsKt.emptyMap()));
+        // The user's memberships replace the stored ones.
+        UserProfile.clearMemberships(profileBuilder.editable());
         Iterator<Membership> iterator = user.getMemberships().iterator();
         int index = 0;
         while (iterator.hasNext()) {

@@ -98,7 +98,12 @@ class ReportIssueScreenTest {
 
         // Back from the mail app within five minutes: the screen refuses another send.
         controller.pause().resume()
-        idle()
+        // The check reads the stored date off the main thread.
+        for (attempt in 1..30) {
+            idle()
+            if (sendButton(activity).config.contains(SemanticsProperties.Disabled)) break
+            Thread.sleep(100)
+        }
         assertTrue(sendButton(activity).config.contains(SemanticsProperties.Disabled))
     }
 }
