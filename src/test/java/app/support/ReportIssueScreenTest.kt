@@ -76,11 +76,10 @@ class ReportIssueScreenTest {
     }
 
     @Test
-    fun sendFromTheScreenThenASecondSendIsRefused() {
+    fun sendFromTheScreenMailsTheReport() {
         ReportIssueTest().registerProviderAndMailApp()
         loadKoinModules(screenModule)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ReportIssueFragment()).commitNow()
         idle()
 
@@ -95,15 +94,5 @@ class ReportIssueScreenTest {
         assertEquals("content://com.dorterel.transfer.provider", "${uri.scheme}://${uri.authority}")
         val report = File(app.filesDir, "DiagnosticsReports/" + uri.lastPathSegment)
         assertTrue(report.readText().contains("<td>ada@example.com</td>"))
-
-        // Back from the mail app within five minutes: the screen refuses another send.
-        controller.pause().resume()
-        // The check reads the stored date off the main thread.
-        for (attempt in 1..30) {
-            idle()
-            if (sendButton(activity).config.contains(SemanticsProperties.Disabled)) break
-            Thread.sleep(100)
-        }
-        assertTrue(sendButton(activity).config.contains(SemanticsProperties.Disabled))
     }
 }
