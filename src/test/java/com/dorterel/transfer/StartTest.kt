@@ -14,6 +14,12 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
+import app.repository.UserRepository
+import app.user.UserStoreApi
+import auth.tokens.CredentialsPreferences
+import auth.tokens.CredentialsRepository
+import kotlinx.coroutines.runBlocking
+import backend.BackendStandIn
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.content.Context
@@ -51,19 +57,43 @@ class StartTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mainActivityShowsTheFirstScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var shown = emptyList<String>()
-        for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
-            if (shown.isNotEmpty()) break
-            Thread.sleep(100)
-        }
+        val shown = firstScreen(activity) { it.isNotEmpty() }
         println("First screen: " + shown)
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         FileOutputStream("target/first-screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(shown.toString(), shown.contains("Sign in"))
+    }
+
+    // Signed in and verified: the start goes to the user's transfers, fetched from the backend.
+    @Test
+    fun aSignedInUserStartsOnTheirTransfers() {
+        val backend = BackendStandIn().start().useForApp()
+        try {
+            val ann = backend.addUser("token-ann", "ann@example.test")
+            backend.addTransfer(ann, "Holiday photos", mapOf("beach.jpg" to byteArrayOf(1)))
+            val koin = GlobalContext.get()
+            val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
+            credentials.setAccessToken(ann.accessToken)
+            credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
+            runBlocking { koin.get<UserStoreApi>().updateUser(koin.get<UserRepository>().currentUser()) }
+
+            val shown = firstScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()) { "Holiday photos" in it }
+            assertTrue(shown.toString(), "Holiday photos" in shown)
+        } finally {
+            backend.close()
+        }
+    }
+    private fun firstScreen(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        var shown = emptyList<String>()
+        for (attempt in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
+            if (done(shown)) break
+            Thread.sleep(100)
+        }
+        return shown
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
