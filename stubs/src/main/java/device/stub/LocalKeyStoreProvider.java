@@ -38,8 +38,17 @@ public final class LocalKeyStoreProvider extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the stand-in unless a provider of that name is already installed. */
+    /**
+     * Registers the stand-in unless a provider of that name is already installed. A stand-in
+     * registered by another emulated process (another Robolectric class loader) sees that process's
+     * key specs only, so it is replaced.
+     */
     public static synchronized void install() {
+        Provider current = Security.getProvider("AndroidKeyStore");
+        if (current != null && current.getClass() != LocalKeyStoreProvider.class
+                && current.getClass().getName().equals(LocalKeyStoreProvider.class.getName())) {
+            Security.removeProvider("AndroidKeyStore");
+        }
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new LocalKeyStoreProvider());
         }
