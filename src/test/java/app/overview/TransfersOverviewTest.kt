@@ -1,13 +1,7 @@
 package app.overview
 
+import testing.screenTexts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.repository.TransfersRepository
 import backend.BackendStandIn
@@ -61,21 +55,6 @@ class TransfersOverviewTest {
         backend.close()
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(view: View): List<String> {
-        val found = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-            node.children.forEach { collect(it) }
-        }
-        // Compose lays out a changed screen when it is drawn; nothing draws here, so as Compose's
-        // own test rules do, the test lays it out before reading.
-        val root = (view as ViewGroup).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        collect(root.semanticsOwner.unmergedRootSemanticsNode)
-        return found
-    }
-
     @Test
     fun overviewShowsTheSentAndTheReceivedTransfer() {
         backend.addTransfer(ann, "Holiday photos", mapOf("beach.jpg" to byteArrayOf(1)))
@@ -86,12 +65,12 @@ class TransfersOverviewTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         // The fetch answers on OkHttp's thread; the main looper then shows the list.
-        var shown = texts(fragment.requireView())
+        var shown = screenTexts(fragment.requireView())
         for (attempt in 1..50) {
             if ("Signed contract" in shown && "Holiday photos" in shown) break
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = texts(fragment.requireView())
+            shown = screenTexts(fragment.requireView())
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Holiday photos", "Signed contract")))
     }

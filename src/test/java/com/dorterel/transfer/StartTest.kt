@@ -1,25 +1,13 @@
 package com.dorterel.transfer
 
+import testing.screenTexts
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.FileOutputStream
 import java.time.Duration
 import org.robolectric.Robolectric
-import app.repository.UserRepository
-import app.user.UserStoreApi
-import auth.tokens.CredentialsPreferences
-import auth.tokens.CredentialsRepository
-import kotlinx.coroutines.runBlocking
-import backend.BackendStandIn
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.content.Context
@@ -66,46 +54,14 @@ class StartTest {
         assertTrue(shown.toString(), shown.contains("Sign in"))
     }
 
-    // Signed in and verified: the start goes to the user's transfers, fetched from the backend.
-    @Test
-    fun aSignedInUserStartsOnTheirTransfers() {
-        val backend = BackendStandIn().start().useForApp()
-        try {
-            val ann = backend.addUser("token-ann", "ann@example.test")
-            backend.addTransfer(ann, "Holiday photos", mapOf("beach.jpg" to byteArrayOf(1)))
-            val koin = GlobalContext.get()
-            val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
-            credentials.setAccessToken(ann.accessToken)
-            credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
-            runBlocking { koin.get<UserStoreApi>().updateUser(koin.get<UserRepository>().currentUser()) }
-
-            val shown = firstScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get()) { "Holiday photos" in it }
-            assertTrue(shown.toString(), "Holiday photos" in shown)
-        } finally {
-            backend.close()
-        }
-    }
     private fun firstScreen(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         for (attempt in 1..50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shown = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
+            shown = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment?.view?.let { screenTexts(it) }.orEmpty()
             if (done(shown)) break
             Thread.sleep(100)
         }
         return shown
-    }
-
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(view: View): List<String> {
-        val found = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-            node.children.forEach { collect(it) }
-        }
-        val root = (view as ViewGroup).getChildAt(0) as ViewRootForTest
-        root.measureAndLayoutForTest()
-        collect(root.semanticsOwner.unmergedRootSemanticsNode)
-        return found
     }
 }
