@@ -1,7 +1,0 @@
-package app.ui.filelist
-
-object NoOpAction : () -> Unit {
-
-    override fun invoke() {
-    }
-}
