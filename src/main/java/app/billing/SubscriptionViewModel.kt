@@ -89,10 +89,9 @@ internal class SubscriptionViewModel(
                     mutableUiState.update {
                         it.copy(selectedTier = pkg.product.title, blockingLoading = true)
                     }
-                    @Suppress("UNCHECKED_CAST")
-                    viewModelScope.launch { purchasePackage(event.onSubscribe as suspend (Package) -> Unit, pkg) }
                     val sku = pkg.product.id
-                    viewModelScope.launch { subscribe(sku, true) }
+                    @Suppress("UNCHECKED_CAST")
+                    viewModelScope.launch { subscribe(sku, true); purchasePackage(event.onSubscribe as suspend (Package) -> Unit, pkg) }
                     mutableUiState.update {
                         it.copy(selectedSku = sku)
                     }

@@ -68,10 +68,6 @@ class PaywallTest {
         assertEquals("transfer_premium_monthly", state().selectedSku)
         assertFalse(state().isSubscriptionPurchased)
         assertTrue(tracker.events.any { it is Map<*, *> && it["Purchase Failure Reason"] == "StoreProblemError" })
-
-        viewModel.handleEvent(SimpleSalesEvent.restorePurchasesClicked)
-        assertTrue(state().errorStatus is SubscriptionErrorAction)
-        assertFalse(state().blockingLoading)
     }
 
     @Test

@@ -1,11 +1,13 @@
 package app.billing
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,6 +35,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.screenTexts
 import uk.PurchasesHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -77,13 +81,30 @@ class SalesScreenTest {
         val plans = texts(activity)
         assertTrue(plans.toString(), plans.containsAll(listOf("€12 / month", "€120 / year", "Save 17%", "Pay yearly")))
 
-        // The store answers unpaid: the failure is recorded and nothing is purchased. The screen
-        // then shows the plans again (the view model's sign-in step sets status 5 after the failed
-        // purchase's status 4), not the failure.
+        // The store answers unpaid: the failure is recorded, nothing is purchased and the screen
+        // shows the failure.
         click(activity, "Pay yearly")
         assertTrue(tracker.events.any { it is Map<*, *> && it["Purchase Failure Reason"] == "StoreProblemError" })
         assertFalse(viewModel.uiStateFlow.value.isSubscriptionPurchased)
-        assertTrue("Pay yearly" in texts(activity))
+        assertTrue(texts(activity).toString(), "Something went wrong. Please try again." in texts(activity))
+    }
+
+    @Test
+    fun restoreFindsNoActiveSubscription() {
+        loadKoinModules(sales)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = GlobalContext.get().get<SubscriptionViewModel>()
+        activity.setContent {
+            val state by viewModel.uiStateFlow.collectAsState()
+            SalesContent(state, {}, {}, HandleEventReference(viewModel))
+        }
+
+        click(activity, "Restore purchases")
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = generateSequence(listOf(ShadowDialog.getLatestDialog().window!!.decorView)) { level ->
+            level.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map<Int, View>(group::getChildAt) }.ifEmpty { null }
+        }.flatten().filterIsInstance<AbstractComposeView>().flatMap { screenTexts(it) }.toList()
+        assertTrue(shown.toString(), "No active subscription was found to restore." in shown)
     }
 
     private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
