@@ -21,12 +21,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.ui.theme.AppTheme
 import com.dorterel.transfer.R
 import com.dorterel.transfer.core.models.FileContentType
 import com.dorterel.transfer.core.models.transferoverview.TransferOverview
 import com.dorterel.transfer.core.utils.FileTypeResolver
 import com.dorterel.transfer.core.utils.TransferDateFormatter
+import com.google.android.play.core.review.ReviewManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,6 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TransfersOverviewFragment : Fragment() {
     val viewModel: TransfersOverviewViewModel by viewModel()
     val dateFormatter: TransferDateFormatter by inject()
+    val reviewManager: ReviewManager by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -45,6 +48,20 @@ class TransfersOverviewFragment : Fragment() {
                 }
             }
         }
+    }
+
+    // The arguments act once, when the screen first opens: askForReview asks for the in-app
+    // review, showSales opens the paywall.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return
+        val args = TransfersOverviewFragmentArgs.fromBundle(arguments ?: Bundle())
+        if (args.askForReview) {
+            reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+                if (request.isSuccessful && isAdded) reviewManager.launchReviewFlow(requireActivity(), request.result)
+            }
+        }
+        if (args.showSales) findNavController().navigate(R.id.sales, Bundle())
     }
 
     // Each return to the screen fetches the list again, so a transfer sent meanwhile shows up.

@@ -33,6 +33,7 @@ import app.util2.AuthConfig
 import app.webauth.WebViewModel
 import billing.model.DownloadUseCase
 import com.dorterel.transfer.core.utils.AppUtils
+import com.google.android.play.core.review.ReviewManager
 import device.NativeKeyStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -42,6 +43,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import stubs.analytics.AnalyticsServiceStandIn
+import stubs.review.ReviewServiceStandIn
 
 /**
  * The constructor takes these values in a different order than they are resolved. Since they are
@@ -130,13 +132,14 @@ val screenModule = module {
     viewModel(definition = accountViewModelDefinition)
     viewModel(definition = packagesViewModelDefinition)
     viewModel(definition = reportIssueViewModelDefinition)
-    viewModel { TransfersOverviewViewModel(get()) }
+    viewModel { TransfersOverviewViewModel(get(), get()) }
     viewModel { WebViewModel(get()) }
     single { AuthConfig() }
     factory { UserRepository(get()) }
     factory { TransfersRepository(get()) }
     factory { RevenueCatService(get(), get()) }
     single { NativeKeyStore(get()) }
+    single<ReviewManager> { ReviewServiceStandIn(androidContext()) }
     single<AnalyticsTracker>(named("snowplow_tracker")) { AnalyticsServiceStandIn() }
     single<AnalyticsTracker>(named("amplitude_tracker")) { AnalyticsServiceStandIn() }
     single { AnalyticsManager(listOf(get(named("snowplow_tracker")), get(named("amplitude_tracker")))) }
