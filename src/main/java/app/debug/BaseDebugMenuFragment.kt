@@ -42,11 +42,11 @@ abstract class BaseDebugMenuFragment : Fragment() {
     fun renderScreen(screenContent: @Composable () -> Unit) {
         val coroutineScope = rememberCoroutineScope()
 
-        val ticketData = viewModel.userData.collectAsState(initial = false)
-        val offersData = viewModel.offersData.collectAsState(initial = "")
+        val ticketData = viewModel.userFlow.collectAsState(initial = false)
+        val offersData = viewModel.paywallFlow.collectAsState(initial = "")
 
         val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
-        val isDevicePixel = ticketData.value
+        val isDevicePixel = ticketData.value as Boolean
 
         // DEBUG_MENU is left out while the feature flag is set.
         val filteredDebugOptions: List<DebugOption> = if ((viewModel.deviceInfo as FeatureFlags).isEnabled()) {
@@ -100,7 +100,7 @@ abstract class BaseDebugMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                this@BaseDebugMenuFragment.Content()
             }
         }
     }
