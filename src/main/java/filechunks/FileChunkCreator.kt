@@ -2,7 +2,7 @@ package filechunks
 
 import android.net.Uri
 import com.dorterel.stormsdk.models.FileChunk
-import tr.m_2
+import kotlinx.coroutines.flow.FlowCollector as m_2
 
 class FileChunkCreator(
     private val store: FileChunkStore,

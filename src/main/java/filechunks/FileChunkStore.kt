@@ -7,8 +7,7 @@ import com.dorterel.stormsdk.models.FileInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
-import pr.p_2
-import xt.c_2
+import android.util.Log
 
 class FileChunkStore(val context: Context, val config: ChunkStorageConfig) {
     public fun clearFolder(folderName: String) {
@@ -39,7 +38,7 @@ class FileChunkStore(val context: Context, val config: ChunkStorageConfig) {
                 fileInfos.add(info);
                 continue
             } catch (e: Exception) {
-                c_2.a.d(Exception("Unable to get file info from Uri $uri", e));
+                Log.e("FileChunkStore", null, Exception("Unable to get file info from Uri $uri", e));
                 throw e;
             }
         }
@@ -58,7 +57,7 @@ class FileChunkStore(val context: Context, val config: ChunkStorageConfig) {
 
                     if (count > 0) {
                         val num = "($count)";
-                        val i = p_2.K0(baseName, '.', 0, 6);
+                        val i = baseName.lastIndexOf('.');
                         name = (if (i != -1) baseName.substring(0, i) else baseName) +
                                 num +
                                 if (i != -1) baseName.substring(i) else "";

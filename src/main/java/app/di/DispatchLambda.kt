@@ -500,6 +500,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> An
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SendFcmTokenWorker::class, TypeQualifier(SendFcmTokenWorker::class), ServiceDefinition(14), Kind.Factory), module)
                 (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
+                com.dorterel.stormsdk.work.registerUploadWorkers(module)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.dorterel.stormsdk.api.requests.AnnounceBody
 import com.dorterel.stormsdk.api.response.BlockEntity
 import com.dorterel.stormsdk.models.FileChunk
 import com.dorterel.stormsdk.models.FileForUpload
-import filechunks.CoroutineDispatchers
+import com.dorterel.transfer.core.utils.DependencyHolder as CoroutineDispatchers
 import filechunks.FileChunkStore
 import filechunks.StormNotificationManager
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.time.Instant
 import storm.StormDecoder
-import storm.UploadDataHolder
+import uploaddata.UploadDataHolder
 import trace.events.ErrorTraceEvent
 import trace.events.TraceSink
 import usecase.FileUseCase
@@ -84,7 +84,7 @@ internal class AnnounceUploadWorker(
         val (fileChunk, blocks) = chunk
         blocks.forEach { block ->
             val mustUploadTime = Instant.ofEpochMilli(fileChunk.announcedTime)
-                .plusSeconds(block.mustUploadInSeconds)
+                .plusSeconds(block.mustUploadInSeconds.toLong())
 
             // re-announce when less than 10 seconds are left before the block must be uploaded
             if (Instant.now().toEpochMilli() < mustUploadTime.toEpochMilli() - 10_000) {
@@ -108,7 +108,7 @@ internal class AnnounceUploadWorker(
         // Chunks are announced one at a time in map. Each one is uploaded before its block ids are
         // recorded, so blockIds only lists chunks that uploaded successfully.
         fileUseCase.createChunks(uri = uri, chunks = chunks, filename = meta.name)
-            .flowOn(coroutineDispatchers.background)
+            .flowOn(coroutineDispatchers.instance)
             .map { announceChunk(it) }
             .flatMapMerge(concurrency = concurrentChunkUploadValue) { announced ->
                 flowOf(announced)
@@ -130,8 +130,8 @@ internal class AnnounceUploadWorker(
         val announcedBlocksUrl = stormDecoder.getClaim(uploadToken, "storm.announce_blocks_url")
 
         val body = AnnounceBlockBody(
-            size = fileChunk.size,
-            digest = fileChunk.md5 ?: error(traceError(null))
+            contentLength = fileChunk.size,
+            contentMd5Hex = fileChunk.md5 ?: error(traceError(null))
         ).let {
             AnnounceBody(blocks = listOf(it))
         }
@@ -170,7 +170,7 @@ internal class AnnounceUploadWorker(
     }
 
     private fun traceError(error: Throwable?) {
-        stormWorkerTracer.trace(ErrorTraceEvent(error = error))
+        stormWorkerTracer.trace(ErrorTraceEvent(error))
         stormFileUtil.clearFolder("for-upload")
     }
 
@@ -203,8 +203,7 @@ internal class AnnounceUploadWorker(
         val response = stormUploadApi.uploadToPresignedUrl(
             presignedUrl,
             header,
-            checkNotNull(file),
-            ut.b_2()
+            checkNotNull(file)
         )
 
         // The chunk file is deleted whatever the outcome, so a failed chunk cannot be re-sent from

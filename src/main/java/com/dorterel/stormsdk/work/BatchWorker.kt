@@ -8,7 +8,8 @@ import com.dorterel.stormsdk.api.requests.SpliceItem
 import kotlinx.coroutines.delay
 import network.StormUploadApi
 import storm.StormDecoder
-import storm.UploadDataHolder
+import uploaddata.UploadDataHolder
+import helpers.failure as errorResponse
 import trace.events.ErrorTraceEvent
 import trace.events.TraceSink
 import trace.events.UpdateTraceEvent
@@ -33,9 +34,9 @@ internal class BatchWorker(
         val body = SpliceBody(
             items = uploadData?.filesForUpload?.map {
                 SpliceItem(
-                    blocks = checkNotNull(it.blockIds),
-                    type = "file",
-                    filename = it.fileInfo?.uniqueName ?: it.fileInfo?.name
+                    blockIds = checkNotNull(it.blockIds),
+                    itemType = "file",
+                    path = it.fileInfo?.uniqueName ?: it.fileInfo?.name
                         .toString()
                 )
             } ?: error(traceError())
@@ -66,7 +67,7 @@ internal class BatchWorker(
             } else {
                 return when (statusCode) {
                     200 -> {
-                        val t = uploadDataHolder.startTime
+                        val t = uploadDataHolder.transferStartTime
                         val speed = t?.let {
                             val files = uploadDataHolder.uploadData?.filesForUpload
                             val size = files?.sumOf { it.fileInfo?.size ?: 0L } ?: 0L
@@ -79,12 +80,12 @@ internal class BatchWorker(
                             } else null
                         } ?: 0.0
 
-                        stormWorkerTracer.trace(UpdateTraceEvent(speed = speed, retriesLeft = retryCount))
+                        stormWorkerTracer.trace(UpdateTraceEvent(speed, "", retryCount, 2))
                         Result.success()
                     }
 
                     499 -> {
-                        stormWorkerTracer.trace(UpdateTraceEvent(retriesLeft = retryCount))
+                        stormWorkerTracer.trace(UpdateTraceEvent(0.0, "", retryCount, 3))
                         traceError()
                         errorResponse("499")
                     }
@@ -102,6 +103,6 @@ internal class BatchWorker(
      * Unlike AnnounceUploadWorker, this only traces and leaves the chunk folders in place.
      */
     private fun traceError() {
-        stormWorkerTracer.trace(ErrorTraceEvent(error = null))
+        stormWorkerTracer.trace(ErrorTraceEvent(null))
     }
 }

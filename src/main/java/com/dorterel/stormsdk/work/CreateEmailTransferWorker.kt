@@ -6,12 +6,12 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.dorterel.stormsdk.api.adapter.StormResponse
 import com.dorterel.stormsdk.api.requests.TransferEmailBody
-import tracing.CreateEmailTransferTrace
-import tracing.TransferErrorTrace
-import tracing.StormWorkerTracer
+import trace.events.EmailTransferTraceEvent as CreateEmailTransferTrace
+import trace.events.ErrorTraceEvent as TransferErrorTrace
+import trace.events.TraceSink as StormWorkerTracer
 import stormapi.StormAuthApi
 import usecase.WriteFilesToDataStoreUseCase
-import fileutil.StormFileUtil
+import filechunks.FileChunkStore as StormFileUtil
 import validation.EmailValidator
 import helpers.failure
 import helpers.toFileBody
@@ -39,7 +39,7 @@ public class CreateEmailTransferWorker(
         }
 
         val fileInfos = kotlin.runCatching {
-            stormFileUtil.extractFileInfos(uploadData.files)
+            stormFileUtil.buildFileInfos(uploadData.files)
         }.getOrNull()
 
         check(!fileInfos.isNullOrEmpty()) {
@@ -52,11 +52,11 @@ public class CreateEmailTransferWorker(
             files = fileBody,
             recipients = uploadData.recipients,
             message = uploadData.message,
-            title = uploadData.title,
-            senderEmail = uploadData.senderEmail,
+            displayName = uploadData.title,
+            from = uploadData.senderEmail,
             password = uploadData.password,
-            expiration = uploadData.expiration,
-            multipartTransfer = true,
+            expireAfter = uploadData.expiration,
+            requiresStorm = true,
             blockSize = 15728640
         )
 

@@ -6,12 +6,12 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.dorterel.stormsdk.api.adapter.StormResponse
 import com.dorterel.stormsdk.api.requests.TransferLinkBody
-import tracing.CreateLinkTransferTrace
-import tracing.TransferErrorTrace
-import tracing.StormWorkerTracer
+import trace.events.LinkTransferTraceEvent as CreateLinkTransferTrace
+import trace.events.ErrorTraceEvent as TransferErrorTrace
+import trace.events.TraceSink as StormWorkerTracer
 import stormapi.StormAuthApi
 import usecase.WriteFilesToDataStoreUseCase
-import fileutil.StormFileUtil
+import filechunks.FileChunkStore as StormFileUtil
 import helpers.failure
 import helpers.toFileBody
 import java.util.Date
@@ -35,7 +35,7 @@ public class CreateLinkTransferWorker(
         }
 
         val fileInfos = kotlin.runCatching {
-            stormFileUtil.extractFileInfos(linkTransferData.files)
+            stormFileUtil.buildFileInfos(linkTransferData.files)
         }.getOrNull()
 
         check(!fileInfos.isNullOrEmpty()) {
@@ -47,10 +47,10 @@ public class CreateLinkTransferWorker(
         val transferLinkBody = TransferLinkBody(
             files = fileBody,
             message = linkTransferData.message,
-            title = linkTransferData.title,
+            displayName = linkTransferData.title,
             password = linkTransferData.password,
-            expiration = linkTransferData.expiration,
-            multipartTransfer = true,
+            expireAfter = linkTransferData.expiration,
+            requiresStorm = true,
             blockSize = 15728640
         )
 

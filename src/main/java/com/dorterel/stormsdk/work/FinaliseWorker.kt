@@ -8,9 +8,9 @@ import androidx.work.WorkerParameters
 import com.dorterel.stormsdk.api.adapter.StormResponse
 import com.dorterel.stormsdk.api.requests.FinalizeTransferBody
 import com.dorterel.stormsdk.api.response.FinaliseEntity
-import tracing.FinaliseSuccessTrace
-import tracing.TransferErrorTrace
-import tracing.StormWorkerTracer
+import trace.events.IdleTraceEvent
+import trace.events.ErrorTraceEvent as TransferErrorTrace
+import trace.events.TraceSink as StormWorkerTracer
 import stormapi.StormAuthApi
 import helpers.failure
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ public class FinaliseWorker(
         } while (true)
 
         return if (statusCode == 200) {
-            stormWorkerTracer.trace(FinaliseSuccessTrace)
+            stormWorkerTracer.trace(IdleTraceEvent.INSTANCE)
             Result.success()
         } else {
             stormWorkerTracer.trace(TransferErrorTrace(null))

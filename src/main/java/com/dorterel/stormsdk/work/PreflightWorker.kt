@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import trace.events.ErrorTraceEvent
-import trace.events.GeneratePreflightBodyTraceEvent
+import trace.events.UpdateTraceEvent
 import trace.events.TraceSink
 import com.dorterel.stormsdk.api.adapter.StormResponse
 import com.dorterel.stormsdk.api.requests.BlockBody
@@ -14,14 +14,13 @@ import com.dorterel.stormsdk.api.requests.PreflightBody
 import com.dorterel.stormsdk.api.requests.PreflightItemBody
 import com.dorterel.stormsdk.models.FileChunk
 import com.dorterel.stormsdk.models.FileForUpload
-import dj.FileUseCase
-import app.ui.util.failureResult
+import usecase.FileUseCase
+import helpers.failure as failureResult
 import kotlin.math.ceil
-import app.auth.getJwtClaim
-import zi.StormDecoder
-import zi.UploadDataHolder
+import storm.StormDecoder
+import uploaddata.UploadDataHolder
 
-class PreflightWorker(
+internal class PreflightWorker(
   val stormUploadApi: StormUploadApi,
   val uploadDataHolder: UploadDataHolder,
   val fileUseCase: FileUseCase,
@@ -71,7 +70,7 @@ class PreflightWorker(
 
     // The preflight batch URL is not configured here. It comes from a claim inside the upload
     // token.
-    val batchUrl = uploadJwt.getJwtClaim("storm.preflight_batch_url")
+    val batchUrl = stormDecoder.getClaim(uploadJwt, "storm.preflight_batch_url")
 
     val blockObjects =
       uploadDataHolder.uploadData?.filesForUpload?.map { fileForUpload ->
@@ -93,7 +92,7 @@ class PreflightWorker(
       failureResult(null)
     }
 
-    stormWorkerTracer.trace(GeneratePreflightBodyTraceEvent(blocks = blockObjects.toString()))
+    stormWorkerTracer.trace(UpdateTraceEvent(0.0, blockObjects.toString(), 0, 5))
 
     return when (val apiResponse = stormUploadApi.preflightRequest(batchUrl, "Bearer " + uploadJwt, PreflightBody(blockObjects))) {
       is StormResponse.UnknownError -> {

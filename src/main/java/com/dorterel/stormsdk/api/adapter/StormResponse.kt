@@ -5,14 +5,14 @@ package com.dorterel.stormsdk.api.adapter
  */
 sealed class StormResponse<out T, out U> {
     /** Represents a successful response */
-    data class Success<T : Any>(val code: Int, val body: T?) : StormResponse<T?, Nothing>()
+    data class Success<T : Any>(val code: Int, val body: T?) : StormResponse<T, Nothing>()
 
     /** Represents an error response to the api call */
     data class ApiError<U : Any>(
         val code: Int,
         val body: U? = null,
         val error: Throwable? = null
-    ) : StormResponse<Nothing, U?>()
+    ) : StormResponse<Nothing, U>()
 
     /** Represents a network error occurred during communication (no internet, timeout). */
     data class NetworkError(val error: Throwable? = null) : StormResponse<Nothing, Nothing>()

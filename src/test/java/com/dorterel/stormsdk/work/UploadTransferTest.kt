@@ -1,0 +1,109 @@
+package com.dorterel.stormsdk.work
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.work.DependencyWorkerFactory
+import auth.tokens.CredentialsPreferences
+import auth.tokens.CredentialsRepository
+import backend.BackendStandIn
+import com.dorterel.stormsdk.models.LinkTransferData
+import java.io.File
+import java.util.UUID
+import kotlin.random.Random
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uploaddata.UploadDataHolder
+
+/**
+ * Sending two picked files by link: the use case enqueues the upload workers, which the app's
+ * worker factory builds from WORKER_MODULE, and they upload to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploadTransferTest {
+    /** Picked files' names and sizes, as a documents app would serve them (the files of the cache folder). */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
+                addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length()))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backend = BackendStandIn().start().useForApp()
+    private val user = backend.addUser("token-ann", "ann@example.test")
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun linkTransferUploadsBothFilesBlockByBlock() {
+        Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context,
+            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
+        )
+        val koin = GlobalContext.get()
+        val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
+        credentials.setAccessToken(user.accessToken)
+        credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
+        // One file over one chunk (15 MiB), one small one.
+        val big = Random(7).nextBytes(15728640 + 1234)
+        val small = "two lines\nof text\n".toByteArray()
+        File(context.cacheDir, "video.mp4").writeBytes(big)
+        File(context.cacheDir, "notes.txt").writeBytes(small)
+        val files = listOf("video.mp4", "notes.txt").map { Uri.parse("content://test.picked/$it") }
+        // Robolectric opens a provider's file descriptors only with java.io opened to it: the streams are served directly.
+        files.forEach { uri ->
+            shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { File(context.cacheDir, uri.lastPathSegment!!).inputStream() }
+        }
+
+        val finalise = koin.get<UploadTransferUseCase>()
+            .sendLink(LinkTransferData("ann@example.test", "Holiday", "For you", files, "one_week", null))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalise))
+        val transfer = backend.transfers.values.single()
+        assertEquals("downloadable", transfer.state)
+        assertEquals(listOf("video.mp4", "notes.txt"), transfer.files.map { it.name })
+        assertArrayEquals(big, transfer.files[0].content)
+        assertArrayEquals(small, transfer.files[1].content)
+        assertEquals(3, backend.blocks.size)
+        assertEquals(transfer.id, koin.get<UploadDataHolder>().finalisedData?.id)
+    }
+
+    private fun awaitFinished(id: UUID): WorkInfo.State {
+        val workManager = WorkManager.getInstance(context)
+        val deadline = System.currentTimeMillis() + 60_000
+        var state = workManager.getWorkInfoById(id).get()!!.state
+        while (!state.isFinished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            state = workManager.getWorkInfoById(id).get()!!.state
+        }
+        return state
+    }
+}
