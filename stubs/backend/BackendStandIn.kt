@@ -64,6 +64,9 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
     val devicePushTokens = ConcurrentHashMap<String, String>()
     private val downloadLinks = ConcurrentHashMap<String, Pair<String, List<String>>>()
 
+    /** How many batch requests are answered 425 (Too Early, retry after 0 s) before one is taken. */
+    @Volatile var batchTooEarly = 0
+
     /** The "Transfer Mobile" component's state on the status page. */
     @Volatile var serviceStatus = "operational"
 
@@ -317,6 +320,11 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
                 mapOf("ok" to true, "data" to mapOf("blocks" to announced))
             }
             "batch" -> {
+                if (batchTooEarly > 0) {
+                    batchTooEarly--
+                    exchange.responseHeaders.add("Retry-After", "0")
+                    throw HttpError(425, "blocks are still being processed")
+                }
                 (request["items"] as List<Map<String, Any?>>).forEach { item ->
                     val file = transfer.files.firstOrNull { it.name == item["path"] } ?: throw HttpError(400, "unknown file ${item["path"]}")
                     val content = ByteArrayOutputStream()

@@ -54,9 +54,9 @@ internal class BatchWorker(
             // 499 marks that all retries are used up
             val statusCode = response.raw().code.let {
                 // The count drops before the check. That allows the first call plus four retries,
-                // and the fifth response becomes 499 whatever its code.
+                // and a fifth 425 becomes 499.
                 retryCount--
-                if (retryCount == 0) 499 else it
+                if (retryCount == 0 && it == 425) 499 else it
             }
 
             // Every response waits, including one that is about to return success.

@@ -17,6 +17,7 @@ import app.work.DependencyWorkerFactory
 import auth.tokens.CredentialsPreferences
 import auth.tokens.CredentialsRepository
 import backend.BackendStandIn
+import com.dorterel.stormsdk.models.EmailTransferData
 import com.dorterel.stormsdk.models.LinkTransferData
 import java.io.File
 import java.util.UUID
@@ -24,6 +25,7 @@ import kotlin.random.Random
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -60,27 +62,14 @@ class UploadTransferTest {
     @After
     fun tearDown() = backend.close()
 
+    private val koin by lazy { GlobalContext.get() }
+
     @Test
     fun linkTransferUploadsBothFilesBlockByBlock() {
-        Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context,
-            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
-        )
-        val koin = GlobalContext.get()
-        val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
-        credentials.setAccessToken(user.accessToken)
-        credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
         // One file over one chunk (15 MiB), one small one.
         val big = Random(7).nextBytes(15728640 + 1234)
         val small = "two lines\nof text\n".toByteArray()
-        File(context.cacheDir, "video.mp4").writeBytes(big)
-        File(context.cacheDir, "notes.txt").writeBytes(small)
-        val files = listOf("video.mp4", "notes.txt").map { Uri.parse("content://test.picked/$it") }
-        // Robolectric opens a provider's file descriptors only with java.io opened to it: the streams are served directly.
-        files.forEach { uri ->
-            shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { File(context.cacheDir, uri.lastPathSegment!!).inputStream() }
-        }
+        val files = pick("video.mp4" to big, "notes.txt" to small)
 
         val finalise = koin.get<UploadTransferUseCase>()
             .sendLink(LinkTransferData("ann@example.test", "Holiday", "For you", files, "one_week", null))
@@ -93,6 +82,63 @@ class UploadTransferTest {
         assertArrayEquals(small, transfer.files[1].content)
         assertEquals(3, backend.blocks.size)
         assertEquals(transfer.id, koin.get<UploadDataHolder>().finalisedData?.id)
+    }
+
+    @Test
+    fun emailTransferReachesBothRecipients() {
+        val files = pick("notes.txt" to "hello".toByteArray())
+
+        val finalise = koin.get<UploadTransferUseCase>().sendEmail(
+            EmailTransferData("ann@example.test", "Notes", "Read me", listOf("bob@example.test", "cy@example.test"), files, "one_week", null)
+        )
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalise))
+        val transfer = backend.transfers.values.single()
+        assertEquals(listOf("bob@example.test", "cy@example.test"), transfer.recipients)
+        assertArrayEquals("hello".toByteArray(), transfer.files.single().content)
+    }
+
+    @Test
+    fun invalidSenderAddressCreatesNoTransfer() {
+        val files = pick("notes.txt" to "hello".toByteArray())
+
+        val finalise = koin.get<UploadTransferUseCase>().sendEmail(
+            EmailTransferData("ann at example", "Notes", "", listOf("bob@example.test"), files, "one_week", null)
+        )
+
+        assertEquals(WorkInfo.State.FAILED, awaitFinished(finalise))
+        assertTrue(backend.transfers.isEmpty())
+    }
+
+    @Test
+    fun batchTakenOnTheLastRetryFinishesTheUpload() {
+        backend.batchTooEarly = 4
+        val files = pick("notes.txt" to "hello".toByteArray())
+
+        val finalise = koin.get<UploadTransferUseCase>()
+            .sendLink(LinkTransferData("ann@example.test", "Notes", "", files, "one_week", null))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalise))
+        assertEquals("downloadable", backend.transfers.values.single().state)
+    }
+
+    /** Signs the user in, starts the test WorkManager with the app's worker factory and serves [files] as picked files. */
+    private fun pick(vararg files: Pair<String, ByteArray>): List<Uri> {
+        Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context,
+            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
+        )
+        val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
+        credentials.setAccessToken(user.accessToken)
+        credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
+        return files.map { (name, bytes) ->
+            File(context.cacheDir, name).writeBytes(bytes)
+            Uri.parse("content://test.picked/$name").also { uri ->
+                // Robolectric opens a provider's file descriptors only with java.io opened to it: the streams are served directly.
+                shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { File(context.cacheDir, name).inputStream() }
+            }
+        }
     }
 
     private fun awaitFinished(id: UUID): WorkInfo.State {
