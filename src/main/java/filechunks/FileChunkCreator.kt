@@ -21,7 +21,13 @@ class FileChunkCreator(
                 fileStream.buffered().use { bufferedFileStream ->
                     val buffer = ByteArray(chunkSize);
                     for ((index, item) in chunks.withIndex()) {
-                        val bytesRead = bufferedFileStream.read(buffer);
+                        // A stream may hand over less than asked (a pipe): read until the chunk is full or the file ends.
+                        var bytesRead = 0;
+                        while (bytesRead < item.size) {
+                            val read = bufferedFileStream.read(buffer, bytesRead, item.size - bytesRead);
+                            if (read < 0) break;
+                            bytesRead += read;
+                        };
                         val chunkFile = FileChunkStore.createChunkFile(store, sessionId, fileName, index, buffer, bytesRead);
                         chunkFile.deleteOnExit();
 

@@ -19,7 +19,9 @@ import auth.tokens.CredentialsRepository
 import backend.BackendStandIn
 import com.dorterel.stormsdk.models.EmailTransferData
 import com.dorterel.stormsdk.models.LinkTransferData
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.FilterInputStream
 import java.util.UUID
 import kotlin.random.Random
 import org.junit.After
@@ -120,6 +122,25 @@ class UploadTransferTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalise))
         assertEquals("downloadable", backend.transfers.values.single().state)
+    }
+
+    @Test
+    fun fileServedInSmallPiecesUploadsWhole() {
+        val content = Random(3).nextBytes(100_000)
+        val files = pick("scan.pdf" to content)
+        // As a provider serving a pipe: each read hands over at most 4 KiB and nothing is ever available.
+        shadowOf(context.contentResolver).registerInputStreamSupplier(files.single()) {
+            object : FilterInputStream(ByteArrayInputStream(content)) {
+                override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, minOf(len, 4096))
+                override fun available() = 0
+            }
+        }
+
+        val finalise = koin.get<UploadTransferUseCase>()
+            .sendLink(LinkTransferData("ann@example.test", "Scan", "", files, "one_week", null))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitFinished(finalise))
+        assertArrayEquals(content, backend.transfers.values.single().files.single().content)
     }
 
     /** Signs the user in, starts the test WorkManager with the app's worker factory and serves [files] as picked files. */
