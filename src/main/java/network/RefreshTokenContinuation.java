@@ -40,9 +40,9 @@ public final class RefreshTokenContinuation extends SuspendLambda implements Fun
     public Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown before any work starts.
         ResultKt.throwOnFailure(obj);
-        // Has no suspension point, so the flow is returned directly. The owner's errorReporter
-        // value must be a TransferFlowProvider.
-        return ((TransferFlowProvider) owner.errorReporter.getValue()).createFlow(false);
+        // The owner's errorReporter value must be a TransferFlowProvider; its sign-out flow is
+        // collected in the scope the interceptor launched this body in.
+        return kotlinx.coroutines.flow.FlowKt.launchIn(((TransferFlowProvider) owner.errorReporter.getValue()).createFlow(false), kotlinx.coroutines.GlobalScope.INSTANCE);
     }
 
 }

@@ -1,8 +1,8 @@
 package push;
 
-import enums.NumberedEnum;
+import com.google.protobuf.Internal;
 
-public enum EventType implements NumberedEnum {
+public enum EventType implements Internal.EnumLite {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

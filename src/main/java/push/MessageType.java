@@ -1,8 +1,8 @@
 package push;
 
-import enums.NumberedEnum;
+import com.google.protobuf.Internal;
 
-public enum MessageType implements NumberedEnum {
+public enum MessageType implements Internal.EnumLite {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

@@ -1,8 +1,8 @@
 package push;
 
-import enums.NumberedEnum;
+import com.google.protobuf.Internal;
 
-public enum OsType implements NumberedEnum {
+public enum OsType implements Internal.EnumLite {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -2,7 +2,7 @@ package work;
 
 import com.dorterel.transfer.core.workers.SendFcmTokenWorker;
 
-public final class SendFcmTokenWorkerContinuation extends wo.c_2 {
+public final class SendFcmTokenWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SendFcmTokenWorker currentWorker;
     public String fcmToken;
     public int label;
@@ -18,7 +18,7 @@ public final class SendFcmTokenWorkerContinuation extends wo.c_2 {
         return this.worker.doWork(this);
     }
 
-    public SendFcmTokenWorkerContinuation(SendFcmTokenWorker sendFcmTokenWorker, uo.d_2 continuation) {
+    public SendFcmTokenWorkerContinuation(SendFcmTokenWorker sendFcmTokenWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = sendFcmTokenWorker;
     }

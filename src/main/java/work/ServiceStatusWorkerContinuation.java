@@ -2,7 +2,7 @@ package work;
 
 import com.dorterel.transfer.core.workers.ServiceStatusWorker;
 
-public final class ServiceStatusWorkerContinuation extends wo.c_2 {
+public final class ServiceStatusWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ServiceStatusWorker worker;
@@ -15,7 +15,7 @@ public final class ServiceStatusWorkerContinuation extends wo.c_2 {
         return this.worker.doWork(this);
     }
 
-    public ServiceStatusWorkerContinuation(ServiceStatusWorker serviceStatusWorker, uo.d_2 continuation) {
+    public ServiceStatusWorkerContinuation(ServiceStatusWorker serviceStatusWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = serviceStatusWorker;
     }

@@ -2,9 +2,9 @@ package app.repository;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LogoutContinuation extends ContinuationBase {
+public final class LogoutContinuation extends ContinuationImpl {
 
     public ServiceStatusRepository manager;
     public Object result;

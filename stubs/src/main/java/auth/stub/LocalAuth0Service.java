@@ -23,6 +23,9 @@ public final class LocalAuth0Service implements NetworkingClient {
     public static final String ACCESS_TOKEN = "local-access-token";
     public static final String REFRESH_TOKEN = "local-refresh-token";
 
+    /** Set by tests only: a refresh is then refused (403 invalid_grant), as for a revoked refresh token. */
+    public static volatile boolean refreshTokenRevoked;
+
     /** An unsigned ID token carrying the claims the app reads. */
     public static String idToken() {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
@@ -36,13 +39,16 @@ public final class LocalAuth0Service implements NetworkingClient {
     @Override
     public ServerResponse load(String url, RequestOptions options) {
         String body;
-        if (url.endsWith("/oauth/token")) {
+        Map<String, List<String>> headers = Collections.singletonMap("Content-Type", Collections.singletonList("application/json"));
+        if (refreshTokenRevoked && url.endsWith("/oauth/token") && "refresh_token".equals(options.getParameters().get("grant_type"))) {
+            body = "{\"error\":\"invalid_grant\",\"error_description\":\"Unknown or invalid refresh token.\"}";
+            return new ServerResponse(403, new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), headers);
+        } else if (url.endsWith("/oauth/token")) {
             body = "{\"access_token\":\"" + ACCESS_TOKEN + "\",\"id_token\":\"" + idToken()
                     + "\",\"refresh_token\":\"" + REFRESH_TOKEN + "\",\"token_type\":\"Bearer\",\"expires_in\":86400}";
         } else {
             body = "{}";
         }
-        Map<String, List<String>> headers = Collections.singletonMap("Content-Type", Collections.singletonList("application/json"));
         return new ServerResponse(200, new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), headers);
     }
 }
