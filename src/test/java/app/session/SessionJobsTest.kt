@@ -90,8 +90,9 @@ class SessionJobsTest {
         val response = client.newCall(Request.Builder().url(BaseUrls.api + "v4/user").build()).execute()
 
         assertEquals(401, response.code)
-        waitUntil { credentials.accessToken.isEmpty() }
-        assertEquals("", credentials.prefs.getString("ENCRYPTED_PREF_REFRESH_TOKEN", null))
+        // The sign-out flow runs on its own after the request: the user, then the tokens, are cleared.
+        waitUntil { credentials.prefs.getString("ENCRYPTED_PREF_REFRESH_TOKEN", null) == "" }
+        assertEquals("", credentials.accessToken)
         assertEquals(0, runBlocking { koin.get<UserStoreApi>().readData().id })
     }
 

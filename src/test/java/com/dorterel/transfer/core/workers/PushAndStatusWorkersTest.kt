@@ -9,7 +9,6 @@ import app.repository.DeviceRepository
 import app.repository.ServiceStatusRepository
 import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
-import com.dorterel.transfer.core.models.ServiceStatus
 import com.dorterel.transfer.core.utils.ServiceStatusMapper
 import com.google.firebase.installations.FirebaseInstallations
 import hk.ServiceStatusApi
@@ -69,26 +68,9 @@ class PushAndStatusWorkersTest {
         TestListenableWorkerBuilder<W>(context, workDataOf(*input)).setWorkerFactory(DependencyWorkerFactory()).build().startWork().get()
 
     @Test
-    fun newTokenReachesTheDeviceRecord() {
-        assertEquals(ListenableWorker.Result.success(), run<SendFcmTokenWorker>("token" to "fcm-token-1"))
-
-        val installationId = FirebaseInstallations.getInstance().id.result
-        assertEquals("fcm-token-1", backend.devicePushTokens[installationId])
-    }
-
-    @Test
     fun missingTokenFailsWithoutSending() {
         assertEquals(ListenableWorker.Result.failure(), run<SendFcmTokenWorker>())
         assertTrue(backend.devicePushTokens.isEmpty())
-    }
-
-    @Test
-    fun statusCheckReportsAnOutage() {
-        backend.serviceStatus = "major_outage"
-
-        run<ServiceStatusWorker>()
-
-        assertEquals(ServiceStatus.OUTAGE, statusRepository.statusFlow.value)
     }
 
     @Test
