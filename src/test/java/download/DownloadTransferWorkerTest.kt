@@ -1,42 +1,31 @@
 package download
 
 import android.app.Application
-import android.app.NotificationManager
-import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import analytics.AnalyticsTracker
+import ck.Tracker
 import org.robolectric.RuntimeEnvironment
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
-import analytics.AnalyticsManager
-import analytics2.EventSchema
 import app.download.TransferDownloader
-import app.tracing.DatadogSpanTracker
-import app.transfer.download.TransferDownloadedAnalyticsUseCase
-import app.transfer2.LoggingInterceptor
 import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
-import com.dorterel.downloadsdk.work.DownloadTransferWorker
 import com.dorterel.transfer.core.api.requests.metadata.LinkTransferMetadataBody
-import com.dorterel.transfer.core.api.responses.TransferDownload
 import com.dorterel.transfer.core.models.FileItem
 import com.dorterel.transfer.core.models.Transfer
 import com.dorterel.transfer.core.models.TransferDetails
 import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel
-import com.dorterel.transfer.core.utils.ContextHolder
 import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.dorterel.transfer.core.utils.TransferFileUtils
-import com.squareup.moshi.Moshi
-import ek.EventSender
-import hk.DorteRelV4Api
-import hk.DownloadFileApi
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
-import network.BaseUrls
-import notification.ForegroundNotificationManager
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -45,13 +34,12 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.Shadows.shadowOf
 import state.DownloadInProgress
 import state.DownloadRequestFailed
 import state.DownloadState
@@ -60,85 +48,50 @@ import stubs.analytics.AnalyticsServiceStandIn
 import stubs.analytics.SnowplowTrackerStandIn
 
 /**
- * DownloadTransferWorker, made by the app's worker factory from a Koin definition, downloads a
- * transfer of the backend stand-in through TransferDownloader on a client built like the
- * downloadOkHttp definition (with the progress interceptor).
+ * A transfer of the backend stand-in, enqueued through DownloadEnqueuer, is downloaded by the
+ * DownloadTransferWorker that the app's Koin worker module registers, run by WorkManager's test
+ * driver with the app's worker factory (the Snowplow tracker is a stand-in that keeps its events).
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTransferWorkerTest {
     private val application: Application = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn().start().useForApp()
     private val user = backend.addUser("token-1", "ann@example.test")
-    private val holder = DownloadTransferDataHolder()
     private val states = mutableListOf<DownloadState>()
     private val done = object : SuccessState {}
     private val schemaEvents = SnowplowTrackerStandIn()
-    private val amplitude = AnalyticsServiceStandIn()
-
-    private val downloadRetrofit = Retrofit.Builder()
-        .client(OkHttpClient.Builder().addInterceptor(LoggingInterceptor()).build())
-        .baseUrl(BaseUrls.api)
-        .build()
-    private val defaultRetrofit = Retrofit.Builder()
-        .baseUrl(BaseUrls.api)
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .build()
-    private val repository = TransferDownloader(
-        defaultRetrofit.create(DorteRelV4Api::class.java),
-        downloadRetrofit.create(DownloadFileApi::class.java),
-        ContextHolder(application),
-    )
-    private val workerModule = module {
-        factory<ListenableWorker>(named(DownloadTransferWorker::class.java.name)) { params ->
-            DownloadTransferWorker(
-                holder,
-                repository,
-                TransferFileUtils(application, TransferDateFormatter(application)),
-                TransferDownloadedAnalyticsUseCase(
-                    schemaEvents,
-                    object : EventSchema { override var params: Map<String, Any> = emptyMap() },
-                    EventSender(),
-                    AnalyticsManager(listOf(amplitude)),
-                ),
-                ForegroundNotificationManager(application, application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager),
-                DatadogSpanTracker(),
-                AnalyticsManager(listOf(amplitude)),
-                application,
-                params.get(),
-            )
-        }
-    }
+    private val koin = GlobalContext.get()
+    private val amplitude = koin.get<AnalyticsTracker>(named("amplitude_tracker")) as AnalyticsServiceStandIn
+    private val trackerModule = module { single<Tracker>(named("snowplowTracker")) { schemaEvents } }
 
     init {
-        loadKoinModules(workerModule)
+        loadKoinModules(trackerModule)
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            application,
+            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
+        )
     }
 
     @After
     fun tearDown() {
-        unloadKoinModules(workerModule)
         backend.close()
     }
 
-    private fun runWorker(transfer: Transfer, files: List<TransferFileUIModel>, link: String, file: File): ListenableWorker.Result {
-        holder.transfer = transfer
-        holder.files = files
-        holder.downloadUrl = link
-        holder.downloadFile = file
-        holder.completedState = done
-        holder.downloadState = object : MutableLiveData<DownloadState>() {
+    private fun runWorker(transfer: Transfer, files: List<TransferFileUIModel>, link: String, file: File): WorkInfo.State {
+        val downloadState = object : MutableLiveData<DownloadState>() {
             override fun postValue(value: DownloadState) {
                 states += value
                 super.postValue(value)
             }
         }
-        holder.shouldUnzip = true
-        holder.shouldZip = true
-        holder.isPartialDownload = false
-        holder.showProgressNotification = true
-        val worker = TestListenableWorkerBuilder<DownloadTransferWorker>(application)
-            .setWorkerFactory(DependencyWorkerFactory())
-            .build()
-        return runBlocking { worker.doWork() }
+        DownloadEnqueuer(koin.get(), koin.get()).enqueue(transfer, link, file, downloadState, done, files, true, true, false, true).result.get()
+        val work = WorkManager.getInstance(application)
+        val id = work.getWorkInfosByTag("download_transfer_worker").get().single().id
+        WorkManagerTestInitHelper.getTestDriver(application)!!.setAllConstraintsMet(id)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!work.getWorkInfoById(id).get()!!.state.isFinished && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        return work.getWorkInfoById(id).get()!!.state
     }
 
     @Test
@@ -154,13 +107,13 @@ class DownloadTransferWorkerTest {
         )
         val files = items.map { TransferFileUIModel(it, true) }
         val link = runBlocking {
-            repository.startTransferDownload(TransferDetails(stored.id, LinkTransferMetadataBody(stored.securityHash)), files, null)
+            TransferDownloader(koin.get(), koin.get(), koin.get()).startTransferDownload(TransferDetails(stored.id, LinkTransferMetadataBody(stored.securityHash)), files, null)
         }.directLink
         val folder = File(application.filesDir, "transfer_${stored.id}").apply { mkdirs() }
 
         val result = runWorker(transfer, files, link, File(folder, "transfer.zip"))
 
-        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(WorkInfo.State.SUCCEEDED, result)
         assertArrayEquals("first".toByteArray(), File(folder, "a.txt").readBytes())
         assertArrayEquals("second file".toByteArray(), File(folder, "b.txt").readBytes())
         assertEquals(70_000L, File(folder, "c.txt").length())
@@ -181,7 +134,7 @@ class DownloadTransferWorkerTest {
 
         val result = runWorker(transfer, listOf(TransferFileUIModel(item, true)), backend.baseUrl + "files/unknown", file)
 
-        assertEquals(ListenableWorker.Result.failure(), result)
+        assertEquals(WorkInfo.State.FAILED, result)
         assertEquals(DownloadRequestFailed, states.last())
     }
 

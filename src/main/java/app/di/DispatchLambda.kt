@@ -36,6 +36,7 @@ import transfer.mapping.TransferOverviewMapper
 import com.dorterel.transfer.core.workers.ClearTransferCacheWorker
 import com.dorterel.transfer.core.workers.SendFcmTokenWorker
 import com.dorterel.transfer.core.workers.ServiceStatusWorker
+import com.dorterel.downloadsdk.work.DownloadTransferWorker
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
@@ -499,6 +500,11 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> An
                 (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
 
                 factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, SendFcmTokenWorker::class, TypeQualifier(SendFcmTokenWorker::class), ServiceDefinition(14), Kind.Factory), module)
+                (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
+
+                KoinDefinition(module, InlineHelpers.createSingleFactory(BeanDefinition(rootQualifier, download.DownloadTransferDataHolder::class, null, ServiceDefinition(15), Kind.Singleton), module))
+
+                factory = InlineHelpers.createFactory(BeanDefinition(rootQualifier, DownloadTransferWorker::class, TypeQualifier(DownloadTransferWorker::class), ServiceDefinition(16), Kind.Factory), module)
                 (KoinDefinition(module, factory) as KoinDefinition<ListenableWorker>).bind(ListenableWorker::class)
             }
         }

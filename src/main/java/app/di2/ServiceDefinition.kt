@@ -4,6 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.billing.SubscriptionViewModel
+import app.download.TransferDownloader
+import app.transfer.download.TransferDownloadedAnalyticsUseCase
+import com.dorterel.downloadsdk.work.DownloadTransferWorker
+import download.DownloadTransferDataHolder
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseTracker
 import app.purchase.RevenueCatIdentifierSync
@@ -36,7 +40,7 @@ import work.TokenProvider
 import work.WorkManagerProvider
 
 /**
- * Koin definitions (indexes 0 to 14), selected by index. The composable lambdas of the other
+ * Koin definitions (indexes 0 to 16), selected by index. The composable lambdas of the other
  * indexes are ServiceDefinitionComposables.
  */
 class ServiceDefinition(private val index: Int) : Function2<Any?, Any?, Any?> {
@@ -112,6 +116,18 @@ class ServiceDefinition(private val index: Int) : Function2<Any?, Any?, Any?> {
                 val fcmTokenSender: FirebaseInstallations = scope.get()
                 SendFcmTokenWorker(context, parameters, fcmTokenRepository, fcmTokenSender)
             }
+            15 -> DownloadTransferDataHolder()
+            16 -> DownloadTransferWorker(
+                scope.get(),
+                TransferDownloader(scope.get(), scope.get(), scope.get()),
+                scope.get(),
+                TransferDownloadedAnalyticsUseCase(scope.get(named("snowplowTracker")), scope.get(named("downloadEventSchema")), scope.get(), scope.get()),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                holder.elementAt(0, WorkerParameters::class),
+            )
             else -> throw IllegalArgumentException()
         }
     }
