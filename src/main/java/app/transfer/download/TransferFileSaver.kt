@@ -1,5 +1,6 @@
 package app.transfer.download
 
+import com.dorterel.transfer.core.utils.DependencyHolder
 import com.dorterel.transfer.core.utils.Marker
 import com.dorterel.transfer.core.utils.TransferFileUtils
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class TransferFileSaver(
     @Suppress("TooGenericExceptionCaught")
     suspend fun saveTransferFiles(transferSaveType: Int, transferName: String, task: FileSaveTask): Any {
         return try {
-            withContext(dispatchers.instance) { task() }
+            withContext((dispatchers as DependencyHolder).instance) { task() }
             SaveSuccess(transferSaveType, transferName)
         } catch (cause: Throwable) {
             SaveError(transferSaveType)

@@ -52,6 +52,10 @@ public final class TransferFileUtils {
         inputStream.close();
     }
 
+    public final void copy(File file, OutputStream outputStream) throws IOException {
+        copyFileTo(file, outputStream);
+    }
+
     public static File resolveDestination(
             String recommendedFilename, File destinationFolder, List files) {
         Intrinsics.checkNotNullParameter(recommendedFilename, "recommendedFilename");
