@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import files.StorageRequest
-import x2.d_2
+import androidx.core.content.ContextCompat
 
 abstract class StoragePermissionFragment : Fragment() {
 
@@ -21,7 +21,7 @@ abstract class StoragePermissionFragment : Fragment() {
             onScopedStorageGranted(callback)
         } else {
             val permission =
-                d_2.a(
+                ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             if (permission != PackageManager.PERMISSION_GRANTED) {

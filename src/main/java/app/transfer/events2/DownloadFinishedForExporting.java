@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class DownloadFinishedForExporting extends ExportEvent {
      * non-null.
      */
     public DownloadFinishedForExporting(String transferName, ArrayList filePathList) {
-        ParamChecks.checkNotNull("transferName", (Object)transferName);
+        Intrinsics.checkNotNullParameter((Object)transferName, "transferName");
         this.transferName = transferName;
         this.filePathList = filePathList;
     }
@@ -33,10 +33,10 @@ public final class DownloadFinishedForExporting extends ExportEvent {
         DownloadFinishedForExporting downloadFinishedForExporting = (DownloadFinishedForExporting)object;
         DownloadFinishedForExporting downloadFinishedForExporting2 = downloadFinishedForExporting;
         String string = downloadFinishedForExporting2.transferName;
-        if (!ParamChecks.areEqual((Object)this.transferName, (Object)string)) {
+        if (!Intrinsics.areEqual((Object)this.transferName, (Object)string)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.filePathList, (Object)downloadFinishedForExporting2.filePathList)) {
+        if (!Intrinsics.areEqual((Object)this.filePathList, (Object)downloadFinishedForExporting2.filePathList)) {
             return false;
         }
         return true;

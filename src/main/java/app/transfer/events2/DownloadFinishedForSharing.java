@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class DownloadFinishedForSharing extends ExportEvent {
      * non-null.
      */
     public DownloadFinishedForSharing(File destinationFolder, ArrayList fileModels) {
-        ParamChecks.checkNotNull("destinationFolder", (Object)destinationFolder);
+        Intrinsics.checkNotNullParameter((Object)destinationFolder, "destinationFolder");
         this.destinationFolder = destinationFolder;
         this.fileModels = fileModels;
     }
@@ -34,10 +34,10 @@ public final class DownloadFinishedForSharing extends ExportEvent {
         DownloadFinishedForSharing downloadFinishedForSharing = (DownloadFinishedForSharing)object;
         DownloadFinishedForSharing downloadFinishedForSharing2 = downloadFinishedForSharing;
         File file = downloadFinishedForSharing.destinationFolder;
-        if (!ParamChecks.areEqual((Object)this.destinationFolder, (Object)file)) {
+        if (!Intrinsics.areEqual((Object)this.destinationFolder, (Object)file)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.fileModels, (Object)downloadFinishedForSharing2.fileModels)) {
+        if (!Intrinsics.areEqual((Object)this.fileModels, (Object)downloadFinishedForSharing2.fileModels)) {
             return false;
         }
         return true;

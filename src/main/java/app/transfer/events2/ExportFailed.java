@@ -1,6 +1,5 @@
 package app.transfer.events2;
 
-import app.util4.Helpers;
 
 /**
  * Failed export carrying the file count. Equality uses only filesAmount, so ExportFailed(3) equals
@@ -10,7 +9,7 @@ public final class ExportFailed extends ExportResult {
     public final int filesAmount;
 
     public final String toString() {
-        return Helpers.formatIntAndString(new StringBuilder("ExportFailed(filesAmount="), this.filesAmount, ")");
+        return "ExportFailed(filesAmount=" + this.filesAmount + ")";
     }
 
     public ExportFailed(int n) {

@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful export result. Two results are equal when both the file count and the transfer name
@@ -12,7 +12,7 @@ public final class Exported extends ExportResult {
 
     public Exported(int filesAmount, String transferName) {
         // transferName must be non-null, because hashCode calls it directly.
-        ParamChecks.checkNotNull("transferName", (Object)transferName);
+        Intrinsics.checkNotNullParameter((Object)transferName, "transferName");
         this.filesAmount = filesAmount;
         this.transferName = transferName;
     }
@@ -30,7 +30,7 @@ public final class Exported extends ExportResult {
         if (this.filesAmount != n) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.transferName, (Object)exported2.transferName)) {
+        if (!Intrinsics.areEqual((Object)this.transferName, (Object)exported2.transferName)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.DownloadProgressInfo;
 
 /**
@@ -31,13 +31,13 @@ public final class ShowLoading extends ExportEvent {
         }
         ShowLoading showLoading = (ShowLoading)object;
         String string = showLoading.filePath;
-        if (!ParamChecks.areEqual((Object)this.filePath, (Object)string)) {
+        if (!Intrinsics.areEqual((Object)this.filePath, (Object)string)) {
             return false;
         }
         if (this.showDownloadDialog != showLoading.showDownloadDialog) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.progressInfo, (Object)showLoading.progressInfo)) {
+        if (!Intrinsics.areEqual((Object)this.progressInfo, (Object)showLoading.progressInfo)) {
             return false;
         }
         return true;

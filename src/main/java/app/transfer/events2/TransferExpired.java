@@ -1,7 +1,6 @@
 package app.transfer.events2;
 
-import app.text.StringFormatter;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure for an expired transfer, identified by its id. Two instances are equal when their ids
@@ -11,12 +10,12 @@ public final class TransferExpired extends TransferFailure {
     public final String transferId;
 
     public TransferExpired(String transferId) {
-        ParamChecks.checkNotNull("transferId", (Object)transferId);
+        Intrinsics.checkNotNullParameter((Object)transferId, "transferId");
         this.transferId = transferId;
     }
 
     public final String toString() {
-        return StringFormatter.appendAll(new StringBuilder("TransferExpired(transferId="), this.transferId, ")");
+        return "TransferExpired(transferId=" + this.transferId + ")";
     }
 
     public final boolean equals(Object object) {
@@ -27,7 +26,7 @@ public final class TransferExpired extends TransferFailure {
             return false;
         }
         TransferExpired transferExpired = (TransferExpired)object;
-        if (!ParamChecks.areEqual((Object)this.transferId, (Object)transferExpired.transferId)) {
+        if (!Intrinsics.areEqual((Object)this.transferId, (Object)transferExpired.transferId)) {
             return false;
         }
         return true;

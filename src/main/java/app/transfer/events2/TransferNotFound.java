@@ -1,7 +1,6 @@
 package app.transfer.events2;
 
-import app.text.StringFormatter;
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure for a transfer that was not found, identified by its id. Two instances are equal when
@@ -11,12 +10,12 @@ public final class TransferNotFound extends TransferFailure {
     public final String transferId;
 
     public TransferNotFound(String transferId) {
-        ParamChecks.checkNotNull("transferId", (Object)transferId);
+        Intrinsics.checkNotNullParameter((Object)transferId, "transferId");
         this.transferId = transferId;
     }
 
     public final String toString() {
-        return StringFormatter.appendAll(new StringBuilder("TransferNotFound(transferId="), this.transferId, ")");
+        return "TransferNotFound(transferId=" + this.transferId + ")";
     }
 
     public final boolean equals(Object object) {
@@ -27,7 +26,7 @@ public final class TransferNotFound extends TransferFailure {
             return false;
         }
         TransferNotFound transferNotFound = (TransferNotFound)object;
-        if (!ParamChecks.areEqual((Object)this.transferId, (Object)transferNotFound.transferId)) {
+        if (!Intrinsics.areEqual((Object)this.transferId, (Object)transferNotFound.transferId)) {
             return false;
         }
         return true;

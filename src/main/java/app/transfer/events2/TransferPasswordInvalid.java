@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class TransferPasswordInvalid extends TransferFailure {
      * transferUrl must be non-null; password may be null.
      */
     public TransferPasswordInvalid(String transferUrl, boolean isSentTransfer, char[] password) {
-        ParamChecks.checkNotNull("transferUrl", (Object)transferUrl);
+        Intrinsics.checkNotNullParameter((Object)transferUrl, "transferUrl");
         this.transferUrl = transferUrl;
         this.isSentTransfer = isSentTransfer;
         this.password = password;
@@ -33,13 +33,13 @@ public final class TransferPasswordInvalid extends TransferFailure {
         TransferPasswordInvalid transferPasswordInvalid = (TransferPasswordInvalid)object;
         TransferPasswordInvalid transferPasswordInvalid2 = transferPasswordInvalid;
         String string = transferPasswordInvalid.transferUrl;
-        if (!ParamChecks.areEqual((Object)this.transferUrl, (Object)string)) {
+        if (!Intrinsics.areEqual((Object)this.transferUrl, (Object)string)) {
             return false;
         }
         if (this.isSentTransfer != transferPasswordInvalid2.isSentTransfer) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.password, (Object)transferPasswordInvalid2.password)) {
+        if (!Intrinsics.areEqual((Object)this.password, (Object)transferPasswordInvalid2.password)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.transfer.events2;
 
-import runtime.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorterel.transfer.core.models.Transfer;
 import com.dorterel.transfer.core.models.TransferDetails;
@@ -14,8 +14,8 @@ public final class TransferReceived extends TransferFailure {
     public final TransferDetails transferDetails;
 
     public TransferReceived(Transfer transfer, TransferDetails transferDetails) {
-        ParamChecks.checkNotNull("transfer", (Object)transfer);
-        ParamChecks.checkNotNull("transferDetails", (Object)transferDetails);
+        Intrinsics.checkNotNullParameter((Object)transfer, "transfer");
+        Intrinsics.checkNotNullParameter((Object)transferDetails, "transferDetails");
         this.transfer = transfer;
         this.transferDetails = transferDetails;
     }
@@ -33,10 +33,10 @@ public final class TransferReceived extends TransferFailure {
         TransferReceived transferReceived = (TransferReceived)object;
         TransferReceived transferReceived2 = transferReceived;
         Transfer otherTransfer = transferReceived.transfer;
-        if (!ParamChecks.areEqual((Object)this.transfer, (Object)otherTransfer)) {
+        if (!Intrinsics.areEqual((Object)this.transfer, (Object)otherTransfer)) {
             return false;
         }
-        if (!ParamChecks.areEqual((Object)this.transferDetails, (Object)transferReceived2.transferDetails)) {
+        if (!Intrinsics.areEqual((Object)this.transferDetails, (Object)transferReceived2.transferDetails)) {
             return false;
         }
         return true;
