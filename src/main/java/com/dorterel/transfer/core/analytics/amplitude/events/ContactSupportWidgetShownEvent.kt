@@ -1,6 +1,6 @@
 package com.dorterel.transfer.core.analytics.amplitude.events
 
-import analytics.Event
+import analytics.AnalyticsEvent as Event
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
