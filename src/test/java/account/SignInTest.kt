@@ -63,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import state.AccountEvent
+import stubs.analytics.AnalyticsServiceStandIn
 import stubs.analytics.SnowplowTrackerStandIn
 import welveto.LinkTransferStore
 import work.TokenProvider
@@ -73,6 +74,8 @@ import work.WorkManagerProvider
 class SignInTest {
     private val backend = BackendStandIn().start().useForApp()
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val snowplow = SnowplowTrackerStandIn()
+    private val amplitude = AnalyticsServiceStandIn()
 
     @After
     fun tearDown() = backend.close()
@@ -113,14 +116,14 @@ class SignInTest {
             FlowDependencies(users, dataStoreRepository, timeout, DependencyHolder()),
             RevenueCatIdentifierSync(userStore, database),
             PlanTierProvider(userStore, database),
-            EventTracker(SnowplowTrackerStandIn()),
+            EventTracker(snowplow),
             MarketingOptInChecker(userStore),
             ServiceStatusGuard(
                 ServiceStatusRepository(retrofit.create(ServiceStatusApi::class.java), ServiceStatusMapper()),
                 TokenProvider(workManagers),
             ),
             NativeKeyStore(credentials),
-            AnalyticsManager(emptyList()),
+            AnalyticsManager(listOf(amplitude)),
             DownloadUseCase(Auth0IdTokenReader(jwt, credentials)),
         )
     }
@@ -148,6 +151,9 @@ class SignInTest {
 
         assertEquals(user.id, runBlocking { (UserStore(context.userDataStore) as app.user.UserStoreApi).readData() }.id)
         assertTrue(AccountEvent.NotVerified !in actions)
+        // The verified sign-in is reported to both trackers
+        assertEquals(listOf(analytics2.AnalyticsEvent(3, 4)), snowplow.tracked)
+        assertEquals(listOf("User Signed In"), amplitude.events.map { it.eventName })
     }
 
     @Test
