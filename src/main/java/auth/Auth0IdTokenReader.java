@@ -6,14 +6,17 @@ import auth.tokens.CredentialsRepository;
 import app.auth.JwtClaims;
 
 public final class Auth0IdTokenReader {
-    public final Auth0IdTokenMetadata metadata;
     public final JwtClaims jwtParser;
     public final CredentialsRepository idTokenProvider;
 
     public Auth0IdTokenReader(JwtClaims jwtClaims, CredentialsRepository credentialsRepository) {
         this.jwtParser = jwtClaims;
         this.idTokenProvider = credentialsRepository;
-        this.metadata = parseMetadata(((CredentialsPreferences) credentialsRepository).getAuth0IdToken());
+    }
+
+    /** Read when asked: the ID token is stored by sign-in, after this reader is made. */
+    public final Auth0IdTokenMetadata getMetadata() {
+        return parseMetadata(((CredentialsPreferences) idTokenProvider).getAuth0IdToken());
     }
 
     public final Auth0IdTokenMetadata parseMetadata(String idToken) {

@@ -153,7 +153,7 @@ class SignInTest {
         assertTrue(AccountEvent.NotVerified !in actions)
         // The verified sign-in is reported to both trackers
         assertEquals(listOf(analytics2.AnalyticsEvent(3, 4)), snowplow.tracked)
-        assertEquals(listOf("User Signed In"), amplitude.events.map { it.eventName })
+        assertEquals(listOf(com.dorterel.transfer.core.analytics.amplitude.events.UserSignInEvent("auth0")), amplitude.events)
     }
 
     @Test
