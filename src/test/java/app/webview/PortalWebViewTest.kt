@@ -66,4 +66,23 @@ class PortalWebViewTest {
             webView.lastEvaluatedJavascript,
         )
     }
+
+    @Test
+    fun portalWithoutStoredTokensShowsTheErrorDialog() {
+        loadKoinModules(portalModule)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PortalWebViewFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun composeHost(view: android.view.View): android.view.View? = when {
+            view is androidx.compose.ui.platform.AbstractComposeView -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeHost(view.getChildAt(it)) }
+            else -> null
+        }
+        assertEquals(
+            listOf("Connection problem"),
+            testing.screenTexts(composeHost(dialog.window!!.decorView)!!).filter { it == "Connection problem" },
+        )
+    }
 }
