@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.dorterel.transfer.R;
 
-import e4.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with one optional deep link. Bundle.putString accepts null, so a missing link
  * is still written under deepLink.
  */
-public final class OpenIntroductionDirections implements c0_2 {
+public final class OpenIntroductionDirections implements NavDirections {
     public final String deepLink;
 
     public OpenIntroductionDirections(String deepLink) {
@@ -41,7 +41,7 @@ public final class OpenIntroductionDirections implements c0_2 {
 
     @Override
     public final String toString() {
-        return a6.a_2.y(new StringBuilder("OpenIntroduction(deepLink="), this.deepLink, ")");
+        return "OpenIntroduction(deepLink=" + this.deepLink + ")";
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class OpenIntroductionDirections implements c0_2 {
             return false;
         }
         OpenIntroductionDirections openIntroductionDirections = (OpenIntroductionDirections) obj;
-        // Equality rests only on deepLink as judged by ko.a_2.g.
-        if (!ko.a_2.g(this.deepLink, openIntroductionDirections.deepLink)) {
+        // Equality rests only on deepLink (null equals null).
+        if (!java.util.Objects.equals(this.deepLink, openIntroductionDirections.deepLink)) {
             return false;
         }
         return true;

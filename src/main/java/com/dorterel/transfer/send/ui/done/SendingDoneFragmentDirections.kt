@@ -1,9 +1,9 @@
 package com.dorterel.transfer.send.ui.done
 
 import menu.MenuDirections
-import navgraph.OpenHomeAction
-import navgraph.OpenIntroductionAction
-import navgraph.OpenTransferOverviewAction
+import navigation.OpenHomeDirections as OpenHomeAction
+import navigation.OpenIntroductionDirections as OpenIntroductionAction
+import navigation.OpenTransferOverviewDirections as OpenTransferOverviewAction
 import androidx.navigation.NavDirections
 
 public class SendingDoneFragmentDirections private constructor() {

@@ -7,9 +7,9 @@ import com.dorterel.stormsdk.models.UploadState
 import com.dorterel.transfer.R
 import java.io.Serializable
 import menu.MenuDirections
-import navgraph.OpenHome
-import navgraph.OpenIntroduction
-import navgraph.OpenTransferOverview
+import navigation.OpenHomeDirections as OpenHome
+import navigation.OpenIntroductionDirections as OpenIntroduction
+import navigation.OpenTransferOverviewDirections as OpenTransferOverview
 
 public class UploadingTransferFragmentDirections private constructor() {
   public companion object {
@@ -34,9 +34,9 @@ public class UploadingTransferFragmentDirections private constructor() {
     public fun openTransferOverview(askForReview: Boolean = false, showSales: Boolean = false):
         NavDirections = OpenTransferOverview(askForReview, showSales)
 
-    public fun openDebugMenu(): NavDirections = MenuDirections.openDebugMenu()
+    public fun openDebugMenu(): NavDirections = MenuDirections.debugMenu()
 
-    public fun openReportIssue(): NavDirections = MenuDirections.openReportIssue()
+    public fun openReportIssue(): NavDirections = MenuDirections.reportIssue()
   }
 
   public data class OpenSendingDone(
