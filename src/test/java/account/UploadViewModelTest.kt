@@ -1,12 +1,7 @@
 package account
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.provider.OpenableColumns
 import app.di2.ServiceDefinition
 import com.dorterel.transfer.core.utils.AppContextProvider
 import com.dorterel.transfer.core.utils.Marker
@@ -22,6 +17,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import testing.PickedFiles
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.UploadOutcome
@@ -29,19 +25,6 @@ import state.UploadOutcome
 /** Picking two files: UploadViewModel, bound as the app's Koin holders build it, reads their names and sizes. */
 @RunWith(RobolectricTestRunner::class)
 class UploadViewModelTest {
-    /** Two picked files, as a documents app would serve them. */
-    class PickedFiles : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf<Any>(uri.lastPathSegment!!, if (uri.lastPathSegment == "a.pdf") 1200L else 34L))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     private val uploadModule = module {
         single<Marker> { ServiceDefinition(4)(this, it) as Marker }
         single { TransferDateFormatter(androidApplication()) }
@@ -57,6 +40,9 @@ class UploadViewModelTest {
     @Test
     fun twoPickedFilesGiveTheirNamesAndSizes() {
         Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
+        val cache = org.robolectric.RuntimeEnvironment.getApplication().cacheDir
+        java.io.File(cache, "a.pdf").writeBytes(ByteArray(1200))
+        java.io.File(cache, "b.txt").writeBytes(ByteArray(34))
         loadKoinModules(uploadModule)
         val viewModel = GlobalContext.get().get<UploadViewModel>()
         var succeeded = false

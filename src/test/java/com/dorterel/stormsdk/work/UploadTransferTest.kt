@@ -1,13 +1,8 @@
 package com.dorterel.stormsdk.work
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.provider.OpenableColumns
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -32,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import testing.PickedFiles
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,20 +39,6 @@ import uploaddata.UploadDataHolder
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadTransferTest {
-    /** Picked files' names and sizes, as a documents app would serve them (the files of the cache folder). */
-    class PickedFiles : ContentProvider() {
-        override fun onCreate() = true
-        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf<Any>(uri.lastPathSegment!!, file(uri).length()))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn().start().useForApp()
     private val user = backend.addUser("token-ann", "ann@example.test")

@@ -1,12 +1,7 @@
 package com.dorterel.transfer.send.ui
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.provider.OpenableColumns
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -37,6 +32,7 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import testing.PickedFiles
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,19 +41,6 @@ import testing.screenTexts
 /** A signed-in user with a picked file sends it by link: create transfer, upload progress, then sending done with the link. */
 @RunWith(RobolectricTestRunner::class)
 class SendFlowTest {
-    /** The picked file, as a documents app would serve it (from the cache folder). */
-    class PickedFiles : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf<Any>(uri.lastPathSegment!!, File(context!!.cacheDir, uri.lastPathSegment!!).length()))
-            }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-    }
-
     private val context = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn().start().useForApp()
     private val user = backend.addUser("token-ann", "ann@example.test")
