@@ -9,17 +9,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /** The texts a screen's ComposeView ([view]) shows, in semantics order. */
+fun screenTexts(view: View): List<String> =
+    screenNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** The semantics nodes of a screen's ComposeView ([view]), each before its children. */
 @OptIn(ExperimentalComposeUiApi::class)
-fun screenTexts(view: View): List<String> {
-    val found = mutableListOf<String>()
-    fun collect(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-        node.children.forEach { collect(it) }
-    }
+fun screenNodes(view: View): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
     // Compose lays out a changed screen when it is drawn; nothing draws here, so as Compose's
     // own test rules do, the screen is laid out before reading.
     val root = (view as ViewGroup).getChildAt(0) as ViewRootForTest
     root.measureAndLayoutForTest()
-    collect(root.semanticsOwner.unmergedRootSemanticsNode)
-    return found
+    return all(root.semanticsOwner.unmergedRootSemanticsNode)
 }

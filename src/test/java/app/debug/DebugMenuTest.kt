@@ -2,9 +2,7 @@ package app.debug
 
 import app.overview.OverviewTestBase
 import app.user.UserStoreApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dorterel.transfer.R
@@ -15,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import testing.screenNodes
 import testing.screenTexts
 
 /** The debug menu opened from the overview by open_debug_menu: its portal entry opens the portal. */
@@ -31,11 +30,8 @@ class DebugMenuTest : OverviewTestBase() {
         waitUntil { "Open portals" in screenTexts(shownView(host)) }
         assertEquals(listOf("Open portals"), screenTexts(shownView(host)))
 
-        val root = ((shownView(host) as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Open portals" } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        screenNodes(shownView(host)).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Open portals" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { host.navController.currentDestination!!.id == R.id.portal }
 
         assertEquals(R.id.portal, host.navController.currentDestination!!.id)

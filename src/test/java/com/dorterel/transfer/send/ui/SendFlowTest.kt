@@ -2,8 +2,6 @@ package com.dorterel.transfer.send.ui
 
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,6 +34,7 @@ import testing.PickedFiles
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.screenNodes
 import testing.screenTexts
 
 /** A signed-in user with a picked file sends it by link: create transfer, upload progress, then sending done with the link. */
@@ -55,12 +54,7 @@ class SendFlowTest {
 
     private fun shown(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment!!
 
-    private fun nodes(host: NavHostFragment): List<SemanticsNode> {
-        val view = shown(host).requireView() as ComposeView
-        val root = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun nodes(host: NavHostFragment): List<SemanticsNode> = screenNodes(shown(host).requireView())
 
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
