@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,13 +31,16 @@ import com.dorterel.transfer.core.utils.FileTypeResolver
 import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.google.android.play.core.review.ReviewManager
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.ContentDetailViewModel
 
 /** The first screen: the signed-in user's sent and received transfers, newest first. */
 class TransfersOverviewFragment : Fragment() {
     val viewModel: TransfersOverviewViewModel by viewModel()
     val dateFormatter: TransferDateFormatter by inject()
     val reviewManager: ReviewManager by inject()
+    val contentDetailViewModel: ContentDetailViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -44,7 +48,7 @@ class TransfersOverviewFragment : Fragment() {
                 AppTheme {
                     val transfers by viewModel.transfers.collectAsState()
                     val loadFailed by viewModel.loadFailed.collectAsState()
-                    TransfersOverviewContent(transfers, loadFailed, dateFormatter)
+                    TransfersOverviewContent(transfers, loadFailed, dateFormatter, ::open)
                 }
             }
         }
@@ -64,6 +68,12 @@ class TransfersOverviewFragment : Fragment() {
         if (args.showSales) findNavController().navigate(R.id.sales, Bundle())
     }
 
+    // A tapped transfer opens by its link on the content detail screen, which downloads its files
+    private fun open(transfer: TransferOverview) {
+        contentDetailViewModel.receive(transfer)
+        findNavController().navigate(OpenReceiveTransferAction(transfer.buildTransferUrl(), false))
+    }
+
     // Each return to the screen fetches the list again, so a transfer sent meanwhile shows up.
     override fun onResume() {
         super.onResume()
@@ -72,7 +82,7 @@ class TransfersOverviewFragment : Fragment() {
 }
 
 @Composable
-private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, dateFormatter: TransferDateFormatter) {
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
         if (loadFailed) {
@@ -81,15 +91,15 @@ private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFail
             Text(stringResource(R.string.overview_empty), color = AppTheme.colors.secondaryText)
         }
         LazyColumn {
-            items(transfers, key = { it.id }) { transfer -> TransferRow(transfer, dateFormatter) }
+            items(transfers, key = { it.id }) { transfer -> TransferRow(transfer, dateFormatter, onOpen) }
         }
     }
 }
 
 @Composable
-private fun TransferRow(transfer: TransferOverview, dateFormatter: TransferDateFormatter) {
+private fun TransferRow(transfer: TransferOverview, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
     val kinds = transfer.files.map { FileTypeResolver.resolveFileType(it.name) }.distinct().map { stringResource(kindName(it)) }
-    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+    Column(Modifier.fillMaxWidth().clickable { onOpen(transfer) }.padding(vertical = 8.dp)) {
         Text(transfer.displayName, style = MaterialTheme.typography.subtitle1)
         Text(
             stringResource(R.string.overview_transfer_details, dateFormatter.formatShortDate(transfer.createdAt), kinds.joinToString(", ")),

@@ -1,6 +1,6 @@
 package app.transfer.download
 
-import androidx.lifecycle.h0
+import androidx.lifecycle.MutableLiveData as h0
 import app.download.TransferDownloader
 import app.download.TransferRepository
 import com.dorterel.transfer.core.api.responses.TransferDownload
@@ -9,10 +9,8 @@ import com.dorterel.transfer.core.models.TransferDetails
 import com.dorterel.transfer.core.models.transfercontent.TransferFileUIModel
 import com.dorterel.transfer.core.utils.TransferFileUtils
 import downloader.FileDownloader
-import exceptions.DownloadException
+import errors.DownloadRequestException as DownloadException
 import exceptions.ExpiredLinkException
-import qualifiers.QualifierUtils
-import results.ResultAdapter
 import states.Failed
 import states.FetchSource
 import states.FileReady
@@ -65,7 +63,8 @@ class DownloadCoordinator(
         includeMetadata: Boolean,
     ) {
         try {
-            val selectedItems = fileUtils.mapDestinations(destination, items)
+            @Suppress("UNCHECKED_CAST")
+            val selectedItems = TransferFileUtils.mapDestinations(destination, items) as List<TransferFileUIModel>
             val requiredSize = if (fetchSource is LinkSource) {
                 selectedItems.totalSize() + items.totalSize()
             } else {
@@ -74,17 +73,17 @@ class DownloadCoordinator(
             val bufferSpace = requiredSize + BUFFER_MARGIN_BYTES
 
             if (bufferSpace >= destination.freeSpace) {
-                flow.i(NotEnoughSpace)
+                flow.postValue(NotEnoughSpace)
                 return
             }
 
             if (selectedItems.isEmpty()) {
-                flow.i(fetchSource)
+                flow.postValue(fetchSource)
                 return
             }
 
-            val downloadPath = fileUtils.resolveDestination(downloadDestination, destination, selectedItems)
-            flow.i(FileReady(downloadPath.absolutePath, shouldOverwrite, null))
+            val downloadPath = TransferFileUtils.resolveDestination(downloadDestination, destination, selectedItems)
+            flow.postValue(FileReady(downloadPath.absolutePath, shouldOverwrite, null))
             val response = (dataSource as TransferDownloader).startTransferDownload(
                 transferDetails,
                 selectedItems,
@@ -100,17 +99,17 @@ class DownloadCoordinator(
                 flow,
                 fetchSource,
                 selectedItems,
-                transfer.isLinkTransfer,
+                transfer.isLinkTransfer(),
                 hasAccessToAllFiles,
                 shouldOverwrite,
                 includeMetadata,
             )
             job.start()
-            QualifierUtils.consume(ResultAdapter.adapt(job.result()))
+            job.await()
         } catch (e: ExpiredLinkException) {
-            flow.i(LinkExpired)
+            flow.postValue(LinkExpired)
         } catch (e: DownloadException) {
-            flow.i(Failed)
+            flow.postValue(Failed)
         }
     }
 

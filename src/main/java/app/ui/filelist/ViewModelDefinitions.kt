@@ -1,5 +1,14 @@
 package app.ui.filelist
 
+import app.download.TransferDownloader
+import app.transfer.download.DownloadCoordinator
+import app.transfer.download.TransferFileSaver
+import com.dorterel.transfer.core.utils.DependencyHolder
+import com.dorterel.transfer.core.utils.TransferFileUtils
+import download.DownloadEnqueuer
+import downloader.FileDownloader
+import media.MediaContext
+import viewmodel.ContentDetailViewModel
 import account.AccountViewModel
 import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
@@ -134,6 +143,16 @@ val screenModule = module {
     viewModel(definition = reportIssueViewModelDefinition)
     viewModel { TransfersOverviewViewModel(get(), get()) }
     viewModel { WebViewModel(get()) }
+    viewModel {
+        val fileDownloader = FileDownloader(DownloadEnqueuer(get(), get()))
+        val fileUtils: TransferFileUtils = get()
+        ContentDetailViewModel(
+            DownloadCoordinator(fileDownloader, TransferDownloader(get(), get(), get()), fileUtils),
+            fileDownloader,
+            fileUtils,
+            TransferFileSaver(MediaContext(androidContext(), fileUtils), fileUtils, DependencyHolder()),
+        )
+    }
     single { AuthConfig() }
     factory { UserRepository(get()) }
     factory { TransfersRepository(get()) }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.forEach
 import androidx.core.view.get
@@ -18,13 +19,17 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import android.widget.Toast
+import com.google.android.material.bottomappbar.BottomAppBar
+import kotlinx.coroutines.launch
+import states.SaveSuccess
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dorterel.transfer.R
 import config.ContentDetailConfig
 import content.Content
 import content.DownloadContent
-import kotlinx.android.synthetic.main.fragment_content_detail.*
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import listeners.ContentDetailView
@@ -80,6 +85,10 @@ class ContentDetailFragment : Fragment(), ContentDetailView {
     private val disposables: ArrayList<ContentTab> = arrayListOf()
 
     private val subscriptions = Subscriptions()
+
+    private val viewContentDetailCoordinatorLayout: CoordinatorLayout get() = requireView().findViewById(R.id.viewContentDetailCoordinatorLayout)
+    private val viewContentDetailBottomAppBar: BottomAppBar get() = requireView().findViewById(R.id.viewContentDetailBottomAppBar)
+    private val viewFragmentPager: ViewPager2 get() = requireView().findViewById(R.id.viewFragmentPager)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,7 +214,7 @@ class ContentDetailFragment : Fragment(), ContentDetailView {
 
     /** Returns the view holder of the page at [index] if it has been created **/
     private fun getPageViewHolder(index: Int): ContentPageViewHolder? {
-        return (viewFragmentPager[0] as? RecyclerView)?.G(
+        return (viewFragmentPager[0] as? RecyclerView)?.findViewHolderForAdapterPosition(
             index,
         ) as? ContentPageViewHolder
     }
@@ -341,6 +350,21 @@ class ContentDetailFragment : Fragment(), ContentDetailView {
         secondarySnackbarHolder.showWithRetry {
             contentListener?.retry(item)
         }
+    }
+
+    // Save to device and share act on the selected page's downloaded file
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val content = disposables.getOrNull(indexOfKey(selectedKey))?.content as? DownloadContent
+        when {
+            content == null -> return super.onOptionsItemSelected(item)
+            item.itemId == R.id.menu_item_save_to_device -> viewLifecycleOwner.lifecycleScope.launch {
+                val saved = contentDetailViewModel.save(content) is SaveSuccess
+                Toast.makeText(requireContext(), if (saved) R.string.content_detail_saved_label else R.string.content_detail_save_failed_label, Toast.LENGTH_SHORT).show()
+            }
+            item.itemId == R.id.menu_item_share_content -> startActivity(contentDetailViewModel.shareIntent(requireContext(), content))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     companion object {
