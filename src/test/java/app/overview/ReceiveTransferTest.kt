@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
@@ -28,6 +29,8 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -55,6 +58,14 @@ abstract class ReceiveTransferTestBase : OverviewTestBase() {
             application,
             Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
         )
+    }
+
+    // FileProvider keeps each authority's folders for the whole process, and every test has a data
+    // folder of its own: they are forgotten before and after these tests.
+    @Before
+    @After
+    fun forgetFileProviderFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Opens the overview and, once [name] is listed and [beforeTap] has run, taps its row. */
