@@ -3,7 +3,6 @@ package viewmodel
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -133,9 +132,8 @@ class ContentDetailViewModel(
         contents.firstOrNull()?.let { ContentDetailConfig.view?.showErrorSnackbar(it) }
     }
 
-    /** Saves [content]'s file to Downloads/FileDrop/{transfer name}: SaveSuccess or SaveError. */
-    suspend fun save(content: DownloadContent): Any {
-        val saveType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) 0 else 1
+    /** Saves [content]'s file to Downloads/FileDrop/{transfer name} (MediaStore: [saveType] 0): SaveSuccess or SaveError. */
+    suspend fun save(content: DownloadContent, saveType: Int): Any {
         val name = transfer?.displayName.orEmpty()
         return fileSaver.saveTransferFiles(saveType, name, FileSaveTask(listOf(content.file.path), fileSaver, name, saveType))
     }

@@ -16,7 +16,9 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.forEach
 import androidx.core.view.get
 import androidx.core.view.updatePadding
-import androidx.fragment.app.Fragment
+import storage.StoragePermissionFragment
+import androidx.activity.result.contract.ActivityResultContracts
+import files.StorageRequest
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -45,7 +47,7 @@ import store.ContentTabStore
 import subscriptions.Subscriptions
 import viewmodel.ContentDetailViewModel
 
-class ContentDetailFragment : Fragment(), ContentDetailView {
+class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
     private lateinit var viewPagerAdapter: ContentDetailPagerAdapter
     private lateinit var toolbar: MaterialToolbar
 
@@ -95,6 +97,9 @@ class ContentDetailFragment : Fragment(), ContentDetailView {
         requireActivity().setTheme(R.style.Theme_ContentDetailPager)
         setHasOptionsMenu(true)
         ContentDetailConfig.view = this
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) onLegacyStorageGranted(permissionCallback)
+        }
     }
 
     override fun onCreateView(
@@ -357,14 +362,26 @@ class ContentDetailFragment : Fragment(), ContentDetailView {
         val content = disposables.getOrNull(indexOfKey(selectedKey))?.content as? DownloadContent
         when {
             content == null -> return super.onOptionsItemSelected(item)
-            item.itemId == R.id.menu_item_save_to_device -> viewLifecycleOwner.lifecycleScope.launch {
-                val saved = contentDetailViewModel.save(content) is SaveSuccess
-                Toast.makeText(requireContext(), if (saved) R.string.content_detail_saved_label else R.string.content_detail_save_failed_label, Toast.LENGTH_SHORT).show()
+            item.itemId == R.id.menu_item_save_to_device -> {
+                permissionCallback = content
+                checkStoragePermission(content)
             }
             item.itemId == R.id.menu_item_share_content -> startActivity(contentDetailViewModel.shareIntent(requireContext(), content))
             else -> return super.onOptionsItemSelected(item)
         }
         return true
+    }
+
+    // Android 10 and later save through MediaStore, earlier versions into the Downloads folder
+    override fun onScopedStorageGranted(callback: StorageRequest?) = save(callback as DownloadContent, 0)
+
+    override fun onLegacyStorageGranted(callback: StorageRequest?) = save(callback as DownloadContent, 1)
+
+    private fun save(content: DownloadContent, saveType: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val saved = contentDetailViewModel.save(content, saveType) is SaveSuccess
+            Toast.makeText(requireContext(), if (saved) R.string.content_detail_saved_label else R.string.content_detail_save_failed_label, Toast.LENGTH_SHORT).show()
+        }
     }
 
     companion object {
