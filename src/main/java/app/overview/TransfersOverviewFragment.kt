@@ -23,9 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.session.ServiceStatusGuard
 import app.ui.theme.AppTheme
 import com.dorterel.transfer.R
 import com.dorterel.transfer.core.models.FileContentType
+import com.dorterel.transfer.core.models.ServiceStatus
 import com.dorterel.transfer.core.models.transferoverview.TransferOverview
 import com.dorterel.transfer.core.utils.FileTypeResolver
 import com.dorterel.transfer.core.utils.TransferDateFormatter
@@ -40,6 +42,7 @@ class TransfersOverviewFragment : Fragment() {
     val viewModel: TransfersOverviewViewModel by viewModel()
     val dateFormatter: TransferDateFormatter by inject()
     val reviewManager: ReviewManager by inject()
+    val serviceStatusGuard: ServiceStatusGuard by inject()
     val contentDetailViewModel: ContentDetailViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -48,7 +51,8 @@ class TransfersOverviewFragment : Fragment() {
                 AppTheme {
                     val transfers by viewModel.transfers.collectAsState()
                     val loadFailed by viewModel.loadFailed.collectAsState()
-                    TransfersOverviewContent(transfers, loadFailed, dateFormatter, ::open)
+                    val status by serviceStatusGuard.statusFlow.collectAsState()
+                    TransfersOverviewContent(transfers, loadFailed, status == ServiceStatus.OUTAGE, dateFormatter, ::open)
                 }
             }
         }
@@ -82,9 +86,10 @@ class TransfersOverviewFragment : Fragment() {
 }
 
 @Composable
-private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
+        if (outage) Text(stringResource(R.string.overview_service_outage), color = MaterialTheme.colors.error)
         if (loadFailed) {
             Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)
         } else if (transfers.isEmpty()) {

@@ -31,17 +31,20 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
+import androidx.fragment.app.FragmentActivity
+import app.overview.TransfersOverviewFragment
+import com.dorterel.transfer.R
+import testing.screenTexts
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Session end, push token and service status, each from where the started app runs it. */
-@RunWith(RobolectricTestRunner::class)
-class SessionJobsTest {
-    private val backend = BackendStandIn().start().useForApp()
-    private val app = RuntimeEnvironment.getApplication()
-    private val koin = GlobalContext.get()
-    private val credentials get() = koin.get<CredentialsRepository>() as CredentialsPreferences
+abstract class SessionJobsTestBase {
+    protected val backend = BackendStandIn().start().useForApp()
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val koin = GlobalContext.get()
+    protected val credentials get() = koin.get<CredentialsRepository>() as CredentialsPreferences
 
     @After
     fun tearDown() {
@@ -49,7 +52,7 @@ class SessionJobsTest {
         backend.close()
     }
 
-    private fun signIn() = runBlocking {
+    protected fun signIn() = runBlocking {
         backend.addUser("token-1", "ann@example.test")
         koin.get<TransferDependencies>().authorize(
             AuthorizationData(LocalAuth0Service.idToken(), "token-1", Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN)
@@ -57,14 +60,14 @@ class SessionJobsTest {
         assertEquals("ann@example.test", koin.get<UserStoreApi>().readData().email)
     }
 
-    private fun testWorkManager(): WorkManager {
+    protected fun testWorkManager(): WorkManager {
         val config = Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
         return WorkManager.getInstance(app)
     }
 
     /** Runs the main looper until [done] holds (ten seconds at most). */
-    private fun waitUntil(done: () -> Boolean) {
+    protected fun waitUntil(done: () -> Boolean) {
         for (attempt in 1..200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -74,12 +77,15 @@ class SessionJobsTest {
     }
 
     /** Meets the constraints of the work queued under [tag], so the test driver runs it. */
-    private fun runQueued(workManager: WorkManager, tag: String) {
+    protected fun runQueued(workManager: WorkManager, tag: String) {
         waitUntil { workManager.getWorkInfosByTag(tag).get().any { !it.state.isFinished } }
         val queued = workManager.getWorkInfosByTag(tag).get().filter { !it.state.isFinished }
         queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest : SessionJobsTestBase() {
     @Test
     fun refusedTokenRefreshEndsTheSession() {
         signIn()
@@ -109,20 +115,28 @@ class SessionJobsTest {
         val installationId = FirebaseInstallations.getInstance().id.result
         waitUntil { backend.devicePushTokens[installationId] == "fcm-token-1" }
     }
+}
 
+// A screen of its own class: within one class, a Compose screen may stop updating after the first test
+@RunWith(RobolectricTestRunner::class)
+class ServiceOutageTest : SessionJobsTestBase() {
     @Test
     fun majorOutageShowsAsServiceDownAndOperationalClearsIt() {
         val workManager = testWorkManager()
         val guard = koin.get<ServiceStatusGuard>()
+        val overview = TransfersOverviewFragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, overview).commitNow()
+        val outage = app.getString(R.string.overview_service_outage)
 
         backend.serviceStatus = "major_outage"
         guard.checkStatus()
         runQueued(workManager, "service_status_worker")
-        waitUntil { guard.statusFlow.value == ServiceStatus.OUTAGE }
+        waitUntil { guard.statusFlow.value == ServiceStatus.OUTAGE && outage in screenTexts(overview.requireView()) }
 
         backend.serviceStatus = "operational"
         guard.checkStatus()
         runQueued(workManager, "service_status_worker")
-        waitUntil { guard.statusFlow.value == ServiceStatus.OPERATIONAL }
+        waitUntil { guard.statusFlow.value == ServiceStatus.OPERATIONAL && outage !in screenTexts(overview.requireView()) }
     }
 }
