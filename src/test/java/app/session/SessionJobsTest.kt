@@ -40,11 +40,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Session end, push token and service status, each from where the started app runs it. */
-abstract class SessionJobsTestBase {
-    protected val backend = BackendStandIn().start().useForApp()
-    protected val app = RuntimeEnvironment.getApplication()
-    protected val koin = GlobalContext.get()
-    protected val credentials get() = koin.get<CredentialsRepository>() as CredentialsPreferences
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+    private val backend = BackendStandIn().start().useForApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin = GlobalContext.get()
+    private val credentials get() = koin.get<CredentialsRepository>() as CredentialsPreferences
 
     @After
     fun tearDown() {
@@ -52,7 +53,7 @@ abstract class SessionJobsTestBase {
         backend.close()
     }
 
-    protected fun signIn() = runBlocking {
+    private fun signIn() = runBlocking {
         backend.addUser("token-1", "ann@example.test")
         koin.get<TransferDependencies>().authorize(
             AuthorizationData(LocalAuth0Service.idToken(), "token-1", Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN)
@@ -60,14 +61,14 @@ abstract class SessionJobsTestBase {
         assertEquals("ann@example.test", koin.get<UserStoreApi>().readData().email)
     }
 
-    protected fun testWorkManager(): WorkManager {
+    private fun testWorkManager(): WorkManager {
         val config = Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
         return WorkManager.getInstance(app)
     }
 
     /** Runs the main looper until [done] holds (ten seconds at most). */
-    protected fun waitUntil(done: () -> Boolean) {
+    private fun waitUntil(done: () -> Boolean) {
         for (attempt in 1..200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -77,15 +78,12 @@ abstract class SessionJobsTestBase {
     }
 
     /** Meets the constraints of the work queued under [tag], so the test driver runs it. */
-    protected fun runQueued(workManager: WorkManager, tag: String) {
+    private fun runQueued(workManager: WorkManager, tag: String) {
         waitUntil { workManager.getWorkInfosByTag(tag).get().any { !it.state.isFinished } }
         val queued = workManager.getWorkInfosByTag(tag).get().filter { !it.state.isFinished }
         queued.forEach { WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(it.id) }
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-class SessionJobsTest : SessionJobsTestBase() {
     @Test
     fun refusedTokenRefreshEndsTheSession() {
         signIn()
@@ -115,28 +113,31 @@ class SessionJobsTest : SessionJobsTestBase() {
         val installationId = FirebaseInstallations.getInstance().id.result
         waitUntil { backend.devicePushTokens[installationId] == "fcm-token-1" }
     }
-}
 
-// A screen of its own class: within one class, a Compose screen may stop updating after the first test
-@RunWith(RobolectricTestRunner::class)
-class ServiceOutageTest : SessionJobsTestBase() {
+    /** The texts of the overview, opened now. */
+    private fun overviewTexts(): List<String> {
+        val overview = TransfersOverviewFragment()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, overview).commitNow()
+        return screenTexts(overview.requireView())
+    }
+
     @Test
     fun majorOutageShowsAsServiceDownAndOperationalClearsIt() {
         val workManager = testWorkManager()
         val guard = koin.get<ServiceStatusGuard>()
-        val overview = TransfersOverviewFragment()
-        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            .supportFragmentManager.beginTransaction().add(android.R.id.content, overview).commitNow()
         val outage = app.getString(R.string.overview_service_outage)
 
         backend.serviceStatus = "major_outage"
         guard.checkStatus()
         runQueued(workManager, "service_status_worker")
-        waitUntil { guard.statusFlow.value == ServiceStatus.OUTAGE && outage in screenTexts(overview.requireView()) }
+        waitUntil { guard.statusFlow.value == ServiceStatus.OUTAGE }
+        assertTrue(outage in overviewTexts())
 
         backend.serviceStatus = "operational"
         guard.checkStatus()
         runQueued(workManager, "service_status_worker")
-        waitUntil { guard.statusFlow.value == ServiceStatus.OPERATIONAL && outage !in screenTexts(overview.requireView()) }
+        waitUntil { guard.statusFlow.value == ServiceStatus.OPERATIONAL }
+        assertTrue(outage !in overviewTexts())
     }
 }
