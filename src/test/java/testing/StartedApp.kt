@@ -1,0 +1,63 @@
+package testing
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import app.overview.TransfersOverviewFragment
+import app.user.UserStoreApi
+import auth.session.AuthorizationData
+import auth.stub.LocalAuth0Service
+import backend.BackendStandIn
+import com.dorterel.transfer.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the app's other threads answer, then runs the main looper. */
+fun idle() {
+    Thread.sleep(50)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** Runs the app until [done] holds (twenty seconds at most). */
+fun waitUntil(done: () -> Boolean) {
+    for (attempt in 1..130) {
+        if (done()) return
+        idle()
+    }
+    assertTrue("not reached in time", done())
+}
+
+/** The real MainActivity, started as the launcher starts it. */
+fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The screen MainActivity shows now. */
+fun shown(activity: MainActivity): Fragment? = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment
+
+/**
+ * [user] signs in with the sign-in stand-in's credentials (what the introduction screen hands to
+ * AccountViewModel.authorize), then the app starts again, signed in, on the transfers overview.
+ */
+fun startSignedIn(user: BackendStandIn.User): MainActivity {
+    startMain().viewModel.authorize(AuthorizationData(LocalAuth0Service.idToken(), user.accessToken, Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN))
+    waitUntil { runBlocking { GlobalContext.get().get<UserStoreApi>().readData().email } == user.email }
+    val activity = startMain()
+    waitUntil { shown(activity) is TransfersOverviewFragment }
+    return activity
+}
+
+/** Taps the control of a screen's ComposeView ([view]) that shows [label] as its text or description. */
+fun tap(view: View, label: String) {
+    fun labels(node: androidx.compose.ui.semantics.SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { labels(it) }
+    val control = screenNodes(view).last { it.config.contains(SemanticsActions.OnClick) && label in labels(it) }
+    control.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
