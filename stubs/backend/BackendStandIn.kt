@@ -11,11 +11,15 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+
+/** Now, as the server writes its dates: whole seconds in UTC (2026-12-18T21:26:17Z), the form the app reads. */
+private fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
 
 class BackendStandIn(port: Int = 0) : AutoCloseable {
 
@@ -47,9 +51,9 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         val files: List<StoredFile>,
     ) {
         var state = "uploading"
-        val createdAt: String = Instant.now().toString()
+        val createdAt: String = now().toString()
         var uploadedAt: String? = null
-        var expiresAt: String = Instant.now().plusSeconds(7 * 24 * 3600L).toString()
+        var expiresAt: String = now().plusSeconds(7 * 24 * 3600L).toString()
     }
 
     class Block(val id: String, val transferId: String, val size: Int, val md5Hex: String) {
@@ -111,7 +115,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         val stored = files.map { (name, bytes) -> StoredFile(newId(), name, bytes.size.toLong()).also { it.content = bytes } }
         val transfer = newTransfer(owner, displayName, "", password, recipients, stored)
         transfer.state = "downloadable"
-        transfer.uploadedAt = Instant.now().toString()
+        transfer.uploadedAt = now().toString()
         return transfer
     }
 
@@ -200,7 +204,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
             method == "GET" && route == "v4/user" -> userJson(user)
             method == "PUT" && route == "v4/user/marketing" -> {
                 user.marketingOptedIn = read(body)["email_marketing_opted_in"] == true
-                user.marketingSeenAt = Instant.now().toString()
+                user.marketingSeenAt = now().toString()
                 userJson(user)
             }
             method == "PUT" && route == "v4/devices/push_token" -> {
@@ -237,7 +241,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
                 val transfer = ownTransfer(user, path[2])
                 val request = read(body)
                 (request["display_name"] as? String)?.let { transfer.displayName = it }
-                (request["delete_after"] as? String)?.let { transfer.expiresAt = it }
+                (request["delete_after"] as? String)?.let { transfer.expiresAt = Instant.parse(it).truncatedTo(ChronoUnit.SECONDS).toString() }
                 transferJson(transfer)
             }
             path.size == 4 && path[1] == "transfers" -> {
@@ -247,7 +251,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
                         val transfer = ownTransfer(user, id)
                         if (transfer.files.any { it.content == null }) throw HttpError(425, "files not uploaded yet")
                         transfer.state = "downloadable"
-                        transfer.uploadedAt = Instant.now().toString()
+                        transfer.uploadedAt = now().toString()
                         transferJson(transfer)
                     }
                     "POST metadata" -> transferJson(sharedTransfer(id, read(body)))

@@ -1,5 +1,7 @@
 package app.overview
 
+import java.text.SimpleDateFormat
+import java.util.Date
 import testing.screenTexts
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,5 +28,7 @@ class TransfersOverviewTest : OverviewTestBase() {
             shown = screenTexts(fragment.requireView())
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Holiday photos", "Signed contract")))
+        // Each row's date is the server's date as TransferDateFormatter shows it (Dec 18), not as it came
+        assertTrue(shown.toString(), "${SimpleDateFormat("MMM dd").format(Date())} · Image" in shown)
     }
 }
