@@ -14,6 +14,9 @@ interface ContentDetailView {
     fun onItemUpdated(item: DownloadContent)
 
     fun showErrorSnackbar(item: DownloadContent)
+
+    /** A transfer was opened after the screen (a deep link's): its pages are shown. */
+    fun onOpened()
 }
 
 /** Acts for the content detail screen's pages: retry starts a failed download again. */

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.errors.NoConnectionException
+import app.repository.TransfersRepository
 import app.transfer.download.DownloadCoordinator
 import app.transfer.download.FileSaveTask
 import app.transfer.download.TransferFileSaver
@@ -24,6 +25,8 @@ import com.dorterel.transfer.core.utils.intent.ShareIntentBroadcastReceiver
 import config.ContentDetailConfig
 import content.DownloadContent
 import downloader.FileDownloader
+import errors.ApiException
+import errors.NetworkException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import listeners.ContentListener
@@ -38,15 +41,16 @@ import store.ContentTabStore
 
 /**
  * The content detail screen's state: [receive] makes a transfer's files the screen's pages and
- * downloads them through the transfer's link (DownloadCoordinator); the shown screen
- * (ContentDetailConfig.view) gets the progress, the downloaded files and the errors. Save and
- * share act on a downloaded file.
+ * downloads them through the transfer's link (DownloadCoordinator), a tapped transfer's or a deep
+ * link's; the shown screen (ContentDetailConfig.view) gets the progress, the downloaded files and
+ * the errors. Save and share act on a downloaded file.
  */
 class ContentDetailViewModel(
     private val downloadCoordinator: DownloadCoordinator,
     private val fileDownloader: FileDownloader,
     private val fileUtils: TransferFileUtils,
     private val fileSaver: TransferFileSaver,
+    private val transfersRepository: TransfersRepository,
 ) : ViewModel(), ContentListener {
     /** Save and share are enabled once the files are downloaded. */
     val menuEnabled = MutableStateFlow(false)
@@ -100,6 +104,28 @@ class ContentDetailViewModel(
         ContentDetailConfig.contentListener = this
         menuEnabled.value = false
         download()
+    }
+
+    /** Opens the transfer of [link] (a deep link's) from the signed-in user's transfers, unless it is open already. */
+    fun receive(link: String) {
+        val id = transferDetails(link).transferId
+        if (transfer?.id == id) return
+        // The screen opens with no pages until the transfer is found, not with the last one's
+        ContentTabStore.tabs = emptyList()
+        viewModelScope.launch {
+            // A list not fetched (no connection, an error answer) or without the transfer leaves the screen empty
+            val overview = try {
+                transfersRepository.fetchTransfers().firstOrNull { it.id == id }
+            } catch (e: ApiException) {
+                null
+            } catch (e: NetworkException) {
+                null
+            }
+            overview?.let {
+                receive(it)
+                ContentDetailConfig.view?.onOpened()
+            }
+        }
     }
 
     override fun retry(item: DownloadContent) = download()

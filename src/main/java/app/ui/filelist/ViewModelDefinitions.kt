@@ -151,6 +151,7 @@ val screenModule = module {
             fileDownloader,
             fileUtils,
             TransferFileSaver(MediaContext(androidContext(), fileUtils), fileUtils, DependencyHolder()),
+            get(),
         )
     }
     single { AuthConfig() }

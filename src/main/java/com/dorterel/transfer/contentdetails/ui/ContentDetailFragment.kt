@@ -1,6 +1,7 @@
 package com.dorterel.transfer.contentdetails.ui
 
 import actions.ToolbarAction
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import androidx.core.view.forEach
 import androidx.core.view.get
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
@@ -97,6 +99,9 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         requireActivity().setTheme(R.style.Theme_ContentDetailPager)
         setHasOptionsMenu(true)
         ContentDetailConfig.view = this
+        // The screen's link: the tapped transfer's, or the deep link it was opened by
+        (arguments?.getString("transferLink") ?: arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)?.dataString)
+            ?.let { contentDetailViewModel.receive(it) }
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) onLegacyStorageGranted(permissionCallback)
         }
@@ -355,6 +360,15 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         secondarySnackbarHolder.showWithRetry {
             contentListener?.retry(item)
         }
+    }
+
+    // A deep link's transfer comes after the screen: its pages, first page and retry are taken then
+    override fun onOpened() {
+        contentListener = ContentDetailConfig.contentListener
+        selectedKey = ContentDetailConfig.contentKey
+        disposables.addAll(ContentTabStore.tabs)
+        viewPagerAdapter.submitList(disposables.map { it.content })
+        updateBottomBarMenu()
     }
 
     // Save to device and share act on the selected page's downloaded file
