@@ -9,16 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.content.FileProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.work.DependencyWorkerFactory
-import ck.Tracker
+import backend.BackendStandIn
 import com.dorterel.transfer.R
 import com.dorterel.transfer.contentdetails.ui.ContentDetailFragment
 import java.io.ByteArrayOutputStream
@@ -33,27 +31,28 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.analytics.SnowplowTrackerStandIn
-import testing.screenNodes
+import testing.idle
 import testing.screenTexts
+import testing.shown
+import testing.startSignedIn
+import testing.tap
+import testing.waitUntil
 
 /**
- * Receiving a transfer: Ann taps a transfer of the overview, the content detail screen opens by the
- * transfer's link and downloads it with the DownloadTransferWorker that the app's worker factory
- * builds (WorkManager's test driver runs it).
+ * Receiving a transfer: Ann, signed in, taps a transfer of the overview; the content detail screen
+ * opens by the transfer's link and downloads it with the DownloadTransferWorker that the app's
+ * worker factory builds (WorkManager's test driver runs it).
  */
-abstract class ReceiveTransferTestBase : OverviewTestBase() {
+abstract class ReceiveTransferTestBase {
     protected val application: Application = RuntimeEnvironment.getApplication()
+    protected val backend = BackendStandIn().start().useForApp()
+    protected val ann = backend.addUser("token-ann", "ann@example.test")
 
     init {
-        loadKoinModules(module { single<Tracker>(named("snowplowTracker")) { SnowplowTrackerStandIn() } })
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application,
             Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
@@ -68,14 +67,16 @@ abstract class ReceiveTransferTestBase : OverviewTestBase() {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    @After
+    fun tearDown() = backend.close()
+
     /** Opens the overview and, once [name] is listed and [beforeTap] has run, taps its row. */
     protected fun openTransfer(name: String, beforeTap: () -> Unit = {}): ContentDetailFragment {
-        val host: NavHostFragment = openOverview()
-        waitUntil { name in screenTexts(shownView(host)) }
+        val activity = startSignedIn(ann)
+        waitUntil { name in screenTexts(shown(activity)!!.requireView()) }
         beforeTap()
-        screenNodes(shownView(host)).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-        return host.childFragmentManager.primaryNavigationFragment as ContentDetailFragment
+        tap(shown(activity)!!.requireView(), name)
+        return shown(activity) as ContentDetailFragment
     }
 
     protected val downloads get() = WorkManager.getInstance(application).getWorkInfosByTag("download_transfer_worker").get()
