@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,9 +20,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.session.ServiceStatusGuard
 import app.ui.theme.AppTheme
@@ -89,6 +92,9 @@ class TransfersOverviewFragment : Fragment() {
 private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
+        // Sending starts on the content selection.
+        val view = LocalView.current
+        Button(onClick = { Navigation.findNavController(view).navigate(R.id.sendContentSelection) }) { Text(stringResource(R.string.send_start)) }
         if (outage) Text(stringResource(R.string.overview_service_outage), color = MaterialTheme.colors.error)
         if (loadFailed) {
             Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -41,8 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.analytics.SnowplowTrackerStandIn
-import testing.screenNodes
 import testing.screenTexts
+import testing.tap
 
 /**
  * Receiving a transfer: Ann taps a transfer of the overview, the content detail screen opens by the
@@ -73,8 +72,7 @@ abstract class ReceiveTransferTestBase : OverviewTestBase() {
         val host: NavHostFragment = openOverview()
         waitUntil { name in screenTexts(shownView(host)) }
         beforeTap()
-        screenNodes(shownView(host)).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        tap(shownView(host), name)
         return host.childFragmentManager.primaryNavigationFragment as ContentDetailFragment
     }
 
