@@ -1,7 +1,10 @@
 package testing
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,16 +16,27 @@ import auth.stub.LocalAuth0Service
 import backend.BackendStandIn
 import com.dorterel.transfer.MainActivity
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the app's other threads answer, then runs the main looper. */
+/** Lets the app's other threads answer, then runs Compose's main-thread dispatch and the main looper. */
 fun idle() {
     Thread.sleep(50)
+    composeDispatch().doFrame(TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis()))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+// Compose makes its main-thread dispatcher once a process. Robolectric empties the main looper after each test, and
+// a dispatch the dispatcher had posted then is lost: it waits for it from then on, and a screen kept open no longer
+// redraws on a change. Its posted dispatch and frame (one callback) are run here.
+private fun composeDispatch(): Choreographer.FrameCallback {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    return dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
 }
 
 /** Runs the app until [done] holds (twenty seconds at most). */
