@@ -1,107 +1,114 @@
 package com.dorterel.transfer.send.ui
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import account.UploadViewModel
+import app.overview.TransfersOverviewFragment
 import app.work.DependencyWorkerFactory
-import auth.tokens.CredentialsPreferences
-import auth.tokens.CredentialsRepository
 import backend.BackendStandIn
-import com.dorterel.transfer.R
+import com.dorterel.transfer.MainActivity
+import com.dorterel.transfer.send.ui.contentselection.SendContentSelectionFragment
 import com.dorterel.transfer.send.ui.done.SendingDoneFragment
-import com.dorterel.transfer.send.ui.upload.UploadingTransferFragment
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import testing.PickedFiles
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.screenNodes
+import testing.PickedFiles
+import testing.idle
 import testing.screenTexts
+import testing.shown
+import testing.startSignedIn
+import testing.tap
+import testing.waitUntil
 
-/** A signed-in user with a picked file sends it by link: create transfer, upload progress, then sending done with the link. */
+/**
+ * Sending from the start: on the overview Ann opens the content selection, picks two files with the document
+ * picker, sends them by link, sees the link on sending done and returns to the overview, which lists the transfer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SendFlowTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = BackendStandIn().start().useForApp()
-    private val user = backend.addUser("token-ann", "ann@example.test")
+    private val ann = backend.addUser("token-ann", "ann@example.test")
 
     @After
     fun tearDown() = backend.close()
 
-    private fun idle() {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun shown(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment!!
-
-    private fun nodes(host: NavHostFragment): List<SemanticsNode> = screenNodes(shown(host).requireView())
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
     @Test
-    fun linkTransferShowsProgressThenTheLink() {
-        val app = GlobalContext.get()
+    fun twoPickedFilesAreSentByLinkFromTheOverview() {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             context, Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
         )
-        val credentials = app.get<CredentialsRepository>() as CredentialsPreferences
-        credentials.setAccessToken(user.accessToken)
-        credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()
+        // The documents app that the picker shows, with its two files.
         Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
-        val content = "two lines\nof text\n".toByteArray()
-        File(context.cacheDir, "notes.txt").writeBytes(content)
-        val uri = Uri.parse("content://test.picked/notes.txt")
-        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { File(context.cacheDir, "notes.txt").inputStream() }
+        val picked = listOf("a.pdf" to 1200, "b.txt" to 34).map { (name, size) ->
+            File(context.cacheDir, name).writeBytes(ByteArray(size) { it.toByte() })
+            Uri.parse("content://test.picked/$name").also { uri ->
+                shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { File(context.cacheDir, name).inputStream() }
+            }
+        }
+        val activity = startSignedIn(ann)
+        val screen = openSelection(activity)
 
-        // The file is picked on the activity's UploadViewModel, which the send screens share.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val picking = activity.getViewModel<UploadViewModel>().uploadPhotos(listOf(uri), {}, {})
-        while (!picking.isCompleted) idle()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.app_navigation_graph)
-            .apply { setStartDestination(R.id.chooseReceivers) }
+        // The picker, cancelled, adds nothing; then it answers with the two files.
+        tap(screen, "Add files")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         idle()
+        assertEquals(listOf("Choose what to send", "Add files", "Take a photo", "Next"), screenTexts(screen))
+        tap(screen, "Add files")
+        val answer = Intent().apply { clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
+        waitUntil { "b.txt" in screenTexts(screen) }
+        assertEquals(listOf("Choose what to send", "Add files", "Take a photo", "a.pdf", "1.20 KB", "b.txt", "34 B", "Next"), screenTexts(screen))
 
-        click(nodes(host).first { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton })
-        val send = nodes(host).first { node ->
-            node.config.contains(SemanticsActions.OnClick) && node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Send") }
-        }
-        click(send)
-        assertTrue(shown(host) is UploadingTransferFragment)
-        assertTrue(screenTexts(shown(host).requireView()).contains("Sending files"))
-
-        for (attempt in 1..200) {
-            if (shown(host) is SendingDoneFragment) break
-            idle()
-        }
+        tap(screen, "Next")
+        tap(shown(activity)!!.requireView(), "Send")
+        waitUntil { shown(activity) is SendingDoneFragment }
         val transfer = backend.transfers.values.single()
+        assertEquals(listOf("a.pdf" to 1200L, "b.txt" to 34L), transfer.files.map { it.name to it.size })
         assertEquals("downloadable", transfer.state)
-        val texts = screenTexts(shown(host).requireView())
-        assertTrue(texts.toString(), texts.contains("${backend.baseUrl}t/${transfer.id}"))
-        assertTrue(texts.toString(), texts.any { it.startsWith("Expires ") })
+        val done = screenTexts(shown(activity)!!.requireView())
+        assertTrue(done.toString(), "${backend.baseUrl}t/${transfer.id}" in done)
+        assertTrue(done.toString(), done.any { it.startsWith("Expires ") })
+
+        tap(shown(activity)!!.requireView(), "Done")
+        waitUntil { (shown(activity) as? TransfersOverviewFragment)?.view?.let { "a.pdf" in screenTexts(it) } == true }
+    }
+
+    @Test
+    fun aPhotoIsListedOnceTheCameraHasTakenIt() {
+        // FileProvider keeps its folders for the process; this test's cache folder is its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = startSignedIn(ann)
+        val screen = openSelection(activity)
+        // The camera, cancelled, keeps its photo; the second one it takes is listed.
+        val photos = listOf(Activity.RESULT_CANCELED, Activity.RESULT_OK).map { result ->
+            tap(screen, "Take a photo")
+            val camera = shadowOf(activity).nextStartedActivityForResult.intent
+            val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+            File(context.cacheDir, photo).writeBytes(ByteArray(2048))
+            shadowOf(activity).receiveResult(camera, result, null)
+            photo
+        }
+        waitUntil { photos[1] in screenTexts(screen) }
+        assertEquals(listOf("Choose what to send", "Add files", "Take a photo", photos[1], "2.05 KB", "Next"), screenTexts(screen))
+    }
+
+    private fun openSelection(activity: MainActivity): View {
+        tap(shown(activity)!!.requireView(), "Send files")
+        return (shown(activity) as SendContentSelectionFragment).requireView()
     }
 }
