@@ -5,6 +5,8 @@ import com.dorterel.transfer.R
 import app.data.ErrorKinds
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import startup.StartDestinationEvent
+import startup.VerifyEmailEvent
 import state.AccountEvent
 import state.AuthError
 import state.AuthResult
@@ -37,6 +39,7 @@ internal class ResultCollector(
                     false -> manager.actionChannel.tryEmit(AccountEvent.NotVerified)
                     true -> manager.viewModelScope.launch { manager.handleVerifiedUser() }
                 }
+                manager.navigationChannel.send(if (value.user.isVerified) StartDestinationEvent else VerifyEmailEvent)
             }
         }
     }
