@@ -3,6 +3,7 @@ package account
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import startup.StartDestinationEvent
 import state.AccountEvent
 
 /**
@@ -22,6 +23,7 @@ internal class VerificationChecker(
 
         if (manager.userSource.readData().isVerified) {
             manager.viewModelScope.launch { manager.refreshVerifiedAccount() }
+            manager.navigationChannel.send(StartDestinationEvent)
         } else {
             AccountViewModel.loadUser(manager)
         }
