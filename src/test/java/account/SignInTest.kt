@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.analytics.AnalyticsServiceStandIn
+import testing.idle
 import testing.screenTexts
 import testing.shown
 import testing.startMain
@@ -39,7 +40,12 @@ class SignInTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        // Runs what the screen left due on the main looper: a Compose dispatch dropped with it
+        // leaves later test classes' screens without redraws.
+        idle()
+        backend.close()
+    }
 
     /** Taps Sign in; the browser opens the authorize URL, and the stand-in's redirect comes back. */
     private fun signIn(activity: MainActivity) {
