@@ -482,6 +482,9 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> An
 
                 factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SubscriptionViewModel::class, null, ServiceDefinition(8), Kind.Factory), module)
                 KoinDefinition(module, factory)
+
+                factory = InlineHelpers.createFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, uk.PurchasesHelper::class, null, ServiceDefinition(17), Kind.Factory), module)
+                KoinDefinition(module, factory)
             }
             else -> {
                 // Background workers, each qualified by its own type and bound to d5.s_2

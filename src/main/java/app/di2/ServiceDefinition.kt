@@ -36,11 +36,12 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import uk.PurchasesHelper
 import work.TokenProvider
 import work.WorkManagerProvider
 
 /**
- * Koin definitions (indexes 0 to 16), selected by index. The composable lambdas of the other
+ * Koin definitions (indexes 0 to 17), selected by index. The composable lambdas of the other
  * indexes are ServiceDefinitionComposables.
  */
 class ServiceDefinition(private val index: Int) : Function2<Any?, Any?, Any?> {
@@ -128,6 +129,7 @@ class ServiceDefinition(private val index: Int) : Function2<Any?, Any?, Any?> {
                 scope.get(),
                 holder.elementAt(0, WorkerParameters::class),
             )
+            17 -> PurchasesHelper(scope.get<Database>().purchases)
             else -> throw IllegalArgumentException()
         }
     }
