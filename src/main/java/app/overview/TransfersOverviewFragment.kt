@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,6 +24,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.session.ServiceStatusGuard
 import app.ui.theme.AppTheme
@@ -32,6 +35,7 @@ import com.dorterel.transfer.core.models.transferoverview.TransferOverview
 import com.dorterel.transfer.core.utils.FileTypeResolver
 import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.google.android.play.core.review.ReviewManager
+import menu.MenuDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,7 +56,7 @@ class TransfersOverviewFragment : Fragment() {
                     val transfers by viewModel.transfers.collectAsState()
                     val loadFailed by viewModel.loadFailed.collectAsState()
                     val status by serviceStatusGuard.statusFlow.collectAsState()
-                    TransfersOverviewContent(transfers, loadFailed, status == ServiceStatus.OUTAGE, dateFormatter, ::open)
+                    TransfersOverviewContent(transfers, loadFailed, status == ServiceStatus.OUTAGE, dateFormatter, ::open) { findNavController().navigate(it) }
                 }
             }
         }
@@ -86,9 +90,12 @@ class TransfersOverviewFragment : Fragment() {
 }
 
 @Composable
-private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit, onMenu: (NavDirections) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
+        TopAppBar(title = { Text(stringResource(R.string.overview_title)) }, backgroundColor = MaterialTheme.colors.surface, actions = {
+            TextButton(onClick = { onMenu(MenuDirections.reportIssue()) }) { Text(stringResource(R.string.app_report_issue_screen_title)) }
+            TextButton(onClick = { onMenu(MenuDirections.debugMenu()) }) { Text(stringResource(R.string.overview_debug_menu)) }
+        })
         if (outage) Text(stringResource(R.string.overview_service_outage), color = MaterialTheme.colors.error)
         if (loadFailed) {
             Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)
