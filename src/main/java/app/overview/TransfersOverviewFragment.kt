@@ -64,8 +64,8 @@ class TransfersOverviewFragment : Fragment() {
 
     // The arguments act once, when the screen first opens: askForReview asks for the in-app
     // review, showSales opens the paywall.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val args = TransfersOverviewFragmentArgs.fromBundle(arguments ?: Bundle())
         if (args.askForReview) {
