@@ -1,98 +1,78 @@
 package app.support
 
-import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
-import app.session.JobHolder
-import app.user.UserStoreApi
-import auth.tokens.CredentialsPreferences
-import com.dorterel.transfer.core.models.user.User
-import com.dorterel.transfer.core.utils.AppUtils
+import app.overview.TransfersOverviewFragment
+import backend.BackendStandIn
 import com.dorterel.transfer.ui.reportissue.ReportIssueFragment
 import java.io.File
-import java.time.Duration
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.screenNodes
+import testing.screenTexts
+import testing.shown
+import testing.startSignedIn
+import testing.tap
+import testing.waitUntil
 
-/** The report screen as the app opens it: the fragment gets its view model from Koin and sends from the top bar. */
+/** A report from the overview's entry goes out by mail with the diagnostics report; another waits five minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueScreenTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val user = User(4711, "ada@example.com", "Ada", "Lovelace", true, "", false, "", "7d", "free", emptyList(), null)
-
-    // Signed in: the stored user and the credentials preferences, bound as the app's modules bind them.
-    private val screenModule = module {
-        factory { JobHolder(CredentialsPreferences(app.getSharedPreferences("encrypted", Context.MODE_PRIVATE))) }
-        single<UserStoreApi> {
-            object : UserStoreApi {
-                override fun dataFlow() = flowOf(user)
-                override suspend fun readData() = user
-                override suspend fun updateUser(user: User) {}
-            }
-        }
-        viewModel { ReportIssueViewModel(get(), AppUtils(androidContext()), AppUtils(androidContext()), get(), androidApplication()) }
-    }
+    private val backend = BackendStandIn().start().useForApp()
 
     @After
-    fun unload() {
-        unloadKoinModules(screenModule)
+    fun tearDown() {
+        backend.close()
         // FileProvider keeps the paths it resolved (this test's files folder) for the next test.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun sendButton(activity: FragmentActivity): SemanticsNode {
-        val composeView = activity.supportFragmentManager.fragments.single().requireView() as ComposeView
-        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Send")) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        return find(root)!!
-    }
-
     @Test
-    fun sendFromTheScreenMailsTheReport() {
-        ReportIssueTest().registerProviderAndMailApp()
-        loadKoinModules(screenModule)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ReportIssueFragment()).commitNow()
-        idle()
-
-        val send = sendButton(activity)
-        assertFalse(send.config.contains(SemanticsProperties.Disabled))
-        send.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+    fun reportFromTheOverviewIsMailedAndAnotherWaitsFiveMinutes() {
+        // The device's mail app.
+        val mailApp = ComponentName("org.example.mail", "org.example.mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            mailApp, IntentFilter(Intent.ACTION_SEND, "message/rfc822").apply { addCategory(Intent.CATEGORY_DEFAULT) },
+        )
+        val activity = startSignedIn(backend.addUser("token-ann", "ann@example.test"))
+        tap(shown(activity)!!.requireView(), "Report an issue")
+        waitUntil { shown(activity) is ReportIssueFragment }
+        val screen = shown(activity)!!.requireView()
+        screenNodes(screen).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Upload stops at 50%"))
+        tap(screen, "Send")
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("message/rfc822", intent.type)
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT), intent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Upload stops at 50%"))
         val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.dorterel.transfer.provider", "${uri.scheme}://${uri.authority}")
-        val report = File(app.filesDir, "DiagnosticsReports/" + uri.lastPathSegment)
-        assertTrue(report.readText().contains("<td>ada@example.com</td>"))
+        assertTrue(File(app.filesDir, "DiagnosticsReports/" + uri.lastPathSegment).readText().contains("<td>ann@example.test</td>"))
+
+        // Opened again within five minutes, the screen says a report went out and does not send.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { shown(activity) is TransfersOverviewFragment }
+        tap(shown(activity)!!.requireView(), "Report an issue")
+        val recentlySent = app.getString(com.dorterel.transfer.R.string.app_report_issue_recently_sent_message)
+        waitUntil { shown(activity) is ReportIssueFragment && recentlySent in screenTexts(shown(activity)!!.requireView()) }
+        val send = screenNodes(shown(activity)!!.requireView()).last {
+            it.config.contains(SemanticsActions.OnClick) && it.children.any { child -> child.config.contains(SemanticsProperties.ContentDescription) && "Send" in child.config[SemanticsProperties.ContentDescription] }
+        }
+        assertTrue(send.config.contains(SemanticsProperties.Disabled))
     }
 }
