@@ -2,6 +2,7 @@ package testing
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +14,7 @@ import auth.stub.LocalAuth0Service
 import backend.BackendStandIn
 import com.dorterel.transfer.MainActivity
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -35,7 +37,22 @@ fun waitUntil(done: () -> Boolean) {
 }
 
 /** The real MainActivity, started as the launcher starts it. */
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun startMain(): MainActivity {
+    releaseComposeDispatcher()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/**
+ * Compose's main dispatcher outlives each test, the main looper's messages do not: when an earlier
+ * test ended with a dispatch posted, the dispatcher still counts it as posted and posts no other, so
+ * no screen redraws after a change. Its two flags are cleared so that the next dispatch posts again.
+ */
+private fun releaseComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor]
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+    }
+}
 
 /** The screen MainActivity shows now. */
 fun shown(activity: MainActivity): Fragment? = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment
