@@ -1,9 +1,10 @@
 package app.debug
 
+import androidx.lifecycle.lifecycleScope
 import app.user.UserStoreApi
 import backend.BackendStandIn
 import com.dorterel.transfer.R
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +30,8 @@ class DebugMenuTest {
         val activity = startSignedIn(backend.addUser("token-ann", "ann@example.test"))
         // Ann's stored plan is the paid one ("plus"), so the debug menu offers the portal.
         val store = GlobalContext.get().get<UserStoreApi>()
-        runBlocking { store.updateUser(store.readData().copy(planTier = "plus")) }
+        activity.lifecycleScope.launch { store.updateUser(store.readData().copy(planTier = "plus")) }
+        waitUntil { activity.viewModel.userState.value.planTier == "plus" }
         tap(shown(activity)!!.requireView(), "Debug menu")
         waitUntil { shown(activity) is DebugMenuFragment && "Open portals" in screenTexts(shown(activity)!!.requireView()) }
         assertEquals(listOf("Open portals"), screenTexts(shown(activity)!!.requireView()))
