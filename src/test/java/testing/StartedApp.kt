@@ -1,8 +1,6 @@
 package testing
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.Choreographer
 import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,7 +14,6 @@ import auth.stub.LocalAuth0Service
 import backend.BackendStandIn
 import com.dorterel.transfer.MainActivity
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -24,19 +21,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the app's other threads answer, then runs Compose's main-thread dispatch and the main looper. */
+/** Lets the app's other threads answer, then runs the main looper. */
 fun idle() {
     Thread.sleep(50)
-    composeDispatch().doFrame(TimeUnit.MILLISECONDS.toNanos(SystemClock.uptimeMillis()))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-}
-
-// Compose makes its main-thread dispatcher once a process. Robolectric empties the main looper after each test, and
-// a dispatch the dispatcher had posted then is lost: it waits for it from then on, and a screen kept open no longer
-// redraws on a change. Its posted dispatch and frame (one callback) are run here.
-private fun composeDispatch(): Choreographer.FrameCallback {
-    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-    return dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher) as Choreographer.FrameCallback
 }
 
 /** Runs the app until [done] holds (twenty seconds at most). */
@@ -49,7 +37,22 @@ fun waitUntil(done: () -> Boolean) {
 }
 
 /** The real MainActivity, started as the launcher starts it. */
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun startMain(): MainActivity {
+    releaseComposeDispatcher()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/**
+ * Compose's main dispatcher outlives each test, the main looper's messages do not: when an earlier
+ * test ended with a dispatch posted, the dispatcher still counts it as posted and posts no other, so
+ * no screen redraws after a change. Its two flags are cleared so that the next dispatch posts again.
+ */
+private fun releaseComposeDispatcher() {
+    val main = AndroidUiDispatcher.Main[ContinuationInterceptor]
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+    }
+}
 
 /** The screen MainActivity shows now. */
 fun shown(activity: MainActivity): Fragment? = activity.navHostFragment?.childFragmentManager?.primaryNavigationFragment
