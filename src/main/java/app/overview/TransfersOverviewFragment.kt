@@ -12,16 +12,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.session.ServiceStatusGuard
 import app.ui.theme.AppTheme
@@ -32,6 +38,7 @@ import com.dorterel.transfer.core.models.transferoverview.TransferOverview
 import com.dorterel.transfer.core.utils.FileTypeResolver
 import com.dorterel.transfer.core.utils.TransferDateFormatter
 import com.google.android.play.core.review.ReviewManager
+import menu.MenuDirections
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,7 +59,7 @@ class TransfersOverviewFragment : Fragment() {
                     val transfers by viewModel.transfers.collectAsState()
                     val loadFailed by viewModel.loadFailed.collectAsState()
                     val status by serviceStatusGuard.statusFlow.collectAsState()
-                    TransfersOverviewContent(transfers, loadFailed, status == ServiceStatus.OUTAGE, dateFormatter, ::open)
+                    TransfersOverviewContent(transfers, loadFailed, status == ServiceStatus.OUTAGE, dateFormatter, ::open) { findNavController().navigate(it) }
                 }
             }
         }
@@ -60,8 +67,8 @@ class TransfersOverviewFragment : Fragment() {
 
     // The arguments act once, when the screen first opens: askForReview asks for the in-app
     // review, showSales opens the paywall.
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val args = TransfersOverviewFragmentArgs.fromBundle(arguments ?: Bundle())
         if (args.askForReview) {
@@ -86,9 +93,15 @@ class TransfersOverviewFragment : Fragment() {
 }
 
 @Composable
-private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit) {
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit, onMenu: (NavDirections) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.overview_title), style = MaterialTheme.typography.h5)
+        TopAppBar(title = { Text(stringResource(R.string.overview_title)) }, backgroundColor = MaterialTheme.colors.surface, actions = {
+            TextButton(onClick = { onMenu(MenuDirections.reportIssue()) }) { Text(stringResource(R.string.app_report_issue_screen_title)) }
+            TextButton(onClick = { onMenu(MenuDirections.debugMenu()) }) { Text(stringResource(R.string.overview_debug_menu)) }
+        })
+        // Sending starts on the content selection.
+        val view = LocalView.current
+        Button(onClick = { Navigation.findNavController(view).navigate(R.id.sendContentSelection) }) { Text(stringResource(R.string.send_start)) }
         if (outage) Text(stringResource(R.string.overview_service_outage), color = MaterialTheme.colors.error)
         if (loadFailed) {
             Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)
