@@ -33,6 +33,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         var marketingOptedIn = false
         var marketingSeenAt: String? = null
         var verified = true
+        var planTier = "free"
     }
 
     class StoredFile(val id: String, val name: String, val size: Long) {
@@ -376,7 +377,7 @@ class BackendStandIn(port: Int = 0) : AutoCloseable {
         "email_marketing_opted_in" to user.marketingOptedIn,
         "email_marketing_opt_in_seen_at" to user.marketingSeenAt,
         "transfer_default_expiry_string" to "1 week",
-        "plan_tier" to "free",
+        "plan_tier" to user.planTier,
         "memberships" to listOf(
             mapOf(
                 "id" to user.id, "role" to "owner", "storage_full" to false, "subdomain_name" to null,

@@ -8,16 +8,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import app.overview.TransfersOverviewFragment
-import app.user.UserStoreApi
 import auth.session.AuthorizationData
 import auth.stub.LocalAuth0Service
 import backend.BackendStandIn
 import com.dorterel.transfer.MainActivity
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -27,7 +24,7 @@ fun idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
-/** Runs the app until [done] holds (twenty seconds at most). */
+/** Runs the app until [done] holds (130 rounds of the main looper, about seven seconds). */
 fun waitUntil(done: () -> Boolean) {
     for (attempt in 1..130) {
         if (done()) return
@@ -59,11 +56,14 @@ fun shown(activity: MainActivity): Fragment? = activity.navHostFragment?.childFr
 
 /**
  * [user] signs in with the sign-in stand-in's credentials (what the introduction screen hands to
- * AccountViewModel.authorize), then the app starts again, signed in, on the transfers overview.
+ * AccountViewModel.authorize) and reaches the overview, then the app starts again, signed in, on the
+ * transfers overview. (The stored user may be an earlier test's: the user DataStore lives as long as
+ * the test JVM, the stored tokens do not, so the sign-in is done once the overview shows.)
  */
 fun startSignedIn(user: BackendStandIn.User): MainActivity {
-    startMain().viewModel.authorize(AuthorizationData(LocalAuth0Service.idToken(), user.accessToken, Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN))
-    waitUntil { runBlocking { GlobalContext.get().get<UserStoreApi>().readData().email } == user.email }
+    val signingIn = startMain()
+    signingIn.viewModel.authorize(AuthorizationData(LocalAuth0Service.idToken(), user.accessToken, Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN))
+    waitUntil { shown(signingIn) is TransfersOverviewFragment }
     val activity = startMain()
     waitUntil { shown(activity) is TransfersOverviewFragment }
     return activity

@@ -1,15 +1,11 @@
 package app.debug
 
-import androidx.lifecycle.lifecycleScope
-import app.user.UserStoreApi
 import backend.BackendStandIn
 import com.dorterel.transfer.R
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.screenTexts
 import testing.shown
@@ -27,10 +23,8 @@ class DebugMenuTest {
 
     @Test
     fun debugMenuOpensThePortal() {
-        val activity = startSignedIn(backend.addUser("token-ann", "ann@example.test"))
-        // Ann's stored plan is the paid one ("plus"), so the debug menu offers the portal.
-        val store = GlobalContext.get().get<UserStoreApi>()
-        activity.lifecycleScope.launch { store.updateUser(store.readData().copy(planTier = "plus")) }
+        // Ann's plan is the paid one ("plus"), so the debug menu offers the portal.
+        val activity = startSignedIn(backend.addUser("token-ann", "ann@example.test").apply { planTier = "plus" })
         waitUntil { activity.viewModel.userState.value.planTier == "plus" }
         tap(shown(activity)!!.requireView(), "Debug menu")
         waitUntil { shown(activity) is DebugMenuFragment && "Open portals" in screenTexts(shown(activity)!!.requireView()) }

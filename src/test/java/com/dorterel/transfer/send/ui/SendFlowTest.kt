@@ -17,6 +17,9 @@ import com.dorterel.transfer.MainActivity
 import com.dorterel.transfer.send.ui.contentselection.SendContentSelectionFragment
 import com.dorterel.transfer.send.ui.done.SendingDoneFragment
 import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,7 +85,9 @@ class SendFlowTest {
         assertEquals("downloadable", transfer.state)
         val done = screenTexts(shown(activity)!!.requireView())
         assertTrue(done.toString(), "${backend.baseUrl}t/${transfer.id}" in done)
-        assertTrue(done.toString(), done.any { it.startsWith("Expires ") })
+        // The expiry shows as TransferDateFormatter shows a date (Dec 25), not as the server wrote it
+        val expires = "Expires " + SimpleDateFormat("MMM dd").format(Date.from(Instant.parse(transfer.expiresAt)))
+        assertTrue(done.toString(), done.any { it.startsWith(expires) })
 
         tap(shown(activity)!!.requireView(), "Done")
         waitUntil { (shown(activity) as? TransfersOverviewFragment)?.view?.let { "a.pdf" in screenTexts(it) } == true }
