@@ -3,16 +3,13 @@ package download
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import analytics.AnalyticsTracker
 import ck.Tracker
 import org.robolectric.RuntimeEnvironment
 import app.download.TransferDownloader
-import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
 import com.dorterel.transfer.core.api.requests.metadata.LinkTransferMetadataBody
 import com.dorterel.transfer.core.models.FileItem
@@ -46,6 +43,7 @@ import state.DownloadState
 import state.SuccessState
 import stubs.analytics.AnalyticsServiceStandIn
 import stubs.analytics.SnowplowTrackerStandIn
+import testing.testWorkManager
 
 /**
  * A transfer of the backend stand-in, enqueued through DownloadEnqueuer, is downloaded by the
@@ -66,10 +64,7 @@ class DownloadTransferWorkerTest {
 
     init {
         loadKoinModules(trackerModule)
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            application,
-            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
-        )
+        testWorkManager()
     }
 
     @After

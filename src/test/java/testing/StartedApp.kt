@@ -6,8 +6,14 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.overview.TransfersOverviewFragment
+import app.work.DependencyWorkerFactory
 import auth.session.AuthorizationData
 import auth.stub.LocalAuth0Service
 import backend.BackendStandIn
@@ -16,6 +22,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Lets the app's other threads answer, then runs the main looper. */
@@ -31,6 +38,19 @@ fun waitUntil(done: () -> Boolean) {
         idle()
     }
     assertTrue("not reached in time", done())
+}
+
+/** The device's WorkManager for the app: its worker factory; work runs when the test driver says. */
+fun testWorkManager(): WorkManager {
+    val app = RuntimeEnvironment.getApplication()
+    val config = Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+    return WorkManager.getInstance(app)
+}
+
+/** Forgets the folders FileProvider keeps for the whole process: every Robolectric test has a data folder of its own. */
+fun forgetFileProviderFolders() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** The real MainActivity, started as the launcher starts it. */

@@ -11,11 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
 import com.dorterel.transfer.R
 import com.dorterel.transfer.contentdetails.ui.ContentDetailFragment
@@ -41,6 +38,8 @@ import testing.shown
 import testing.startSignedIn
 import testing.tap
 import testing.waitUntil
+import testing.testWorkManager
+import testing.forgetFileProviderFolders
 
 /**
  * Receiving a transfer: Ann, signed in, taps a transfer of the overview; the content detail screen
@@ -53,19 +52,14 @@ abstract class ReceiveTransferTestBase {
     protected val ann = backend.addUser("token-ann", "ann@example.test")
 
     init {
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            application,
-            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
-        )
+        testWorkManager()
     }
 
     // FileProvider keeps each authority's folders for the whole process, and every test has a data
     // folder of its own: they are forgotten before and after these tests.
     @Before
     @After
-    fun forgetFileProviderFolders() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun forgetFolders() = forgetFileProviderFolders()
 
     @After
     fun tearDown() = backend.close()

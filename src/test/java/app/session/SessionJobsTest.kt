@@ -1,14 +1,11 @@
 package app.session
 
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.push.AccountStore
 import app.support.PackagesViewModel
 import app.user.UserStoreApi
-import app.work.DependencyWorkerFactory
 import auth.session.AuthorizationData
 import auth.stub.LocalAuth0Service
 import auth.tokens.CredentialsPreferences
@@ -38,6 +35,7 @@ import testing.screenTexts
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.testWorkManager
 
 /** Session end, push token and service status, each from where the started app runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +57,6 @@ class SessionJobsTest {
             AuthorizationData(LocalAuth0Service.idToken(), "token-1", Long.MAX_VALUE, LocalAuth0Service.REFRESH_TOKEN)
         ).collect {}
         assertEquals("ann@example.test", koin.get<UserStoreApi>().readData().email)
-    }
-
-    private fun testWorkManager(): WorkManager {
-        val config = Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
-        return WorkManager.getInstance(app)
     }
 
     /** Runs the main looper until [done] holds (ten seconds at most). */

@@ -26,6 +26,7 @@ import testing.shown
 import testing.startSignedIn
 import testing.tap
 import testing.waitUntil
+import testing.forgetFileProviderFolders
 
 /** A report from the overview's entry goes out by mail with the diagnostics report; another waits five minutes. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class ReportIssueScreenTest {
     fun tearDown() {
         backend.close()
         // FileProvider keeps the paths it resolved (this test's files folder) for the next test.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetFileProviderFolders()
     }
 
     @Test

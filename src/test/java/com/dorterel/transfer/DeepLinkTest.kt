@@ -2,11 +2,8 @@ package com.dorterel.transfer
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
 import com.dorterel.transfer.contentdetails.ui.ContentDetailFragment
 import java.io.File
@@ -21,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.shown
 import testing.startSignedIn
 import testing.waitUntil
+import testing.testWorkManager
 
 /** A received transfer's link, as a push notification hands it (the deep_link extra), opens on its content detail screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +31,7 @@ class DeepLinkTest {
 
     @Test
     fun aReceivedTransfersLinkOpensItsContentDetailWhichDownloadsIt() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            application, Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build(),
-        )
+        testWorkManager()
         val ann = backend.addUser("token-ann", "ann@example.test")
         val bob = backend.addUser("token-bob", "bob@example.test")
         backend.addTransfer(bob, "Holiday", mapOf("beach.jpg" to byteArrayOf(1)), recipients = listOf(ann.email))

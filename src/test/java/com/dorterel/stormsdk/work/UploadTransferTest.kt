@@ -3,12 +3,8 @@ package com.dorterel.stormsdk.work
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import app.work.DependencyWorkerFactory
 import auth.tokens.CredentialsPreferences
 import auth.tokens.CredentialsRepository
 import backend.BackendStandIn
@@ -32,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import uploaddata.UploadDataHolder
+import testing.testWorkManager
 
 /**
  * Sending two picked files by link: the use case enqueues the upload workers, which the app's
@@ -128,10 +125,7 @@ class UploadTransferTest {
     /** Signs the user in, starts the test WorkManager with the app's worker factory and serves [files] as picked files. */
     private fun pick(vararg files: Pair<String, ByteArray>): List<Uri> {
         Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context,
-            Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
-        )
+        testWorkManager()
         val credentials = koin.get<CredentialsRepository>() as CredentialsPreferences
         credentials.setAccessToken(user.accessToken)
         credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", Long.MAX_VALUE).apply()

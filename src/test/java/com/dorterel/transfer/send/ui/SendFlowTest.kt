@@ -7,11 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.overview.TransfersOverviewFragment
-import app.work.DependencyWorkerFactory
 import backend.BackendStandIn
 import com.dorterel.transfer.MainActivity
 import com.dorterel.transfer.send.ui.contentselection.SendContentSelectionFragment
@@ -36,6 +32,8 @@ import testing.shown
 import testing.startSignedIn
 import testing.tap
 import testing.waitUntil
+import testing.forgetFileProviderFolders
+import testing.testWorkManager
 
 /**
  * Sending from the start: on the overview Ann opens the content selection, picks two files with the document
@@ -52,9 +50,7 @@ class SendFlowTest {
 
     @Test
     fun twoPickedFilesAreSentByLinkFromTheOverview() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context, Configuration.Builder().setWorkerFactory(DependencyWorkerFactory()).setExecutor(SynchronousExecutor()).build()
-        )
+        testWorkManager()
         // The documents app that the picker shows, with its two files.
         Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
         val picked = listOf("a.pdf" to 1200, "b.txt" to 34).map { (name, size) ->
@@ -96,7 +92,7 @@ class SendFlowTest {
     @Test
     fun aPhotoIsListedOnceTheCameraHasTakenIt() {
         // FileProvider keeps its folders for the process; this test's cache folder is its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetFileProviderFolders()
         val activity = startSignedIn(ann)
         val screen = openSelection(activity)
         // The camera, cancelled, keeps its photo; the second one it takes is listed.
