@@ -87,6 +87,10 @@ class SendFlowTest {
 
         tap(shown(activity)!!.requireView(), "Done")
         waitUntil { (shown(activity) as? TransfersOverviewFragment)?.view?.let { "a.pdf" in screenTexts(it) } == true }
+        // The finished send flow is gone: Back on the overview leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
