@@ -22,12 +22,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.session.ServiceStatusGuard
 import app.ui.theme.AppTheme
@@ -93,15 +92,14 @@ class TransfersOverviewFragment : Fragment() {
 }
 
 @Composable
-private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit, onMenu: (NavDirections) -> Unit) {
+private fun TransfersOverviewContent(transfers: List<TransferOverview>, loadFailed: Boolean, outage: Boolean, dateFormatter: TransferDateFormatter, onOpen: (TransferOverview) -> Unit, onNavigate: (NavDirections) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         TopAppBar(title = { Text(stringResource(R.string.overview_title)) }, backgroundColor = MaterialTheme.colors.surface, actions = {
-            TextButton(onClick = { onMenu(MenuDirections.reportIssue()) }) { Text(stringResource(R.string.app_report_issue_screen_title)) }
-            TextButton(onClick = { onMenu(MenuDirections.debugMenu()) }) { Text(stringResource(R.string.overview_debug_menu)) }
+            TextButton(onClick = { onNavigate(MenuDirections.reportIssue()) }) { Text(stringResource(R.string.app_report_issue_screen_title)) }
+            TextButton(onClick = { onNavigate(MenuDirections.debugMenu()) }) { Text(stringResource(R.string.overview_debug_menu)) }
         })
         // Sending starts on the content selection.
-        val view = LocalView.current
-        Button(onClick = { Navigation.findNavController(view).navigate(R.id.sendContentSelection) }) { Text(stringResource(R.string.send_start)) }
+        Button(onClick = { onNavigate(ActionOnlyNavDirections(R.id.sendContentSelection)) }) { Text(stringResource(R.string.send_start)) }
         if (outage) Text(stringResource(R.string.overview_service_outage), color = MaterialTheme.colors.error)
         if (loadFailed) {
             Text(stringResource(R.string.overview_load_failed), color = AppTheme.colors.secondaryText)
