@@ -4,6 +4,7 @@ import android.net.Uri
 import state.UploadOutcome
 import state.UploadState
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UriBatchUploader(
     private val viewModel: UploadViewModel,
@@ -22,7 +23,9 @@ internal class UriBatchUploader(
             }
             viewModel.state.value = UploadOutcome.Succeeded
             onSuccess?.invoke()
-        } catch (t: NullPointerException) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Exception) {
             viewModel.state.value = UploadState.Failed
             Log.d("UriBatchUploader", t.message, t)
             onFailure?.invoke()
