@@ -111,6 +111,7 @@ internal class AnalyticsTracker(
     }
 
     suspend fun attachTransferTag(r: app.tracking.Tracker) {
+        val currentUser = dataSource.getCurrentUser().value
         synchronized(this) {
             if (r.globalContexts.tags.contains("TAG_TRANSFER_ANDROID")) {
                 try {
@@ -119,8 +120,8 @@ internal class AnalyticsTracker(
                     Logger2.error(e, e.toString())
                 }
             }
+            r.globalContexts.add("TAG_TRANSFER_ANDROID", currentUser)
         }
-        r.globalContexts.add("TAG_TRANSFER_ANDROID", dataSource.getCurrentUser().value)
     }
 
     fun applyUserAgent(r: app.tracking.Tracker) {
@@ -168,6 +169,8 @@ internal class AnalyticsTracker(
         if (uid.isNotEmpty()) {
             val uidSubject = r.subject
             uidSubject.userId = uid
+        } else {
+            r.subject.userId = null
         }
     }
 }
