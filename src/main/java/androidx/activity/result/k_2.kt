@@ -289,7 +289,7 @@ class k_2(@JvmField var B: Any?, @JvmField val A: Int) : MenuPresenterCallback, 
                 if (!result) {
                     result = (target as Toolbar)
                         .l0
-                        ?.onMenuItemClick(item) != null
+                        ?.onMenuItemClick(item) == true
                 }
                 result
             }
