@@ -24,6 +24,6 @@ public final class TrackEventContinuation extends c_2 {
         // Setting the high bit tells loadUserContext that this continuation is being resumed
         // rather than started fresh.
         this.label |= Integer.MIN_VALUE;
-        return SnowplowAnalytics.loadUserContext(owner, this);
+        return owner.loadUserContext(this);
     }
 }
