@@ -23,6 +23,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.SocketException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -90,14 +91,20 @@ class TransferDownloader(
         try {
             val call = downloadApi.createDownloadCall(url, callBack)
             httpCall = call
-            val destinationOutputStream =
-                withContext(Dispatchers.IO) { FileOutputStream(destinationFile) }
-            val response = httpCall?.execute()
-            (response?.body() as ResponseBody).source().inputStream().let { it.copyTo(destinationOutputStream) }
+            withContext(Dispatchers.IO) {
+                FileOutputStream(destinationFile).use { destinationOutputStream ->
+                    val response = httpCall?.execute()
+                    (response?.body() as ResponseBody).use { responseBody ->
+                        responseBody.source().inputStream().use { it.copyTo(destinationOutputStream) }
+                    }
+                }
+            }
         } catch (exception: SocketException) {
             throwConnectionError()
         } catch (exception: IOException) {
             throw NoConnectionException()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             throw DownloadFailedException()
         }
