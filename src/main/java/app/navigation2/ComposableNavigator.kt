@@ -29,6 +29,6 @@ class ComposableNavigator : Navigator<NavDestination>() {
      * Pops through the navigator state, which removes popUpTo and the entries above it.
      */
     override fun popBackStack(popUpTo: NavBackStackEntry, savePopUpState: Boolean) {
-        state.pop(popUpTo, savePopUpState)
+        state.popWithTransition(popUpTo, savePopUpState)
     }
 }
