@@ -133,7 +133,7 @@ class ScreenLambda(val kind: Int) : (Any?, Any?, Any?) -> Any? {
                         indication = null,
                         onClick = PressClickLambda.INSTANCE
                     )
-                    .pointerInput(state.value, PressGestureLambda(state, null))
+                    .pointerInput(state, PressGestureLambda(state, null))
                 composer.endReplaceableGroup()
                 return result
             }
