@@ -40,7 +40,7 @@ public abstract class ObserverRegistry
 		List observers_ = (List) observersByName.get(name_);
 		if (observers_ != null && !observers_.isEmpty())
 		{
-			Iterator<ObserverRef> iterator_ = observers_.iterator();
+			Iterator<ObserverRef> iterator_ = new LinkedList<ObserverRef>(observers_).iterator();
 			while (iterator_.hasNext())
 			{
 				ObserverRef ref_ = iterator_.next();
@@ -48,7 +48,7 @@ public abstract class ObserverRegistry
 				{
 					synchronized (ObserverRegistry.class)
 					{
-						iterator_.remove();
+						observers_.remove(ref_);
 						continue;
 					}
 				}
