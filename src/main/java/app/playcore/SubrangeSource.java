@@ -38,8 +38,8 @@ public final class SubrangeSource extends StreamSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        // The requested offset is not applied; reading begins at this range's start.
-        long clampedOffset = clampOffset(this.start);
+        // The requested offset is applied relative to this range's start.
+        long clampedOffset = clampOffset(this.start + offset);
         return this.source.openStream(clampedOffset, clampOffset(length + clampedOffset) - clampedOffset);
     }
 }
