@@ -79,7 +79,7 @@ public final class RevokeTokenAction extends SuspendLambda implements Function2 
                 int flags = HeaderMap.NO_FLAGS;
                 HeaderMap parameters = HeaderMapFactory.create();
                 String clientId = auth0ApiClient.auth0.clientId;
-                Intrinsics.checkParameterNotNull("clientId", clientId);
+                Intrinsics.checkNotNullParameter(clientId, "clientId");
                 parameters.setHeader("client_id", clientId);
                 parameters.setHeader("token", refreshToken);
                 Map headers = MapUtils.copyOf(parameters.headers);
@@ -91,7 +91,7 @@ public final class RevokeTokenAction extends SuspendLambda implements Function2 
                 com.auth0.android.request.internal.k_2 service = auth0ApiClient.service;
                 service.getClass();
                 String address = url.url;
-                Intrinsics.checkParameterNotNull("url", address);
+                Intrinsics.checkNotNullParameter(address, "url");
                 com.auth0.android.request.internal.a_2 request = service.a(address, new AppComponent());
                 request.a(headers);
                 request.b();
