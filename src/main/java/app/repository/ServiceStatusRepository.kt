@@ -4,6 +4,7 @@ import hk.ServiceStatusApi
 import com.dorterel.transfer.core.api.responses.StatusSummaryEntity
 import com.dorterel.transfer.core.models.ServiceStatus
 import com.dorterel.transfer.core.utils.ServiceStatusMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import network.BaseUrls
@@ -31,6 +32,7 @@ class ServiceStatusRepository(
             if (status != ServiceStatus.OPERATIONAL) Log.i("ServiceStatusLogs", "Service status: $status")
             statusFlow.update { status }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d("ServiceStatusLogs", e.message, e)
             statusFlow.update { ServiceStatus.UNKNOWN }
         }
