@@ -97,7 +97,7 @@ public final class ShareDownloadUseCase implements AccessTokenSource {
                 String accessToken = credentials.getAccessToken();
                 String newRefreshToken = credentials.getRefreshToken();
                 if (newRefreshToken == null) {
-                    newRefreshToken = "";
+                    newRefreshToken = refreshToken;
                 }
                 String idToken = credentials.getIdToken();
                 long accessTokenExpiresAt = credentials.getExpiresAt().getTime();
