@@ -11,12 +11,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Any>.emitCacheEvent(
     deps: ScreenDependencies,
 ) {
-    try {
+    val state: Any = try {
         val cacheStore = deps.store.getIdentifier()
         val settingsStore = deps.settings.getToken()
-        emit(OfflineState(cacheStore, settingsStore))
+        OfflineState(cacheStore, settingsStore)
     } catch (e: Exception) {
         xt.c_2.a.d(e)
-        emit(CredentialsUnavailable)
+        CredentialsUnavailable
     }
+    emit(state)
 }
