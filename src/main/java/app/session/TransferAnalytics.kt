@@ -42,7 +42,7 @@ class TransferAnalytics(
       put("expiration_duration", expiration.value)
       put("number_files", transfer.files.size)
       put("number_folders", 0)
-      put("files_total_size", transfer.files.sumOf { it.size }.toInt())
+      put("files_total_size", transfer.files.sumOf { it.size })
       put("files", transfer.files.map { file ->
         return@map mapOf(
           "id" to file.id,

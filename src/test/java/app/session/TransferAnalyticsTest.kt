@@ -35,7 +35,7 @@ class TransferAnalyticsTest {
         assertEquals(listOf("t1", "t1"), tracker.events.map { it["transfer_id"] })
         assertEquals(true, tracker.events[0]["includes_self_send"])
         assertEquals("7d", tracker.events[1]["expiration_duration"])
-        assertEquals(15, tracker.events[1]["files_total_size"])
+        assertEquals(15L, tracker.events[1]["files_total_size"])
         assertEquals(transferSchema, (tracker.tracked[1] as CustomContextEvent).schema)
     }
 }
