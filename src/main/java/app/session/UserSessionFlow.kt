@@ -20,6 +20,7 @@ class UserSessionFlow(
       serviceLocator.sessionStore.updateUser(user)
       event.emit(AuthResult.Authorized(user))
     } catch (e: NetworkException) {
+      event.emit(Loading(false))
       event.emit(AuthError.NoInternet)
     } catch (e: ApiException) {
       event.emit(Loading(false))
