@@ -103,7 +103,7 @@ public final class ListenerDispatcher implements CompletionHandler, OnSuccessLis
 	}
 
 	private void notifyFailure(final Task task) {
-		if (!task.isComplete() && !((TaskImpl) task).canceled) {
+		if (task.isComplete() && !task.isSuccessful() && !((TaskImpl) task).canceled) {
 			synchronized (lock) {
 				if (listener == null) {
 					return;
@@ -114,7 +114,7 @@ public final class ListenerDispatcher implements CompletionHandler, OnSuccessLis
 	}
 
 	private void notifySuccess(final Task task) {
-		if (task.isComplete()) {
+		if (task.isSuccessful()) {
 			synchronized (lock) {
 				if (listener == null) {
 					return;
