@@ -85,8 +85,9 @@ class FileSaveTask constructor(
             val copy = File(folder, file.name)
 
             if (copy.createNewFile()) {
-                val ous = FileOutputStream(copy)
-                saver.fileHelper.copy(file, ous)
+                FileOutputStream(copy).use { ous ->
+                    saver.fileHelper.copy(file, ous)
+                }
                 val uri = Uri.fromFile(copy)
                 // Let the media scanner index the new file
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
