@@ -3,6 +3,7 @@ package app.transfer.download
 import com.dorterel.transfer.core.utils.DependencyHolder
 import com.dorterel.transfer.core.utils.Marker
 import com.dorterel.transfer.core.utils.TransferFileUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import media.MediaContext
 import states.SaveError
@@ -19,6 +20,8 @@ class TransferFileSaver(
         return try {
             withContext((dispatchers as DependencyHolder).instance) { task() }
             SaveSuccess(transferSaveType, transferName)
+        } catch (cause: CancellationException) {
+            throw cause
         } catch (cause: Throwable) {
             SaveError(transferSaveType)
         }
