@@ -59,7 +59,7 @@ public final class TransferPasswordInvalid extends TransferFailure {
     public final String toString() {
         String string = this.transferUrl;
         boolean bl = this.isSentTransfer;
-        String string2 = Arrays.toString(this.password);
+        String string2 = this.password == null ? "null" : "****";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("TransferPasswordInvalid(transferUrl=");
         stringBuilder.append(string);
