@@ -31,7 +31,7 @@ public final class DownloadProgressSource extends ForwardingSource {
         long bytesPartial = this.bytesRead;
         final long contentLength = body.contentLength();
         // For example, 512 of 2048 bytes gives 25.0. A zero length gives NaN or infinity.
-        float progressPercent = (float) (bytesPartial / (double) contentLength * 100);
+        float progressPercent = contentLength == -1 ? 0 : (float) (bytesPartial / (double) contentLength * 100);
         // End of stream forces 100%. The foreground notification is built by
         // ForegroundNotificationManager.showProgress, which the listener calls.
         if (lastChunk) {
