@@ -30,7 +30,7 @@ class ContentWrapper(
     val changedFlags: Int,
     val defaultFlags: Int,
     val extraFlags: Int
-) : Lambda<Any?>(2), Function2 {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as Composer
