@@ -2,8 +2,6 @@ package app.ui.filelist;
 
 import qo.o_2;
 
-import tr.k_2;
-
 import tr.l_2;
 
 import uo.d_2;
