@@ -121,6 +121,7 @@ internal class LoadingPainterState(
         } else {
             -1
         }
+        sizeState.value = IntSize(width, height)
         resolvedSize.value = IntSize(width, height)
     }
 }
