@@ -51,10 +51,14 @@ object ComposableBlock {
         val cursorAlpha = remember { Animatable(1f) }
         val isBrushSpecified = !(cursorBrush is SolidColor && cursorBrush.value == Color.Unspecified)
         if (state.hasFocus && value.selection.collapsed && isBrushSpecified) {
-            // Restarts whenever the text or selection changes. It animates from the current alpha
-            // toward 0.
+            // Restarts whenever the text or selection changes. It starts fully visible and keeps
+            // fading out and back in.
             LaunchedEffect(value.annotatedString, value.selection) {
-                cursorAlpha.animateTo(0f)
+                cursorAlpha.snapTo(1f)
+                while (true) {
+                    cursorAlpha.animateTo(0f)
+                    cursorAlpha.animateTo(1f)
+                }
             }
             drawWithContent {
                 drawContent()
