@@ -17,11 +17,11 @@ class ChunkChecksum(private val chunk: FileChunk, private val worker: AnnounceUp
         val (size, offset, file) = chunk
 
         var fis: FileInputStream? = null
-        lateinit var randomAccessFile: RandomAccessFile
+        var randomAccessFile: RandomAccessFile? = null
         val checksum: String? = try {
             randomAccessFile = RandomAccessFile(file, "r")
             randomAccessFile.seek(offset.toLong())
-            fis = file?.let { FileInputStream(it) }
+            fis = file?.let { FileInputStream(randomAccessFile.fd) }
 
             val messageDigest: MessageDigest = MessageDigest.getInstance("MD5")
             val byteArray = ByteArray(8192)
@@ -31,9 +31,11 @@ class ChunkChecksum(private val chunk: FileChunk, private val worker: AnnounceUp
             var bytes: Int = 0
             var totalBytesRead = 0
             while (bytes > -1 && totalBytesRead != size) {
-                bytes = fis?.read(byteArray, 0, byteCountToRead) ?: 0
-                totalBytesRead += bytes
-                messageDigest.update(byteArray, 0, bytes)
+                bytes = fis?.read(byteArray, 0, minOf(byteCountToRead, size - totalBytesRead)) ?: 0
+                if (bytes > 0) {
+                    totalBytesRead += bytes
+                    messageDigest.update(byteArray, 0, bytes)
+                }
             }
             HexUtils.toHexString(messageDigest.digest())
         } catch (e: IOException) {
@@ -41,7 +43,7 @@ class ChunkChecksum(private val chunk: FileChunk, private val worker: AnnounceUp
             null
         } finally {
             fis?.close()
-            randomAccessFile.close()
+            randomAccessFile?.close()
         }
 
         collector.emit(chunk.copy(checksum = checksum))
