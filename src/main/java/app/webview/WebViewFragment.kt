@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -85,11 +86,14 @@ abstract class WebViewFragment : Fragment() {
         }
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     final override fun onStart() {
         super.onStart()
         val dispatcher = requireActivity().onBackPressedDispatcher
+        backCallback?.remove()
         // Runs in onStart, after onViewCreated, so viewLifecycleOwner is available here.
-        dispatcher.addCallback(viewLifecycleOwner) {
+        backCallback = dispatcher.addCallback(viewLifecycleOwner) {
             // Back goes back in the page's history first, then leaves the screen.
             if (webView.canGoBack()) webView.goBack() else findNavController().navigateUp()
         }
