@@ -57,7 +57,7 @@ public final class UserAttributesCollector extends SuspendLambda implements Func
         UserSessionDependencies dependencies = this.dependencies;
         AttributesStore attributesStore = dependencies.attributesStore;
         dependencies.config.getClass();
-        Intrinsics.checkNotNull("user", user);
+        Intrinsics.checkNotNull(user, "user");
         int userType = 2;
         ValuePair[] pairs = new ValuePair[2];
         String productUserId = user.getId() == 0 ? "" : String.valueOf(user.getId());
