@@ -92,7 +92,7 @@ class DownloadTransferWorker(
                     foregroundNotificationManager.showProgress(this, notificationParameters, progress)
                 }
             }
-            if (downloadFile.isZipFile() && filesCount > 1) {
+            if (shouldUnzip && downloadFile.isZipFile() && filesCount > 1) {
                 fileUtils.unzip(downloadFile)
             }
             trackDownloadEvent(filesCount, shouldUnzip, shouldZip)
