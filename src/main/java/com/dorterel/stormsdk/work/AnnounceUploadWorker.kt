@@ -114,12 +114,25 @@ internal class AnnounceUploadWorker(
                 flowOf(announced)
             }
             .onEach { announced ->
-                announceAndUploadChunk(announced, totalSize)
-                announced.second.forEach { block -> blockIds.add(block.blockId) }
+                val current = reannounceIfExpiring(announced)
+                announceAndUploadChunk(current, totalSize)
+                current.second.forEach { block -> blockIds.add(block.blockId) }
             }
             .collect()
 
         return uploadJob.copy(blockIds = blockIds)
+    }
+
+    private suspend fun reannounceIfExpiring(
+        chunk: Pair<FileChunk, List<BlockEntity>>,
+    ): Pair<FileChunk, List<BlockEntity>> {
+        val (fileChunk, blocks) = chunk
+        val expiring = blocks.any { block ->
+            val mustUploadTime = Instant.ofEpochMilli(fileChunk.announcedTime)
+                .plusSeconds(block.mustUploadInSeconds.toLong())
+            Instant.now().toEpochMilli() >= mustUploadTime.toEpochMilli() - 10_000
+        }
+        return if (expiring) announceChunk(fileChunk) else chunk
     }
 
     private suspend fun announceChunk(
@@ -178,6 +191,7 @@ internal class AnnounceUploadWorker(
      * For example, 50 MB uploaded of 200 MB total rounds to 25. The notification is only replaced
      * when the rounded percentage changes.
      */
+    @Synchronized
     private fun updateProgress(totalSize: Long, bytes: Long) {
         val holder = uploadDataHolder
         holder.progress.value += bytes
