@@ -146,6 +146,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
 
     override fun onResume() {
         super.onResume()
+        viewFragmentPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewFragmentPager.registerOnPageChangeCallback(pageChangeCallback)
         updatePageState(indexOfKey(selectedKey))
     }
@@ -161,6 +162,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         val appBarLayout: AppBarLayout = requireView().findViewById(R.id.app_top_bar_item)
         val toolbar: MaterialToolbar = requireView().findViewById(R.id.toolbar_item)
         this.toolbar = toolbar
+        ContentDetailConfig.view = this
 
         with(toolbar) {
             this.setNavigationIcon(R.drawable.ic_back)
@@ -200,6 +202,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
             viewFragmentPager.updatePadding(bottom = bottomAppBar.height)
         }
 
+        disposables.clear()
         disposables.addAll(ContentTabStore.tabs)
         viewPagerAdapter.submitList(disposables.map { it.content })
         // Restore the selected page if it is not the first one and still exists
@@ -368,6 +371,11 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         selectedKey = ContentDetailConfig.contentKey
         disposables.addAll(ContentTabStore.tabs)
         viewPagerAdapter.submitList(disposables.map { it.content })
+        val openedIndex = indexOfKey(selectedKey)
+        if (openedIndex != -1) {
+            viewFragmentPager.setCurrentItem(openedIndex, false)
+            selectPage(openedIndex)
+        }
         updateBottomBarMenu()
     }
 
