@@ -15,7 +15,7 @@ class PlayPauseButton(context: Context, set: AttributeSet?) : AppCompatImageView
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            setImageResource(playResId)
+            setImageResource(currentResId)
         }
     }
 }
