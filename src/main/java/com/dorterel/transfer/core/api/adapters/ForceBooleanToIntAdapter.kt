@@ -16,7 +16,7 @@ class ForceBooleanToIntAdapter {
         return when (reader.peek()) {
             JsonReader.Token.BOOLEAN -> reader.nextBoolean().compareTo(false)
             JsonReader.Token.NUMBER -> reader.nextInt()
-            else -> 0
+            else -> { reader.skipValue(); 0 }
         }
     }
 
