@@ -8,7 +8,8 @@ import java.util.TimeZone
 class DateFormatters {
     val timeZone: TimeZone = TimeZone.getTimeZone("UTC")
 
-    val humanDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+    val humanDateTimeFormat =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = this@DateFormatters.timeZone }
 
     val diagnosticsReportDateTimeFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HHmmss.SSS", Locale.US).apply { timeZone = this@DateFormatters.timeZone }
