@@ -35,7 +35,7 @@ public final class TransferDateFormatter {
     public final TimeZone timeZone = TimeZone.getTimeZone("UTC");
 
     public final SimpleDateFormat serverFormat =
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
 
     public final SimpleDateFormat analyticsFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
@@ -74,6 +74,8 @@ public final class TransferDateFormatter {
                 new SimpleDateFormat("yyyy-MM-dd'T'HHmmss.SSS", Locale.getDefault());
         simpleDateFormat.setTimeZone(this.timeZone);
         this.compactFormat = simpleDateFormat;
+        this.serverFormat.setTimeZone(this.timeZone);
+        this.analyticsFormat.setTimeZone(this.timeZone);
     }
 
     /** Formats a server date with the analytics format; unparsable dates are returned as is. */
