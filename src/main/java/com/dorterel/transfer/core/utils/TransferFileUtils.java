@@ -40,6 +40,7 @@ public final class TransferFileUtils {
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
+                throw th;
             } catch (Throwable th2) {
                 outputStream.flush();
                 outputStream.close();
@@ -100,6 +101,7 @@ public final class TransferFileUtils {
     /** Extracts the zip file into its own folder, then deletes the zip file. */
     public void unzip(File file) throws IOException {
         ZipFile zipFile = new ZipFile(file);
+        try {
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
             ZipEntry zipEntry = (ZipEntry) entries.nextElement();
@@ -116,6 +118,7 @@ public final class TransferFileUtils {
                 }
                 File resolveFile = resolveFile(parent, name);
                 FileOutputStream fileOutputStream = new FileOutputStream(resolveFile);
+                try {
                 InputStream zipContentStream = zipFile.getInputStream(zipEntry);
                 BufferedInputStream bufferedInputStream =
                         new BufferedInputStream(zipContentStream, 23552);
@@ -125,8 +128,13 @@ public final class TransferFileUtils {
                         read = bufferedInputStream.read(buffer, 0, buffer.length)) {
                     fileOutputStream.write(buffer, 0, read);
                 }
-                fileOutputStream.close();
+                } finally {
+                    fileOutputStream.close();
+                }
             }
+        }
+        } finally {
+            zipFile.close();
         }
         file.delete();
     }
