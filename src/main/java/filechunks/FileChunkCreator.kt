@@ -3,6 +3,7 @@ package filechunks
 import android.net.Uri
 import com.dorterel.stormsdk.models.FileChunk
 import kotlinx.coroutines.flow.FlowCollector as m_2
+import kotlinx.coroutines.CancellationException
 
 class FileChunkCreator(
     private val store: FileChunkStore,
@@ -35,6 +36,9 @@ class FileChunkCreator(
                     };
                 };
             };
+        }
+        catch (e: CancellationException) {
+            throw e;
         }
         catch (e: Exception) {
             throw Exception("Failed to create file chunks from Uri", e);
