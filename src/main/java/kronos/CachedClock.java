@@ -19,7 +19,7 @@ public final class CachedClock implements Clock {
     public final SyncService kronosClock;
     public final Clock deviceClock;
 
-    public CachedClock(SyncService kronosClock, ResourceStore deviceClock) {
+    public CachedClock(SyncService kronosClock, Clock deviceClock) {
         this.kronosClock = kronosClock;
         this.deviceClock = deviceClock;
     }
