@@ -450,12 +450,16 @@ public final class ReportBuilder {
     public static final String readStyleResource(ReportBuilder reportBuilder, Context context) throws IOException {
         InputStream openRawResource = context.getResources().openRawResource(R.raw.dr_style);
         Intrinsics.checkNotNullExpressionValue(openRawResource, "context.resources.openRawResource(R.raw.dr_style)");
-        int maxOf = Math.max(8192, openRawResource.available());
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(maxOf);
-        ByteStreamsKt.copyTo(openRawResource, byteArrayOutputStream, 8192);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
-        Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
-        return new String(byteArray, Charsets.UTF_8);
+        try {
+            int maxOf = Math.max(8192, openRawResource.available());
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(maxOf);
+            ByteStreamsKt.copyTo(openRawResource, byteArrayOutputStream, 8192);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
+            return new String(byteArray, Charsets.UTF_8);
+        } finally {
+            openRawResource.close();
+        }
     }
 
     /** Renders the account and subscription details, with links to the user's data. */
