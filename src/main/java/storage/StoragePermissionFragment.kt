@@ -25,6 +25,7 @@ abstract class StoragePermissionFragment : Fragment() {
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             if (permission != PackageManager.PERMISSION_GRANTED) {
+                permissionCallback = callback
                 requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 onLegacyStorageGranted(callback)
