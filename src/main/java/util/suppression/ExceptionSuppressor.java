@@ -14,8 +14,8 @@ public class ExceptionSuppressor {
 	 */
 	public void addSuppressed(Throwable cause, Throwable exception) {
 		try {
-			Intrinsics.checkNotNullParameter("cause", cause);
-			Intrinsics.checkNotNullParameter("exception", exception);
+			Intrinsics.checkNotNullParameter(cause, "cause");
+			Intrinsics.checkNotNullParameter(exception, "exception");
 			Method method = SuppressionReflection.addSuppressedMethod;
 			if (method != null) {
 				method.invoke(cause, exception);
