@@ -11,7 +11,7 @@ public abstract class SuppressionReflection {
 	static {
 		// Both lookups run once, at class load, over Throwable's public methods.
 		Method[] methods = Throwable.class.getMethods();
-		Intrinsics.checkNotNullExpressionValue("throwableMethods", methods);
+		Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
 		addSuppressedMethod = findAddSuppressed(methods);
 		// The result of this lookup is not kept.
 		findGetSuppressed(methods);
@@ -32,7 +32,7 @@ public abstract class SuppressionReflection {
 			boolean suppressed;
 			if (value) {
 				Class[] array = method2.getParameterTypes();
-				Intrinsics.checkNotNullExpressionValue("it.parameterTypes", array);
+				Intrinsics.checkNotNullExpressionValue(array, "it.parameterTypes");
 				boolean bool;
 				if (array.length == 1) {
 				  bool = Intrinsics.areEqual(array[0], Throwable.class);
