@@ -86,6 +86,7 @@ class ContentDetailViewModel(
     override fun onCleared() {
         fetchState.removeObserver(fetchObserver)
         fileDownloader.downloadState.removeObserver(downloadObserver)
+        if (ContentDetailConfig.contentListener === this) ContentDetailConfig.contentListener = null
     }
 
     /** Opens [overview]'s files as the screen's pages and downloads them. */
