@@ -1,6 +1,7 @@
 package account
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import state.UploadOutcome
 import state.UploadState
 
@@ -22,6 +23,7 @@ internal class SingleUriUploader(
             viewModel.state.value = UploadOutcome.Succeeded
             onSuccess?.invoke()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             viewModel.state.value = UploadState.Failed
             onFailure?.invoke()
         }

@@ -5,6 +5,7 @@ import app.user.UserStoreApi
 import com.dorterel.transfer.core.models.user.User
 import com.dorterel.transfer.core.models.user.revenueCatUserId
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 
 class RevenueCatLoginHelper(
 	private val revenueCatService: RevenueCatService,
@@ -22,6 +23,7 @@ class RevenueCatLoginHelper(
 			userRepository.updateUser(updatedUser)
 			Result.success(updatedUser)
 		} catch (exception: Throwable) {
+			if (exception is CancellationException) throw exception
 			Log
 				.d("Purchases", exception.message, exception)
 			Result.failure(exception)

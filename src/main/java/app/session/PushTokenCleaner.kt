@@ -1,6 +1,7 @@
 package app.session
 
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import app.push.AccountStore
 import app.repository.DeviceRepository
@@ -26,7 +27,8 @@ class PushTokenCleaner(
       if (deleted) {
         userDocument.resetData()
       }
-    } catch (_: Throwable) {
+    } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       // ignore errors
     }
   }

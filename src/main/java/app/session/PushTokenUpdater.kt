@@ -4,6 +4,7 @@ import android.util.Log
 import app.push.AccountStore
 import app.push.PushToken
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.tasks.await
 
@@ -20,6 +21,7 @@ class PushTokenUpdater(
             val newToken = firebaseMessaging.token.await()
             tokenStore.save(PushToken(newToken, false))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.d("PushTokenUpdater", e.message, e)
         }
     }

@@ -6,6 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.repository.DeviceRepository
 import com.google.firebase.installations.FirebaseInstallations
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class SendFcmTokenWorker(
@@ -30,6 +31,7 @@ class SendFcmTokenWorker(
                     Result.failure()
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 Result.failure()
             }
         } else return Result.failure()
