@@ -11,7 +11,7 @@ public final class DeepLinkEvent extends SchemaEvent {
 
     public DeepLinkEvent(String url) {
         super("iglu:com.snowplowanalytics.mobile/deep_link/jsonschema/1-0-0");
-        Intrinsics.checkParameterNotNull("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         properties.put("url", url);
         setPayload(properties);
     }

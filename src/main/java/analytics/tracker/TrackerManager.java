@@ -37,7 +37,7 @@ public abstract class TrackerManager {
    * handle.
    */
   public static final TrackerHandle initTracker(Context context, Endpoint endpoint, Payload... payloads) {
-    Intrinsics.checkNotNullParameter("context", context);
+    Intrinsics.checkNotNullParameter(context, "context");
     Tracker trackerObject;
     HashMap trackerAlias = TrackerManager.trackers;
     Tracker existingTracker = (Tracker) trackerAlias.get("SNOWPLOW_TRANSFER_NAMESPACE");

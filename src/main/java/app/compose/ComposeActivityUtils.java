@@ -19,7 +19,7 @@ public abstract class ComposeActivityUtils {
     // Sets the composable content for the given activity, reusing an existing compose view if present.
 
     public static void setContent(androidx.activity.l_2 activity, ComposableContent content) {
-        Intrinsics.checkParameter("<this>", activity);
+        Intrinsics.checkNotNullParameter(activity, "<this>");
 
         View contentParent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View existingComposeView = ((ViewGroup) contentParent).getChildAt(0);
@@ -38,7 +38,7 @@ public abstract class ComposeActivityUtils {
             _composeView.setContent(content);
 
             View decorView = activity.getWindow().getDecorView();
-            Intrinsics.checkValue("window.decorView", decorView);
+            Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
 
             if (AppContextUtils.getOwner(decorView) == null) {
                 AppContextUtils.setOwner(decorView, activity);

@@ -10,7 +10,7 @@ public final class LauncherWrapper extends androidx.activity.result.c_2 {
     public LauncherWrapper(LauncherHolder launcher, MutableState lastKeyState) {
         super();
 
-        Intrinsics.checkParameter("launcher", launcher);
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
         this.launcher = launcher;
     }
 
