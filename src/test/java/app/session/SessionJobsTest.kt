@@ -93,6 +93,20 @@ class SessionJobsTest {
     }
 
     @Test
+    fun expiredAccessTokenIsRefreshedAndTheRefreshTokenKept() {
+        signIn()
+        backend.addUser(LocalAuth0Service.ACCESS_TOKEN, "ann@example.test")
+        credentials.prefs.edit().putLong("ENCRYPTED_PREF_ACCESS_TOKEN_EXPIRES_AT", 0L).commit()
+
+        val client = koin.get<OkHttpClient>(named("defaultOkHttp"))
+        val response = client.newCall(Request.Builder().url(BaseUrls.api + "v4/user").build()).execute()
+
+        assertEquals(200, response.code)
+        assertEquals(LocalAuth0Service.ACCESS_TOKEN, credentials.accessToken)
+        assertEquals(LocalAuth0Service.REFRESH_TOKEN, credentials.prefs.getString("ENCRYPTED_PREF_REFRESH_TOKEN", null))
+    }
+
+    @Test
     fun newFcmTokenReachesTheDeviceRecord() {
         val workManager = testWorkManager()
         signIn()
