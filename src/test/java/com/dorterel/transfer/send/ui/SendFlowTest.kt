@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import state.UploadState
 import testing.PickedFiles
 import testing.idle
 import testing.screenTexts
@@ -110,6 +111,20 @@ class SendFlowTest {
         }
         waitUntil { photos[1] in screenTexts(screen) }
         assertEquals(listOf("Choose what to send", "Add files", "Take a photo", photos[1], "2.05 KB", "Next"), screenTexts(screen))
+    }
+
+    @Test
+    fun aPickedFileThatCannotBeReadIsNotListed() {
+        Robolectric.buildContentProvider(PickedFiles::class.java).create("test.picked")
+        val activity = startSignedIn(ann)
+        val screen = openSelection(activity)
+
+        tap(screen, "Add files")
+        val answer = Intent().setData(Uri.parse("content://test.picked/gone.pdf"))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
+        idle()
+        assertEquals(UploadState.Failed, (shown(activity) as SendContentSelectionFragment).uploadViewModel.state.value)
+        assertEquals(listOf("Choose what to send", "Add files", "Take a photo", "Next"), screenTexts(screen))
     }
 
     private fun openSelection(activity: MainActivity): View {
