@@ -2,7 +2,7 @@ package filechunks
 
 import android.net.Uri
 import com.dorterel.stormsdk.models.FileChunk
-import kotlinx.coroutines.flow.FlowCollector as m_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CancellationException
 
 class FileChunkCreator(
@@ -12,8 +12,8 @@ class FileChunkCreator(
     private val chunks: List<FileChunk>,
     private val sessionId: String,
     private val fileName: String,
-): suspend (m_2<FileChunk>) -> Unit {
-    public override suspend fun invoke(collector: m_2<FileChunk>) {
+): suspend (FlowCollector<FileChunk>) -> Unit {
+    public override suspend fun invoke(collector: FlowCollector<FileChunk>) {
         try {
             store.context.contentResolver.openInputStream(uri).use { fileStream ->
                 if (fileStream == null) {
