@@ -487,7 +487,7 @@ class DispatchLambda(@JvmField val variant: Int) : Lambda<Any?>(1), (Any?) -> An
                 KoinDefinition(module, factory)
             }
             else -> {
-                // Background workers, each qualified by its own type and bound to d5.s_2
+                // Background workers, each qualified by its own type and bound to ListenableWorker
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
 
                 var factory: FactoryInstanceFactory<Any?> = InlineHelpers.createFactory(BeanDefinition(rootQualifier, work.WorkManagerProvider::class, null, ServiceDefinition(10), Kind.Factory), module)
