@@ -110,21 +110,21 @@ internal class AnalyticsTracker(
         }
     }
 
-    suspend fun attachTransferTag(r: app.tracking.Tracker) {
+    suspend fun attachTransferTag(tracker: app.tracking.Tracker) {
         val currentUser = dataSource.getCurrentUser().value
         synchronized(this) {
-            if (r.globalContexts.tags.contains("TAG_TRANSFER_ANDROID")) {
+            if (tracker.globalContexts.tags.contains("TAG_TRANSFER_ANDROID")) {
                 try {
-                    r.globalContexts.remove("TAG_TRANSFER_ANDROID")
+                    tracker.globalContexts.remove("TAG_TRANSFER_ANDROID")
                 } catch (e: IndexOutOfBoundsException) {
                     Logger2.error(e, e.toString())
                 }
             }
-            r.globalContexts.add("TAG_TRANSFER_ANDROID", currentUser)
+            tracker.globalContexts.add("TAG_TRANSFER_ANDROID", currentUser)
         }
     }
 
-    fun applyUserAgent(r: app.tracking.Tracker) {
+    fun applyUserAgent(tracker: app.tracking.Tracker) {
         val contextProvider = contextProvider as AndroidContextProvider
 
         val platform = StringBuilder()
@@ -162,15 +162,13 @@ internal class AnalyticsTracker(
         platform.append("${Build.MANUFACTURER};")
         platform.append("${Build.MODEL}")
         val userAgent = platform.toString()
-        val subject = r.subject
-        subject.useragent = userAgent
+        tracker.subject.useragent = userAgent
 
         val uid = userIdProvider.getUserId()
         if (uid.isNotEmpty()) {
-            val uidSubject = r.subject
-            uidSubject.userId = uid
+            tracker.subject.userId = uid
         } else {
-            r.subject.userId = null
+            tracker.subject.userId = null
         }
     }
 }
