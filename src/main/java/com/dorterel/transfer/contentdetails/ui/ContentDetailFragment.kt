@@ -86,7 +86,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         ContentDetailPageCallback(this)
     }
 
-    private val disposables: ArrayList<ContentTab> = arrayListOf()
+    private val tabs: ArrayList<ContentTab> = arrayListOf()
 
     private val subscriptions = Subscriptions()
 
@@ -202,9 +202,9 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
             viewFragmentPager.updatePadding(bottom = bottomAppBar.height)
         }
 
-        disposables.clear()
-        disposables.addAll(ContentTabStore.tabs)
-        viewPagerAdapter.submitList(disposables.map { it.content })
+        tabs.clear()
+        tabs.addAll(ContentTabStore.tabs)
+        viewPagerAdapter.submitList(tabs.map { it.content })
         // Restore the selected page if it is not the first one and still exists
         val selectedKeyIndex = indexOfKey(selectedKey)
         if (selectedKeyIndex > INITIAL_INDEX) {
@@ -236,10 +236,10 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
         /** Only pauses or resumes pages whose view holders have been created **/
         updatePageState(index)
 
-        tabSelectionListener?.onTabSelected(disposables[index])
+        tabSelectionListener?.onTabSelected(tabs[index])
 
-        if (disposables.isNotEmpty()) {
-            currentTab = disposables[index]
+        if (tabs.isNotEmpty()) {
+            currentTab = tabs[index]
             if (currentTab?.replacesToolbarMenu == true) {
                 this.toolbarLazy?.menu?.let { menu ->
                     menu.clear()
@@ -252,15 +252,12 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
             toolbarLazy?.subtitle = currentTab?.subtitle
             updateBottomBarMenu()
             requireActivity().invalidateOptionsMenu()
-            selectedKey = disposables[index].content.key
+            selectedKey = tabs[index].content.key
         }
-
-        indexOfKey(selectedKey)
-        disposables.size
     }
 
     private fun indexOfKey(key: String): Int {
-        disposables.forEachIndexed { index, it ->
+        tabs.forEachIndexed { index, it ->
             if (it.content.key == key) {
                 return index
             }
@@ -336,7 +333,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
 
     /** Looks up the page index of [item] by its key **/
     private fun indexOfContent(item: Content): Int {
-        disposables.forEachIndexed { index, it ->
+        tabs.forEachIndexed { index, it ->
             if (it.content.key == item.key) {
                 return index
             }
@@ -346,11 +343,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
 
     override fun onItemUpdated(item: DownloadContent) {
         val previousIndex = indexOfContent(item)
-        viewPagerAdapter.let {
-            it.notifyItemChanged(
-                indexOfContent(item),
-            )
-        }
+        viewPagerAdapter.notifyItemChanged(indexOfContent(item))
         updatePageState(previousIndex)
         updateBottomBarMenu()
         primarySnackbarHolder.dismiss()
@@ -369,8 +362,8 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
     override fun onOpened() {
         contentListener = ContentDetailConfig.contentListener
         selectedKey = ContentDetailConfig.contentKey
-        disposables.addAll(ContentTabStore.tabs)
-        viewPagerAdapter.submitList(disposables.map { it.content })
+        tabs.addAll(ContentTabStore.tabs)
+        viewPagerAdapter.submitList(tabs.map { it.content })
         val openedIndex = indexOfKey(selectedKey)
         if (openedIndex != -1) {
             viewFragmentPager.setCurrentItem(openedIndex, false)
@@ -381,7 +374,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
 
     // Save to device and share act on the selected page's downloaded file
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val content = disposables.getOrNull(indexOfKey(selectedKey))?.content as? DownloadContent
+        val content = tabs.getOrNull(indexOfKey(selectedKey))?.content as? DownloadContent
         when {
             content == null -> return super.onOptionsItemSelected(item)
             item.itemId == R.id.menu_item_save_to_device -> {
