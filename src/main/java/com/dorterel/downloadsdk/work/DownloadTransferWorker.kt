@@ -133,13 +133,13 @@ class DownloadTransferWorker(
     }
 
     fun trackDownloadEvent(filesCount: Int, shouldUnzip: Boolean, shouldZip: Boolean) {
-        val unzipned = if (shouldUnzip) 1 else 2
+        val unzipped = if (shouldUnzip) 1 else 2
         val downloadSource = if (shouldZip) 2 else 1
 
         analyticsManager.track(
             TransferDownloadedEvent(
                 DownloadEventValues.downloadSource(downloadSource),
-                DownloadEventValues.unzipped(unzipned),
+                DownloadEventValues.unzipped(unzipped),
                 filesCount
             )
         )
