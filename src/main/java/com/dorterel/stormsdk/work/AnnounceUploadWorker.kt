@@ -77,22 +77,22 @@ internal class AnnounceUploadWorker(
         Result.success()
     }
 
+    /** Uploads the chunk to its blocks, or to new ones when it is re-announced, and returns the blocks used. */
     private suspend fun announceAndUploadChunk(
         chunk: Pair<FileChunk, List<BlockEntity>>,
         totalSize: Long,
-    ) {
+    ): List<BlockEntity> {
         val (fileChunk, blocks) = chunk
-        blocks.forEach { block ->
+        val expiring = blocks.any { block ->
             val mustUploadTime = Instant.ofEpochMilli(fileChunk.announcedTime)
                 .plusSeconds(block.mustUploadInSeconds.toLong())
 
             // re-announce when less than 10 seconds are left before the block must be uploaded
-            if (Instant.now().toEpochMilli() < mustUploadTime.toEpochMilli() - 10_000) {
-                uploadChunkToBlock(fileChunk, block, totalSize)
-            } else {
-                uploadChunkToBlock(announceChunk(fileChunk).first, block, totalSize)
-            }
+            Instant.now().toEpochMilli() >= mustUploadTime.toEpochMilli() - 10_000
         }
+        val (current, currentBlocks) = if (expiring) announceChunk(fileChunk) else chunk
+        currentBlocks.forEach { block -> uploadChunkToBlock(current, block, totalSize) }
+        return currentBlocks
     }
 
     private suspend fun prepareUploadChunks(
@@ -114,25 +114,12 @@ internal class AnnounceUploadWorker(
                 flowOf(announced)
             }
             .onEach { announced ->
-                val current = reannounceIfExpiring(announced)
-                announceAndUploadChunk(current, totalSize)
-                current.second.forEach { block -> blockIds.add(block.blockId) }
+                val uploadedBlocks = announceAndUploadChunk(announced, totalSize)
+                uploadedBlocks.forEach { block -> blockIds.add(block.blockId) }
             }
             .collect()
 
         return uploadJob.copy(blockIds = blockIds)
-    }
-
-    private suspend fun reannounceIfExpiring(
-        chunk: Pair<FileChunk, List<BlockEntity>>,
-    ): Pair<FileChunk, List<BlockEntity>> {
-        val (fileChunk, blocks) = chunk
-        val expiring = blocks.any { block ->
-            val mustUploadTime = Instant.ofEpochMilli(fileChunk.announcedTime)
-                .plusSeconds(block.mustUploadInSeconds.toLong())
-            Instant.now().toEpochMilli() >= mustUploadTime.toEpochMilli() - 10_000
-        }
-        return if (expiring) announceChunk(fileChunk) else chunk
     }
 
     private suspend fun announceChunk(
