@@ -38,15 +38,11 @@ public final class TransferFileUtils {
                 outputStream.write(bArr, 0, read);
             }
         } catch (Throwable th) {
-            try {
-                th.printStackTrace();
-                throw th;
-            } catch (Throwable th2) {
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
-                throw th2;
-            }
+            th.printStackTrace();
+            outputStream.flush();
+            outputStream.close();
+            inputStream.close();
+            throw th;
         }
         outputStream.flush();
         outputStream.close();
