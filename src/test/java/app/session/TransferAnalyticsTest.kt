@@ -33,8 +33,11 @@ class TransferAnalyticsTest {
         val files = listOf(FileItem("f1", "a.pdf", 10, 0, 0, ""), FileItem("f2", "b.png", 5, 0, 0, ""))
         val transfer = Transfer("t1", "ann@example.test", files, "2026-12-24T10:00:00Z", "", "", 15, "", "", "", "", false, false)
 
-        analytics.trackTransfer(transfer, listOf("ann@example.test", "bob@example.test"), "ann@example.test", Expiration.ONE_WEEK)
-        TimeZone.setDefault(deviceZone)
+        try {
+            analytics.trackTransfer(transfer, listOf("ann@example.test", "bob@example.test"), "ann@example.test", Expiration.ONE_WEEK)
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
 
         assertEquals(2, tracker.events.size)
         assertEquals(listOf("t1", "t1"), tracker.events.map { it["transfer_id"] })

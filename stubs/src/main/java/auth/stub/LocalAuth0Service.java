@@ -101,8 +101,9 @@ public final class LocalAuth0Service implements NetworkingClient {
             return new ServerResponse(403, new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), headers);
         } else if (url.endsWith("/oauth/token")) {
             // Refresh tokens are not rotated: only the code's answer carries one
-            body = "{\"access_token\":\"" + ACCESS_TOKEN + "\",\"id_token\":\"" + idToken(nonce)
-                    + ("refresh_token".equals(grant) ? "" : "\",\"refresh_token\":\"" + REFRESH_TOKEN) + "\",\"token_type\":\"Bearer\",\"expires_in\":86400}";
+            String refreshTokenEntry = "refresh_token".equals(grant) ? "" : ",\"refresh_token\":\"" + REFRESH_TOKEN + "\"";
+            body = "{\"access_token\":\"" + ACCESS_TOKEN + "\",\"id_token\":\"" + idToken(nonce) + "\""
+                    + refreshTokenEntry + ",\"token_type\":\"Bearer\",\"expires_in\":86400}";
         } else if (url.endsWith("/.well-known/jwks.json")) {
             RSAPublicKey key = (RSAPublicKey) KEYS.getPublic();
             body = "{\"keys\":[{\"kty\":\"RSA\",\"use\":\"sig\",\"alg\":\"RS256\",\"kid\":\"" + KEY_ID + "\",\"n\":\""
