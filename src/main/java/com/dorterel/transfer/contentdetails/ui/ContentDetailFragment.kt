@@ -303,7 +303,7 @@ class ContentDetailFragment : StoragePermissionFragment(), ContentDetailView {
             .clear()
         currentTab?.bottomActions?.forEach {
             viewContentDetailBottomAppBar
-                .menu.add(0, 0, 0, 0)
+                .menu.add(0, it.itemId, 0, it.title)
                 .apply {
                     setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 }
