@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 internal class EmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<EmailTransferMetadataBody>() {
-    private val options = JsonReader.Options.of("securityHash", "recipientId")
+    private val options = JsonReader.Options.of("security_hash", "recipient_id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun fromJson(reader: JsonReader): EmailTransferMetadataBody {
@@ -26,13 +26,13 @@ internal class EmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("securityHash", "securityHash", reader)
+                        ?: throw Util.unexpectedNull("securityHash", "security_hash", reader)
                     securityHash = value
                 }
 
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("recipientId", "recipientId", reader)
+                        ?: throw Util.unexpectedNull("recipientId", "recipient_id", reader)
                     recipientId = value
                 }
             }
@@ -40,8 +40,8 @@ internal class EmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return EmailTransferMetadataBody(
-            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "securityHash", reader),
-            recipientId = recipientId ?: throw Util.missingProperty("recipientId", "recipientId", reader),
+            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "security_hash", reader),
+            recipientId = recipientId ?: throw Util.missingProperty("recipientId", "recipient_id", reader),
         )
     }
 
@@ -50,9 +50,9 @@ internal class EmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("securityHash")
+        writer.name("security_hash")
         stringAdapter.toJson(writer, value.securityHash)
-        writer.name("recipientId")
+        writer.name("recipient_id")
         stringAdapter.toJson(writer, value.recipientId)
         writer.endObject()
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 internal class LinkTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<LinkTransferMetadataBody>() {
-    private val options = JsonReader.Options.of("securityHash")
+    private val options = JsonReader.Options.of("security_hash")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun toString() = buildString(46) {
@@ -29,7 +29,7 @@ internal class LinkTransferMetadataBodyJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("securityHash", "securityHash", reader)
+                        ?: throw Util.unexpectedNull("securityHash", "security_hash", reader)
                     securityHash = value
                 }
             }
@@ -37,7 +37,7 @@ internal class LinkTransferMetadataBodyJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return LinkTransferMetadataBody(
-            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "securityHash", reader),
+            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "security_hash", reader),
         )
     }
 
@@ -46,7 +46,7 @@ internal class LinkTransferMetadataBodyJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("securityHash")
+        writer.name("security_hash")
         stringAdapter.toJson(writer, value.securityHash)
         writer.endObject()
     }

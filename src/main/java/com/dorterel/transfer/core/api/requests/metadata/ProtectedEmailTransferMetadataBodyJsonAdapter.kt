@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 
 internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProtectedEmailTransferMetadataBody>() {
-    private val options = JsonReader.Options.of("securityHash", "recipientId", "password")
+    private val options = JsonReader.Options.of("security_hash", "recipient_id", "password")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "securityHash")
 
     override fun toString() = buildString(56) {
@@ -31,13 +31,13 @@ internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("securityHash", "securityHash", reader)
+                        ?: throw Util.unexpectedNull("securityHash", "security_hash", reader)
                     securityHash = value
                 }
 
                 1 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.unexpectedNull("recipientId", "recipientId", reader)
+                        ?: throw Util.unexpectedNull("recipientId", "recipient_id", reader)
                     recipientId = value
                 }
 
@@ -51,8 +51,8 @@ internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return ProtectedEmailTransferMetadataBody(
-            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "securityHash", reader),
-            recipientId = recipientId ?: throw Util.missingProperty("recipientId", "recipientId", reader),
+            securityHash = securityHash ?: throw Util.missingProperty("securityHash", "security_hash", reader),
+            recipientId = recipientId ?: throw Util.missingProperty("recipientId", "recipient_id", reader),
             password = password ?: throw Util.missingProperty("password", "password", reader),
         )
     }
@@ -62,9 +62,9 @@ internal class ProtectedEmailTransferMetadataBodyJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("securityHash")
+        writer.name("security_hash")
         stringAdapter.toJson(writer, value.securityHash)
-        writer.name("recipientId")
+        writer.name("recipient_id")
         stringAdapter.toJson(writer, value.recipientId)
         writer.name("password")
         stringAdapter.toJson(writer, value.password)

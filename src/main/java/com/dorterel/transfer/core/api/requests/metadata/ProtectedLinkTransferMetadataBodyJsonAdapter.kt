@@ -10,7 +10,7 @@ class ProtectedLinkTransferMetadataBodyJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ProtectedLinkTransferMetadataBody>() {
     private val options: JsonReader.Options =
-        JsonReader.Options.of("securityHash", "password")
+        JsonReader.Options.of("security_hash", "password")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
@@ -34,7 +34,7 @@ class ProtectedLinkTransferMetadataBodyJsonAdapter(
                         stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull(
                                 "securityHash",
-                                "securityHash",
+                                "security_hash",
                                 reader,
                             )
                 1 ->
@@ -51,7 +51,7 @@ class ProtectedLinkTransferMetadataBodyJsonAdapter(
         return ProtectedLinkTransferMetadataBody(
             securityHash = securityHash ?: throw Util.missingProperty(
                 "securityHash",
-                "securityHash",
+                "security_hash",
                 reader,
             ),
             password = password ?: throw Util.missingProperty("password", "password", reader),
@@ -63,7 +63,7 @@ class ProtectedLinkTransferMetadataBodyJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("securityHash")
+        writer.name("security_hash")
         stringAdapter.toJson(writer, value_.securityHash)
         writer.name("password")
         stringAdapter.toJson(writer, value_.password)
