@@ -21,8 +21,8 @@ public final class CallContinuation extends ContinuationImpl {
         this.result = $result;
         // Sign bit marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Goes through the static loadUser entry and passes this continuation, so the call resumes
+        // Goes through the companion's loadUser entry and passes this continuation, so the call resumes
         // at label.
-        return AccountViewModel.loadUser(this.source, this);
+        return AccountViewModel.Companion.loadUser(this.source, this);
     }
 }

@@ -10,13 +10,13 @@ import app.session.ScreenViewTracker;
  */
 public final class PortalViewModel extends ViewModel {
 
-    public final EventPoster uploadState;
+    public final EventPoster eventPoster;
 
-    public final ScreenViewTracker progressFlow;
+    public final ScreenViewTracker screenViewTracker;
 
-    public PortalViewModel(EventPoster uploadState, ScreenViewTracker progressFlow) {
-        this.uploadState = uploadState;
-        this.progressFlow = progressFlow;
+    public PortalViewModel(EventPoster eventPoster, ScreenViewTracker screenViewTracker) {
+        this.eventPoster = eventPoster;
+        this.screenViewTracker = screenViewTracker;
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import results.QueryRequest;
 
 /**
- * Keeps the suspended state of ResultCollector.handleResult, including the pending request.
+ * Keeps the suspended state of ResultCollector.emit, including the pending request.
  */
 public final class QueryContinuation extends ContinuationImpl {
     public ResultCollector owner;
@@ -25,7 +25,7 @@ public final class QueryContinuation extends ContinuationImpl {
         this.result = $result;
         // Sign bit marks the state machine as resumed.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters handleResult with a null argument; the stored label selects the resume point.
-        return this.source.handleResult(null, this);
+        // Re-enters emit with a null argument; the stored label selects the resume point.
+        return this.source.emit(null, this);
     }
 }

@@ -26,7 +26,7 @@ public final class SyncService {
     public final AtomicLong bytesSynced;
     public final ExecutorService executor;
 
-    public SyncService(TransferSender sender, ResourceStore settings, TransferStore transferStore, ResourceStore fileStore, List pathList, long connectTimeout, long readTimeout, long retryDelay, long maxRetries) {
+    public SyncService(TransferSender sender, SyncSettings settings, TransferStore transferStore, ResourceStore fileStore, List pathList, long connectTimeout, long readTimeout, long retryDelay, long maxRetries) {
         this.sender = sender;
         this.settings = settings;
         this.transferStore = transferStore;

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SnowplowAnalytics(
     context: Context,
     val appConfig: AnalyticsConfig,
-    private val scope: CoroutineScope,
+    @JvmField internal val scope: CoroutineScope,
 ) : AnalyticsTracker {
 
     lateinit var tracker: vh.r_2

@@ -5,10 +5,9 @@ import androidx.activity.o_2;
 import functions.Function0Ref;
 
 import androidx.compose.runtime.MutableState;
-import runtime.StateRef;
 
 public final class BackCallback extends o_2 {
-    public final StateRef enabledState;
+    public final MutableState enabledState;
 
     public BackCallback(MutableState enabledState, boolean enabled) {
         super(enabled);

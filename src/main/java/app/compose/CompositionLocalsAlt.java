@@ -3,5 +3,5 @@ package app.compose;
 import runtime.ScopeHolder;
 
 public abstract class CompositionLocalsAlt {
-    public static final ScopeHolder localValue = com.bumptech.glide.e_2.z(DefaultProviders.PROVIDER_1);
+    public static final ScopeHolder localValue = com.bumptech.glide.e_2.z(DefaultProviders.Companion.getNOTHING());
 }

@@ -27,6 +27,6 @@ public final class WriteContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         TransferDownloader transferDownloader = this.downloader;
-        return transferDownloader.writeToFile(null, null, null, this);
+        return transferDownloader.downloadToFile(null, null, null, this);
     }
 }

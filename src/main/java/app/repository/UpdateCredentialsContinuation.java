@@ -22,6 +22,6 @@ public final class UpdateCredentialsContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object value) throws RequestException, ResponseException {
         this.result = value;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.updateCredentials(null, null, null, null, this);
+        return this.owner.fetchPreviews(null, null, null, null, this);
     }
 }

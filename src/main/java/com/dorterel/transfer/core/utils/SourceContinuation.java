@@ -18,6 +18,6 @@ public final class SourceContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetch(this);
+        return this.owner.clearSession(this);
     }
 }
